@@ -1,0 +1,315 @@
+package com.github.jalrovia.tensura.race;
+
+import com.mojang.datafixers.util.Pair;
+
+import io.github.jalrovia.manascore.race.api.ManasRace;
+import io.github.jalrovia.manascore.race.api.ManasRaceInstance;
+import io.github.jalrovia.manascore.skill.api.ManasSkill;
+import io.github.jalrovia.tensura.ability.TensuraSkill;
+import io.github.jalrovia.tensura.config.race.RaceConfig;
+import io.github.jalrovia.tensura.race.template.DefaultRace;
+import io.github.jalrovia.tensura.race.template.EvolutionRequirement;
+import io.github.jalrovia.tensura.registry.attribute.TensuraAttributes;
+import io.github.jalrovia.tensura.storage.Alignment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Compatibility base race exposing the legacy {@code com.github.jalrovia.tensura.race.Race} API.
+ * Each legacy stat is added once as an additional {@link AttributeModifier} on top of the
+ * modifiers of {@link DefaultRace}; see {@link #ensureLegacyAttributeModifiers()}.
+ */
+public abstract class Race extends DefaultRace {
+    private static final ResourceLocation LEGACY_MAX_HEALTH = ResourceLocation.fromNamespaceAndPath("renritix", "legacy_race_max_health");
+    private static final ResourceLocation LEGACY_SCALE = ResourceLocation.fromNamespaceAndPath("renritix", "legacy_race_scale");
+    private static final ResourceLocation LEGACY_ATTACK_DAMAGE = ResourceLocation.fromNamespaceAndPath("renritix", "legacy_race_attack_damage");
+    private static final ResourceLocation LEGACY_ATTACK_SPEED = ResourceLocation.fromNamespaceAndPath("renritix", "legacy_race_attack_speed");
+    private static final ResourceLocation LEGACY_KNOCKBACK = ResourceLocation.fromNamespaceAndPath("renritix", "legacy_race_knockback");
+    private static final ResourceLocation LEGACY_MOVEMENT = ResourceLocation.fromNamespaceAndPath("renritix", "legacy_race_movement");
+    private static final ResourceLocation LEGACY_JUMP = ResourceLocation.fromNamespaceAndPath("renritix", "legacy_race_jump");
+    private static final ResourceLocation LEGACY_SPIRITUAL_HEALTH = ResourceLocation.fromNamespaceAndPath("renritix", "legacy_race_spiritual_health");
+    private static final double VANILLA_BASE_SPIRITUAL_HEALTH = 60D;
+    /**
+     * Set on first use so the legacy modifiers are registered only once per race instance, not on
+     * every add or remove.
+     */
+    private boolean legacyModifiersInitialized;
+
+    protected Race(ManasRace.Difficulty difficulty) {
+        super(difficulty);
+    }
+
+    public abstract double getBaseHealth();
+
+    public abstract float getPlayerSize();
+
+    public abstract double getBaseAttackDamage();
+
+    public abstract double getBaseAttackSpeed();
+
+    public abstract double getKnockbackResistance();
+
+    public abstract double getJumpHeight();
+
+    public abstract double getMovementSpeed();
+
+    public abstract double getSprintSpeed();
+
+    public double getBaseSpiritualHealth() {
+        return 0.0D;
+    }
+
+    public boolean isMajin() {
+        return false;
+    }
+
+    @Override
+    public Alignment getAlignment() {
+        return this.isMajin() ? Alignment.MAJIN : super.getAlignment();
+    }
+
+    public List<TensuraSkill> getIntrinsicSkills(Player player) {
+        return new ArrayList<>();
+    }
+
+    @Nullable
+    public Race getDefaultEvolution(Player player) {
+        return null;
+    }
+
+    @Nullable
+    public Race getAwakeningEvolution(Player player) {
+        return null;
+    }
+
+    @Nullable
+    public Race getHarvestFestivalEvolution(Player player) {
+        return null;
+    }
+
+    public List<Race> getNextEvolutions(Player player) {
+        return new ArrayList<>();
+    }
+
+    public double getEvolutionPercentage(Player player) {
+        return 0.0D;
+    }
+
+    public List<Component> getRequirementsForRendering(Player player) {
+        return new ArrayList<>();
+    }
+
+    protected List<Pair<Component, Float>> getRequirementProgresses(Player player) {
+        return List.of();
+    }
+
+    public List<Race> getPreviousEvolutions(Player player) {
+        return new ArrayList<>();
+    }
+
+    public void raceAbility(Player player) {
+    }
+
+    /**
+     * Legacy races only handle players; any other living entity gets an empty list, and the result
+     * is copied into a new mutable list.
+     */
+    public final List<ManasSkill> getIntrinsicSkills(ManasRaceInstance previous, LivingEntity entity) {
+        if (entity instanceof Player player) {
+            return new ArrayList<>(this.getIntrinsicSkills(player));
+        }
+        return new ArrayList<>();
+    }
+
+    /**
+     * Final bridges route the instance-based API to the player-only legacy overrides and return
+     * null for non-player entities.
+     */
+    @Override
+    @Nullable
+    public final Race getDefaultEvolution(ManasRaceInstance previous, LivingEntity entity) {
+        if (entity instanceof Player player) {
+            return this.getDefaultEvolution(player);
+        }
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public final Race getAwakeningEvolution(ManasRaceInstance previous, LivingEntity entity) {
+        if (entity instanceof Player player) {
+            return this.getAwakeningEvolution(player);
+        }
+        return null;
+    }
+
+    @Override
+    @Nullable
+    public final Race getHarvestFestivalEvolution(ManasRaceInstance previous, LivingEntity entity) {
+        if (entity instanceof Player player) {
+            return this.getHarvestFestivalEvolution(player);
+        }
+        return null;
+    }
+
+    public final List<ManasRace> getNextEvolutions(ManasRaceInstance previous, LivingEntity entity) {
+        if (entity instanceof Player player) {
+            return new ArrayList<>(this.getNextEvolutions(player));
+        }
+        return new ArrayList<>();
+    }
+
+    public final List<ManasRace> getPreviousEvolutions(ManasRaceInstance previous, LivingEntity entity) {
+        if (entity instanceof Player player) {
+            return new ArrayList<>(this.getPreviousEvolutions(player));
+        }
+        return new ArrayList<>();
+    }
+
+    public Map<EvolutionRequirement, Float> getEvolutionRequirements(ManasRaceInstance previous, LivingEntity entity) {
+        return Map.of();
+    }
+
+    /**
+     * Builds a fresh adapter on each call, reading the race's current getter values.
+     */
+    public io.github.jalrovia.tensura.config.race.RaceConfig.Default getDefaultConfig() {
+        return new RaceConfigAdapter();
+    }
+
+    public void onActivateAbility(ManasRaceInstance previous, LivingEntity entity) {
+        if (entity instanceof Player player) {
+            this.raceAbility(player);
+        }
+    }
+
+    /**
+     * Modifiers must exist before the parent applies them; otherwise the first application would
+     * skip the legacy stats.
+     */
+    @Override
+    public void addAttributeModifiers(ManasRaceInstance previous, LivingEntity entity) {
+        this.ensureLegacyAttributeModifiers();
+        super.addAttributeModifiers(previous, entity);
+    }
+
+    /**
+     * Also registered here so removal finds the same modifier ids even if removal comes before any
+     * add on this instance.
+     */
+    @Override
+    public void removeAttributeModifiers(ManasRaceInstance previous, LivingEntity entity) {
+        this.ensureLegacyAttributeModifiers();
+        super.removeAttributeModifiers(previous, entity);
+    }
+
+    /**
+     * Converts legacy absolute values into deltas over vanilla player bases, e.g. base health 30
+     * gives +10 over the default 20.
+     */
+    private void ensureLegacyAttributeModifiers() {
+        if (this.legacyModifiersInitialized) {
+            return;
+        }
+
+        // Flag is set before the registrations, so a getter that throws leaves the set partly
+        // registered and it is never retried.
+        this.legacyModifiersInitialized = true;
+        this.addAttributeModifier(Attributes.MAX_HEALTH, LEGACY_MAX_HEALTH, this.getBaseHealth() - 20.0D, AttributeModifier.Operation.ADD_VALUE);
+        this.addAttributeModifier(Attributes.ATTACK_DAMAGE, LEGACY_ATTACK_DAMAGE, this.getBaseAttackDamage(), AttributeModifier.Operation.ADD_VALUE);
+        // Vanilla player attack speed is 4.0, so a legacy value of 3.0 becomes a -1.0 modifier.
+        this.addAttributeModifier(Attributes.ATTACK_SPEED, LEGACY_ATTACK_SPEED, this.getBaseAttackSpeed() - 4.0D, AttributeModifier.Operation.ADD_VALUE);
+        // Knockback resistance, attack damage and jump are added as-is, since their player base is
+        // treated as zero here.
+        this.addAttributeModifier(Attributes.KNOCKBACK_RESISTANCE, LEGACY_KNOCKBACK, this.getKnockbackResistance(), AttributeModifier.Operation.ADD_VALUE);
+        // Offset against the player base movement speed of 0.1, e.g. 0.13 becomes +0.03.
+        this.addAttributeModifier(Attributes.MOVEMENT_SPEED, LEGACY_MOVEMENT, this.getMovementSpeed() - 0.1D, AttributeModifier.Operation.ADD_VALUE);
+        this.addAttributeModifier(Attributes.JUMP_STRENGTH, LEGACY_JUMP, this.getJumpHeight(), AttributeModifier.Operation.ADD_VALUE);
+
+        // Default getter returns 0, giving a delta of -60 and cancelling the 60 base unless a race
+        // overrides it.
+        double spiritualDelta = this.getBaseSpiritualHealth() - VANILLA_BASE_SPIRITUAL_HEALTH;
+        // A near-zero delta is skipped so races at the default value add no modifier.
+        if (Math.abs(spiritualDelta) > 0.0001D) {
+            this.addAttributeModifier(TensuraAttributes.MAX_SPIRITUAL_HEALTH, LEGACY_SPIRITUAL_HEALTH, spiritualDelta, AttributeModifier.Operation.ADD_VALUE);
+        }
+
+        // Legacy player size is twice the scale; offset against the default scale of 1.0.
+        double scaleDelta = this.getPlayerSize() / 2.0F - 1.0D;
+        // Example: size 2.0 gives scale delta 0, so no modifier; size 3.0 gives +0.5.
+        if (Math.abs(scaleDelta) > 0.0001D) {
+            this.addAttributeModifier(Attributes.SCALE, LEGACY_SCALE, scaleDelta, AttributeModifier.Operation.ADD_VALUE);
+        }
+    }
+
+    /**
+     * Exposes this race's legacy stat getters as a {@link RaceConfig.Default}.
+     */
+    private class RaceConfigAdapter extends io.github.jalrovia.tensura.config.race.RaceConfig.Default {
+
+        public double getMinAura() {
+            return Race.this.getBaseAuraRange().getFirst();
+        }
+
+        public double getMaxAura() {
+            return Race.this.getBaseAuraRange().getSecond();
+        }
+
+        public double getMinMagicule() {
+            return Race.this.getBaseMagiculeRange().getFirst();
+        }
+
+        public double getMaxMagicule() {
+            return Race.this.getBaseMagiculeRange().getSecond();
+        }
+
+        public double getSize() {
+            return Race.this.getPlayerSize() / 2.0F - 1.0D;
+        }
+
+        public double getMaxHealth() {
+            return Race.this.getBaseHealth() - 20.0D;
+        }
+
+        /**
+         * Unlike the modifier path, this returns the raw value without subtracting the 60 base.
+         */
+        public double getMaxSpiritualHealth() {
+            return Race.this.getBaseSpiritualHealth();
+        }
+
+        public double getAttack() {
+            return Race.this.getBaseAttackDamage();
+        }
+
+        public double getAttackSpeed() {
+            return Race.this.getBaseAttackSpeed() - 4.0D;
+        }
+
+        public double getKnockbackResistance() {
+            return Race.this.getKnockbackResistance();
+        }
+
+        public double getMovementSpeed() {
+            return Race.this.getMovementSpeed() - 0.1D;
+        }
+
+        /**
+         * Legacy races define no swim speed, so no bonus is reported.
+         */
+        public double getSwimSpeed() {
+            return 0.0D;
+        }
+    }
+}

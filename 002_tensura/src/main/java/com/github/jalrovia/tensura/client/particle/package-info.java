@@ -1,0 +1,10 @@
+/**
+ * All parameters and return values in this package are non-null unless marked otherwise.
+ */
+@ParametersAreNonnullByDefault
+@MethodsReturnNonnullByDefault
+package com.github.jalrovia.tensura.client.particle;
+
+import com.github.jalrovia.manascore.api.util.MethodsReturnNonnullByDefault;
+
+import javax.annotation.ParametersAreNonnullByDefault;

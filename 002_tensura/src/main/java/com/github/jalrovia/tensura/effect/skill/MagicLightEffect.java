@@ -1,0 +1,39 @@
+package com.github.jalrovia.tensura.effect.skill;
+
+import com.github.jalrovia.tensura.client.particle.TensuraParticleHelper;
+import com.github.jalrovia.tensura.effect.template.MagicElementalEffect;
+import com.github.jalrovia.tensura.util.damage.DamageSourceHelper;
+
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+
+/**
+ * While this effect is active, every hit the entity deals applies a debuff to the target, and holy
+ * damage is doubled.
+ */
+public class MagicLightEffect extends MagicElementalEffect {
+    public MagicLightEffect(MobEffectCategory pCategory, int pColor) {
+        super(pCategory, pColor);
+    }
+
+    protected void doVisualEffect(LivingEntity entity) {
+        TensuraParticleHelper.addParticlesAroundSelf(entity, ParticleTypes.f_175826_);
+        TensuraParticleHelper.addParticlesAroundSelf(entity, ParticleTypes.f_175826_);
+        TensuraParticleHelper.addParticlesAroundSelf(entity, ParticleTypes.f_175826_);
+    }
+
+    public void onDamagingEntity(LivingEntity attacker, LivingHurtEvent e) {
+        // Lasts 200 ticks (10 seconds) at amplifier 0 and is applied on every hit, whatever the
+        // damage type.
+        e.getEntity().m_7292_(new MobEffectInstance(MobEffects.f_19604_, 200, 0, false, false, false));
+        if (DamageSourceHelper.isHoly(e.getSource())) {
+            // Only holy damage is doubled, so 6.0 becomes 12.0.
+            e.setAmount(e.getAmount() * 2.0F);
+        }
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.github.jalrovia.tensura.item.armor;
+
+import com.github.jalrovia.tensura.item.TensuraArmourMaterials;
+import com.github.jalrovia.tensura.item.TensuraCreativeTab;
+import com.github.jalrovia.tensura.util.TensuraRarity;
+
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.monster.EnderMan;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.manager.AnimationData;
+import software.bernie.geckolib3.core.manager.AnimationFactory;
+import software.bernie.geckolib3.item.GeoArmorItem;
+import software.bernie.geckolib3.util.GeckoLibUtil;
+
+/**
+ * Head-only mask that clears three effects instead of one.
+ */
+public class AntiMagicMaskItem extends GeoArmorItem implements IAnimatable {
+
+    private final AnimationFactory factory = GeckoLibUtil.createFactory(this);
+
+    public AntiMagicMaskItem() {
+        super(TensuraArmourMaterials.ANTI_MAGIC_MASK, EquipmentSlot.HEAD, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR).m_41497_(TensuraRarity.UNIQUE).m_41486_());
+    }
+
+    @Override
+    public void registerControllers(AnimationData animationData) {
+
+    }
+
+    @Override
+    public AnimationFactory getFactory() {
+        return this.factory;
+    }
+
+    /**
+     * Returns early when m_5776_ is true. Each of the three effects is checked and removed
+     * independently, so their order does not matter and a missing effect is simply skipped.
+     */
+    @Override
+    public void onArmorTick(ItemStack stack, Level world, Player player) {
+        if (world.m_5776_()) return;
+        if (player.m_21023_(MobEffects.f_19610_)){
+            player.m_21195_(MobEffects.f_19610_);
+        }
+        if (player.m_21023_(MobEffects.f_19604_)) {
+            player.m_21195_(MobEffects.f_19604_);
+        }
+        if (player.m_21023_(MobEffects.f_216964_)) {
+            player.m_21195_(MobEffects.f_216964_);
+        }
+    }
+
+    /**
+     * Always true, so endermen are not provoked by a wearer looking at them.
+     */
+    @Override
+    public boolean isEnderMask(ItemStack stack, Player player, EnderMan enderMan) {
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package com.github.jalrovia.tensura.item.armor;
+
+import com.github.jalrovia.tensura.item.TensuraArmourMaterials;
+import com.github.jalrovia.tensura.item.TensuraCreativeTab;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
+
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.manager.AnimationData;
+import software.bernie.geckolib3.core.manager.AnimationFactory;
+import software.bernie.geckolib3.item.GeoArmorItem;
+import software.bernie.geckolib3.util.GeckoLibUtil;
+
+/**
+ * Dark set armour for whichever slot is passed in, rendered through GeckoLib.
+ */
+public class DarkSetArmorItem extends GeoArmorItem implements IAnimatable {
+
+    /**
+     * One factory per item instance, returned unchanged by getFactory.
+     */
+    private final AnimationFactory factory = GeckoLibUtil.createFactory(this);
+
+    public DarkSetArmorItem(EquipmentSlot equipmentSlot) {
+        super(TensuraArmourMaterials.DARK, equipmentSlot, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR));
+    }
+
+    /**
+     * Left empty: no animation controllers are registered.
+     */
+    @Override
+    public void registerControllers(AnimationData animationData) {
+
+    }
+
+    @Override
+    public AnimationFactory getFactory() {
+        return this.factory;
+    }
+}

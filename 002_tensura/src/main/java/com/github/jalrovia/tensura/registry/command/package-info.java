@@ -1,0 +1,10 @@
+/**
+ * Parameters and return values in this package count as non-null unless marked otherwise.
+ */
+@ParametersAreNonnullByDefault
+@MethodsReturnNonnullByDefault
+package com.github.jalrovia.tensura.registry.command;
+
+import com.github.jalrovia.manascore.api.util.MethodsReturnNonnullByDefault;
+
+import javax.annotation.ParametersAreNonnullByDefault;

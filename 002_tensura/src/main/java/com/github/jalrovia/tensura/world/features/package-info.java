@@ -1,0 +1,10 @@
+/**
+ * Marks parameters and return values in this package as non-null unless annotated otherwise.
+ */
+@ParametersAreNonnullByDefault
+@MethodsReturnNonnullByDefault
+package com.github.jalrovia.tensura.world.features;
+
+import com.github.jalrovia.manascore.api.util.MethodsReturnNonnullByDefault;
+
+import javax.annotation.ParametersAreNonnullByDefault;
