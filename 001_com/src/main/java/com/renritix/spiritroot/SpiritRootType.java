@@ -219,7 +219,7 @@ public enum SpiritRootType {
             }
         }
         // This is only reached if the loop runs out, which the sum of weights should prevent.
-        return pool.getFirst();
+        return pool.get(0);
     }
 
     public enum Category {
