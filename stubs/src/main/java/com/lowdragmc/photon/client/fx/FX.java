@@ -1,0 +1,5 @@
+// Stand-in for com.lowdragmc.photon.client.fx.FX: the host class this program names (not the real one).
+package com.lowdragmc.photon.client.fx;
+
+public class FX {
+}

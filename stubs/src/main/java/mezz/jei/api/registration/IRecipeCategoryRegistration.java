@@ -1,0 +1,5 @@
+// Stand-in for mezz.jei.api.registration.IRecipeCategoryRegistration: the host class this program names (not the real one).
+package mezz.jei.api.registration;
+
+public class IRecipeCategoryRegistration {
+}

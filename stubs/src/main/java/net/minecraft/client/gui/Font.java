@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.client.gui.Font: the host class this program names (not the real one).
+package net.minecraft.client.gui;
+
+public class Font {
+}

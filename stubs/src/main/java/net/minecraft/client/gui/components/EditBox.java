@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.client.gui.components.EditBox: the host class this program names (not the real one).
+package net.minecraft.client.gui.components;
+
+public class EditBox {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.client.model.geom.builders.CubeDeformation: the host class this program names (not the real one).
+package net.minecraft.client.model.geom.builders;
+
+public class CubeDeformation {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.client.particle.HugeExplosionParticle: the host class this program names (not the real one).
+package net.minecraft.client.particle;
+
+public class HugeExplosionParticle {
+}

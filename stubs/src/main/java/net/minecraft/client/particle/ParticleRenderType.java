@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.client.particle.ParticleRenderType: the host class this program names (not the real one).
+package net.minecraft.client.particle;
+
+public class ParticleRenderType {
+}

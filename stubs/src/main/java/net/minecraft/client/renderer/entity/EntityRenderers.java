@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.client.renderer.entity.EntityRenderers: the host class this program names (not the real one).
+package net.minecraft.client.renderer.entity;
+
+public class EntityRenderers {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.core.BlockPos: the host class this program names (not the real one).
+package net.minecraft.core;
+
+public class BlockPos {
+}

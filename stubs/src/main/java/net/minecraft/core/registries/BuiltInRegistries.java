@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.core.registries.BuiltInRegistries: the host class this program names (not the real one).
+package net.minecraft.core.registries;
+
+public class BuiltInRegistries {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.data.DataGenerator: the host class this program names (not the real one).
+package net.minecraft.data;
+
+public class DataGenerator {
+}

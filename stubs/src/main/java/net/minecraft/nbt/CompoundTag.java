@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.nbt.CompoundTag: the host class this program names (not the real one).
+package net.minecraft.nbt;
+
+public class CompoundTag {
+}

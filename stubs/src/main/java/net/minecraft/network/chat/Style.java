@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.network.chat.Style: the host class this program names (not the real one).
+package net.minecraft.network.chat;
+
+public class Style {
+}

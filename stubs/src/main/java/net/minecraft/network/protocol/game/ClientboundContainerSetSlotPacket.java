@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket: the host class this program names (not the real one).
+package net.minecraft.network.protocol.game;
+
+public class ClientboundContainerSetSlotPacket {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.network.syncher.EntityDataAccessor: the host class this program names (not the real one).
+package net.minecraft.network.syncher;
+
+public class EntityDataAccessor<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.sounds.SoundEvent: the host class this program names (not the real one).
+package net.minecraft.sounds;
+
+public class SoundEvent {
+}

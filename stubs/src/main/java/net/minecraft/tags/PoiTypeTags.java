@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.tags.PoiTypeTags: the host class this program names (not the real one).
+package net.minecraft.tags;
+
+public class PoiTypeTags {
+}

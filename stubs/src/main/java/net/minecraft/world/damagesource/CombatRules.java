@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.damagesource.CombatRules: the host class this program names (not the real one).
+package net.minecraft.world.damagesource;
+
+public class CombatRules {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.effect.MobEffectCategory: the host class this program names (not the real one).
+package net.minecraft.world.effect;
+
+public class MobEffectCategory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.entity.LivingEntity: the host class this program names (not the real one).
+package net.minecraft.world.entity;
+
+public class LivingEntity {
+}

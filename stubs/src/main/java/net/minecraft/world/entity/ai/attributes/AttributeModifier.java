@@ -1,0 +1,7 @@
+// Stand-in for net.minecraft.world.entity.ai.attributes.AttributeModifier: the host class this program names (not the real one).
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeModifier {
+    public static class Operation {
+    }
+}

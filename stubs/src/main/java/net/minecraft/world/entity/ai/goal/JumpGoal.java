@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.entity.ai.goal.JumpGoal: the host class this program names (not the real one).
+package net.minecraft.world.entity.ai.goal;
+
+public class JumpGoal {
+}

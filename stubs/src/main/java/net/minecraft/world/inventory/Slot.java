@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.inventory.Slot: the host class this program names (not the real one).
+package net.minecraft.world.inventory;
+
+public class Slot {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.item.crafting.RecipeHolder: the host class this program names (not the real one).
+package net.minecraft.world.item.crafting;
+
+public class RecipeHolder<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.item.enchantment.EnchantmentCategory: the host class this program names (not the real one).
+package net.minecraft.world.item.enchantment;
+
+public class EnchantmentCategory {
+}

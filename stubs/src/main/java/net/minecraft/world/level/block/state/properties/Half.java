@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.level.block.state.properties.Half: the host class this program names (not the real one).
+package net.minecraft.world.level.block.state.properties;
+
+public class Half {
+}

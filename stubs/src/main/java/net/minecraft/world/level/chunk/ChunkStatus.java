@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.level.chunk.ChunkStatus: the host class this program names (not the real one).
+package net.minecraft.world.level.chunk;
+
+public class ChunkStatus {
+}

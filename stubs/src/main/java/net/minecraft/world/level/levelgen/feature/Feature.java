@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.level.levelgen.feature.Feature: the host class this program names (not the real one).
+package net.minecraft.world.level.levelgen.feature;
+
+public class Feature<T> {
+}

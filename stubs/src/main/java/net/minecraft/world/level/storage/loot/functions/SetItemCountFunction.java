@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.level.storage.loot.functions.SetItemCountFunction: the host class this program names (not the real one).
+package net.minecraft.world.level.storage.loot.functions;
+
+public class SetItemCountFunction {
+}

@@ -1,0 +1,6 @@
+// Stand-in for net.minecraftforge.api.distmarker.OnlyIn: the host class this program names (not the real one).
+package net.minecraftforge.api.distmarker;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface OnlyIn {
+}

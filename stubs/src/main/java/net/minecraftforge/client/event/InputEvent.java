@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.client.event.InputEvent: the host class this program names (not the real one).
+package net.minecraftforge.client.event;
+
+public class InputEvent {
+}

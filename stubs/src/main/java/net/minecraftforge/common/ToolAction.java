@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.common.ToolAction: the host class this program names (not the real one).
+package net.minecraftforge.common;
+
+public class ToolAction {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.common.capabilities.CapabilityToken: the host class this program names (not the real one).
+package net.minecraftforge.common.capabilities;
+
+public class CapabilityToken<T> {
+}

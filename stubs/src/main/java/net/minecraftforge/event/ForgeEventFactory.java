@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.event.ForgeEventFactory: the host class this program names (not the real one).
+package net.minecraftforge.event;
+
+public class ForgeEventFactory {
+}

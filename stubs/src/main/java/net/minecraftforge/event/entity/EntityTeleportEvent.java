@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.event.entity.EntityTeleportEvent: the host class this program names (not the real one).
+package net.minecraftforge.event.entity;
+
+public class EntityTeleportEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.eventbus.api.Event: the host class this program names (not the real one).
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}

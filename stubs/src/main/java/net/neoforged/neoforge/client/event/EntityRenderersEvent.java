@@ -1,0 +1,5 @@
+// Stand-in for net.neoforged.neoforge.client.event.EntityRenderersEvent: the host class this program names (not the real one).
+package net.neoforged.neoforge.client.event;
+
+public class EntityRenderersEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.neoforged.neoforge.event.entity.player.PlayerInteractEvent: the host class this program names (not the real one).
+package net.neoforged.neoforge.event.entity.player;
+
+public class PlayerInteractEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.neoforged.neoforge.event.tick.LevelTickEvent: the host class this program names (not the real one).
+package net.neoforged.neoforge.event.tick;
+
+public class LevelTickEvent {
+}

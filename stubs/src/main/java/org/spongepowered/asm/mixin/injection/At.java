@@ -1,0 +1,6 @@
+// Stand-in for org.spongepowered.asm.mixin.injection.At: the host class this program names (not the real one).
+package org.spongepowered.asm.mixin.injection;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface At {
+}

@@ -1,0 +1,5 @@
+// Stand-in for software.bernie.geckolib3.renderers.geo.GeoLayerRenderer: the host class this program names (not the real one).
+package software.bernie.geckolib3.renderers.geo;
+
+public class GeoLayerRenderer<T> {
+}

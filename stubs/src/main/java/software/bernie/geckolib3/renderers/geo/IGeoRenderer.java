@@ -1,0 +1,5 @@
+// Stand-in for software.bernie.geckolib3.renderers.geo.IGeoRenderer: the host class this program names (not the real one).
+package software.bernie.geckolib3.renderers.geo;
+
+public class IGeoRenderer<T> {
+}
