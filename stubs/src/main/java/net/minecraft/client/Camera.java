@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.Camera: the host class this program names (not the real one).
+// Stand-in for net.minecraft.client.Camera: the view point (no state is needed here).
 package net.minecraft.client;
 
 public class Camera {

@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.network.RegistryFriendlyByteBuf: the host class this program names (not the real one).
+// Stand-in for net.minecraft.network.RegistryFriendlyByteBuf: the FriendlyByteBuf that NeoForge-era stream codecs (recipes, payloads) read and write.
 package net.minecraft.network;
 
-public class RegistryFriendlyByteBuf {
+import io.netty.buffer.ByteBuf;
+
+public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
+    public RegistryFriendlyByteBuf(ByteBuf source) {
+        super(source);
+    }
 }

@@ -1,5 +1,150 @@
-// Stand-in for net.minecraft.server.MinecraftServer: the host class this program names (not the real one).
+// Stand-in for net.minecraft.server.MinecraftServer: a server holding its levels by dimension key, players, scoreboard, game rules, recipes and command dispatcher. No ticking loop; the host calls tickServer.
 package net.minecraft.server;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import net.minecraft.commands.Commands;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+
 public class MinecraftServer {
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final PlayerList playerList = new PlayerList(this);
+    private final ServerScoreboard scoreboard = new ServerScoreboard(this);
+    private final GameRules gameRules = new GameRules();
+    private final RecipeManager recipeManager = new RecipeManager();
+    private Commands commands;
+    private GameType defaultGameType;
+    private int tickCount;
+    private boolean running = true;
+
+    public MinecraftServer() {
+    }
+
+    /** Adds a level under its dimension key; the first one added is the overworld. */
+    public void addLevel(ResourceKey<Level> key, ServerLevel level) {
+        levels.put(key, level);
+    }
+
+    public ServerLevel getLevel(ResourceKey<Level> key) {
+        return levels.get(key);
+    }
+
+    public ServerLevel m_129880_(ResourceKey<Level> key) {
+        return getLevel(key);
+    }
+
+    public ServerLevel overworld() {
+        return levels.isEmpty() ? null : levels.values().iterator().next();
+    }
+
+    public ServerLevel m_129783_() {
+        return overworld();
+    }
+
+    public Iterable<ServerLevel> getAllLevels() {
+        return new ArrayList<>(levels.values());
+    }
+
+    public Iterable<ServerLevel> m_129785_() {
+        return getAllLevels();
+    }
+
+    public Set<ResourceKey<Level>> levelKeys() {
+        return levels.keySet();
+    }
+
+    public PlayerList getPlayerList() {
+        return playerList;
+    }
+
+    public PlayerList m_6846_() {
+        return getPlayerList();
+    }
+
+    public ServerScoreboard getScoreboard() {
+        return scoreboard;
+    }
+
+    public ServerScoreboard m_129896_() {
+        return getScoreboard();
+    }
+
+    public GameRules getGameRules() {
+        return gameRules;
+    }
+
+    public GameRules m_129900_() {
+        return getGameRules();
+    }
+
+    public RecipeManager getRecipeManager() {
+        return recipeManager;
+    }
+
+    public RecipeManager m_129894_() {
+        return getRecipeManager();
+    }
+
+    public Commands getCommands() {
+        return commands;
+    }
+
+    public Commands m_129892_() {
+        return getCommands();
+    }
+
+    public void setCommands(Commands commands) {
+        this.commands = commands;
+    }
+
+    public GameType getDefaultGameType() {
+        return defaultGameType;
+    }
+
+    public GameType m_130008_() {
+        return getDefaultGameType();
+    }
+
+    public void setDefaultGameType(GameType type) {
+        this.defaultGameType = type;
+    }
+
+    public int getTickCount() {
+        return tickCount;
+    }
+
+    public int m_129921_() {
+        return getTickCount();
+    }
+
+    /** One server tick: only the counter moves here. */
+    public void tickServer() {
+        tickCount++;
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void halt(boolean wait) {
+        running = false;
+    }
+
+    public boolean isDedicatedServer() {
+        return true;
+    }
+
+    /** Runs the task now: the stand-in has one thread. */
+    public void execute(Runnable task) {
+        task.run();
+    }
 }

@@ -1,5 +1,24 @@
-// Stand-in for net.minecraft.sounds.SoundSource: the host class this program names (not the real one).
+// Stand-in for net.minecraft.sounds.SoundSource: the volume category a sound plays in.
 package net.minecraft.sounds;
 
-public class SoundSource {
+public enum SoundSource {
+    MASTER("master"),
+    MUSIC("music"),
+    RECORDS("record"),
+    WEATHER("weather"),
+    BLOCKS("block"),
+    HOSTILE("hostile"),
+    NEUTRAL("neutral"),
+    PLAYERS("player"),
+    AMBIENT("ambient"),
+    VOICE("voice");
+
+    private final String name;
+
+    SoundSource(String name) {
+        this.name = name;
+    }
+
+    public String getName() { return m_12676_(); }
+    public String m_12676_() { return name; }
 }

@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.stats.Stats: the host class this program names (not the real one).
+// Stand-in for net.minecraft.stats.Stats: the vanilla stat types the sources use.
 package net.minecraft.stats;
 
+import net.minecraft.world.item.Item;
+
 public class Stats {
+    /** Times an item was used. */
+    public static final StatType<Item> ITEM_USED = new StatType<>("minecraft:used");
+    public static final StatType<Item> f_12982_ = ITEM_USED;
 }

@@ -1,5 +1,14 @@
-// Stand-in for net.minecraft.tags.PaintingVariantTags: the host class this program names (not the real one).
+// Stand-in for net.minecraft.tags.PaintingVariantTags: the painting-variant tag key the sources name.
+// Member type is Object: no PaintingVariant class is named by the sources (their variant registry class is missing).
 package net.minecraft.tags;
 
-public class PaintingVariantTags {
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public final class PaintingVariantTags {
+    public static final ResourceKey<Registry<Object>> REGISTRY = ResourceKey.createRegistryKey(new ResourceLocation("minecraft", "painting_variant"));
+    public static final TagKey<Object> f_215870_ = TagKey.create(REGISTRY, new ResourceLocation("minecraft", "placeable"));
+
+    private PaintingVariantTags() {}
 }

@@ -1,5 +1,7 @@
-// Stand-in for net.minecraft.world.InteractionHand: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.InteractionHand: which hand an action uses.
 package net.minecraft.world;
 
-public class InteractionHand {
+public enum InteractionHand {
+    MAIN_HAND,
+    OFF_HAND
 }

@@ -1,5 +1,9 @@
-// Stand-in for net.minecraftforge.common.MinecraftForge: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.common.MinecraftForge: holds the Forge game event bus.
 package net.minecraftforge.common;
 
+import net.minecraftforge.eventbus.api.BusBuilder;
+import net.minecraftforge.eventbus.api.IEventBus;
+
 public class MinecraftForge {
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
 }

@@ -1,5 +1,29 @@
-// Stand-in for net.minecraftforge.common.ToolAction: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.common.ToolAction: a named action a tool can perform (one instance per name).
 package net.minecraftforge.common;
 
-public class ToolAction {
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ToolAction {
+    private static final Map<String, ToolAction> ACTIONS = new ConcurrentHashMap<>();
+
+    private final String name;
+
+    private ToolAction(String name) {
+        this.name = name;
+    }
+
+    /** The action with this name, made on first request; the same instance afterwards. */
+    public static ToolAction get(String name) {
+        return ACTIONS.computeIfAbsent(name, ToolAction::new);
+    }
+
+    public String name() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return "ToolAction[" + name + "]";
+    }
 }

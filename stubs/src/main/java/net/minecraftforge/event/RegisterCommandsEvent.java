@@ -1,5 +1,18 @@
-// Stand-in for net.minecraftforge.event.RegisterCommandsEvent: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.event.RegisterCommandsEvent: posted when the server builds its commands; holds the dispatcher mods register into.
 package net.minecraftforge.event;
 
-public class RegisterCommandsEvent {
+import com.mojang.brigadier.CommandDispatcher;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCommandsEvent extends Event {
+    private final CommandDispatcher<CommandSourceStack> dispatcher;
+
+    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    public CommandDispatcher<CommandSourceStack> getDispatcher() {
+        return dispatcher;
+    }
 }

@@ -1,5 +1,37 @@
-// Stand-in for net.minecraftforge.registries.RegistryBuilder: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.registries.RegistryBuilder: settings for a new Forge registry (all accepted and ignored; the registry lives in the shared store).
 package net.minecraftforge.registries;
 
-public class RegistryBuilder {
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistryBuilder<T> {
+    private ResourceLocation name;
+
+    public RegistryBuilder<T> setName(ResourceLocation name) {
+        this.name = name;
+        return this;
+    }
+
+    public ResourceLocation getName() {
+        return name;
+    }
+
+    public RegistryBuilder<T> setMaxID(int max) {
+        return this;
+    }
+
+    public RegistryBuilder<T> setDefaultKey(ResourceLocation key) {
+        return this;
+    }
+
+    public RegistryBuilder<T> disableSaving() {
+        return this;
+    }
+
+    public RegistryBuilder<T> disableSync() {
+        return this;
+    }
+
+    public RegistryBuilder<T> hasTags() {
+        return this;
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for dev.emi.emi.api.EmiPlugin: the host class this program names (not the real one).
+// Stand-in for dev.emi.emi.api.EmiPlugin: an EMI plugin; the loader hands it a registry that keeps what it registers.
 package dev.emi.emi.api;
 
 public interface EmiPlugin {
+    void register(EmiRegistry registry);
 }

@@ -1,5 +1,5 @@
-// Stand-in for dev.kosmx.playerAnim.api.IPlayable: the host class this program names (not the real one).
+// Stand-in for dev.kosmx.playerAnim.api.IPlayable (playerAnimator): an animation that can be played on a player.
 package dev.kosmx.playerAnim.api;
 
-public class IPlayable {
+public interface IPlayable {
 }

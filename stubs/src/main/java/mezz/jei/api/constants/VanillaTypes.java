@@ -1,5 +1,12 @@
-// Stand-in for mezz.jei.api.constants.VanillaTypes: the host class this program names (not the real one).
+// Stand-in for mezz.jei.api.constants.VanillaTypes: the ingredient types JEI knows for vanilla (item stacks).
 package mezz.jei.api.constants;
 
-public class VanillaTypes {
+import mezz.jei.api.ingredients.IIngredientType;
+import net.minecraft.world.item.ItemStack;
+
+public final class VanillaTypes {
+    public static final IIngredientType<ItemStack> ITEM_STACK = () -> ItemStack.class;
+
+    private VanillaTypes() {
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for mezz.jei.api.helpers.IJeiHelpers: the host class this program names (not the real one).
+// Stand-in for mezz.jei.api.helpers.IJeiHelpers: the helpers JEI hands plugins.
 package mezz.jei.api.helpers;
 
-public class IJeiHelpers {
+public interface IJeiHelpers {
+    IGuiHelper getGuiHelper();
 }

@@ -1,5 +1,5 @@
-// Stand-in for mezz.jei.api.recipe.IFocusGroup: the host class this program names (not the real one).
+// Stand-in for mezz.jei.api.recipe.IFocusGroup: what the viewer is looking up (nothing read here).
 package mezz.jei.api.recipe;
 
-public class IFocusGroup {
+public interface IFocusGroup {
 }

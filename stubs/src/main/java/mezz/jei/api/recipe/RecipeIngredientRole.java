@@ -1,5 +1,9 @@
-// Stand-in for mezz.jei.api.recipe.RecipeIngredientRole: the host class this program names (not the real one).
+// Stand-in for mezz.jei.api.recipe.RecipeIngredientRole: the part an ingredient slot plays in a recipe.
 package mezz.jei.api.recipe;
 
-public class RecipeIngredientRole {
+public enum RecipeIngredientRole {
+    INPUT,
+    OUTPUT,
+    CATALYST,
+    RENDER_ONLY
 }

@@ -1,5 +1,9 @@
-// Stand-in for mezz.jei.api.registration.IRecipeCatalystRegistration: the host class this program names (not the real one).
+// Stand-in for mezz.jei.api.registration.IRecipeCatalystRegistration: takes the catalysts (workstations) a plugin ties to recipe types.
 package mezz.jei.api.registration;
 
-public class IRecipeCatalystRegistration {
+import mezz.jei.api.recipe.RecipeType;
+import net.minecraft.world.item.ItemStack;
+
+public interface IRecipeCatalystRegistration {
+    void addRecipeCatalyst(ItemStack ingredient, RecipeType<?>... recipeTypes);
 }

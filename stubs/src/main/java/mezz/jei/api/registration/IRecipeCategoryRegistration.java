@@ -1,5 +1,11 @@
-// Stand-in for mezz.jei.api.registration.IRecipeCategoryRegistration: the host class this program names (not the real one).
+// Stand-in for mezz.jei.api.registration.IRecipeCategoryRegistration: takes the recipe categories a plugin registers.
 package mezz.jei.api.registration;
 
-public class IRecipeCategoryRegistration {
+import mezz.jei.api.helpers.IJeiHelpers;
+import mezz.jei.api.recipe.category.IRecipeCategory;
+
+public interface IRecipeCategoryRegistration {
+    void addRecipeCategories(IRecipeCategory<?>... recipeCategories);
+
+    IJeiHelpers getJeiHelpers();
 }

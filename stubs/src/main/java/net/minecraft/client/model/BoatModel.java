@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.client.model.BoatModel: the host class this program names (not the real one).
+// Stand-in for net.minecraft.client.model.BoatModel: a boat model (with or without a chest).
 package net.minecraft.client.model;
 
-public class BoatModel {
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.vehicle.Boat;
+
+public class BoatModel extends EntityModel<Boat> {
+    public BoatModel(ModelPart root, boolean chestBoat) {
+    }
 }

@@ -1,5 +1,7 @@
-// Stand-in for net.minecraft.client.multiplayer.ClientLevel: the host class this program names (not the real one).
+// Stand-in for net.minecraft.client.multiplayer.ClientLevel: a client-side Level (entities and blocks as the base Level keeps them).
 package net.minecraft.client.multiplayer;
 
-public class ClientLevel {
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
 }

@@ -1,5 +1,13 @@
-// Stand-in for net.minecraft.client.particle.SpriteSet: the host class this program names (not the real one).
+// Stand-in for net.minecraft.client.particle.SpriteSet: the sprites of a particle type, picked by age or at random.
 package net.minecraft.client.particle;
 
-public class SpriteSet {
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.util.RandomSource;
+
+public interface SpriteSet {
+    /** get(age, lifetime) */
+    TextureAtlasSprite m_5819_(int age, int lifetime);
+
+    /** get(random) */
+    TextureAtlasSprite m_213979_(RandomSource random);
 }

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.renderer.LightTexture: the host class this program names (not the real one).
+// Stand-in for net.minecraft.client.renderer.LightTexture: the light-map texture (nothing is lit here).
 package net.minecraft.client.renderer;
 
 public class LightTexture {

@@ -1,5 +1,9 @@
-// Stand-in for net.minecraft.commands.synchronization.ArgumentTypeInfo: the host class this program names (not the real one).
+// Stand-in for net.minecraft.commands.synchronization.ArgumentTypeInfo: describes an argument type for registration (the network template part is not needed here).
 package net.minecraft.commands.synchronization;
 
-public class ArgumentTypeInfo<T, U> {
+import com.mojang.brigadier.arguments.ArgumentType;
+
+public interface ArgumentTypeInfo<A extends ArgumentType<?>, T> {
+    /** A fresh argument instance of this type. */
+    A create();
 }

@@ -1,5 +1,20 @@
-// Stand-in for net.minecraft.core.particles.BlockParticleOption: the host class this program names (not the real one).
+// Stand-in for net.minecraft.core.particles.BlockParticleOption: a particle showing a block state.
 package net.minecraft.core.particles;
 
-public class BlockParticleOption {
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockParticleOption implements ParticleOptions {
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+        this.type = type;
+        this.state = state;
+    }
+
+    @Override
+    public ParticleType<BlockParticleOption> getType() { return type; }
+
+    public BlockState getState() { return m_123646_(); }
+    public BlockState m_123646_() { return state; }
 }

@@ -1,5 +1,15 @@
-// Stand-in for net.minecraft.core.particles.SimpleParticleType: the host class this program names (not the real one).
+// Stand-in for net.minecraft.core.particles.SimpleParticleType: a particle type with no options (its own options).
 package net.minecraft.core.particles;
 
-public class SimpleParticleType {
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(boolean overrideLimiter) {
+        super(overrideLimiter);
+    }
+
+    SimpleParticleType(boolean overrideLimiter, String id) {
+        super(overrideLimiter, id);
+    }
+
+    @Override
+    public SimpleParticleType getType() { return this; }
 }

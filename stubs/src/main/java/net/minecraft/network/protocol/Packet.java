@@ -1,5 +1,5 @@
-// Stand-in for net.minecraft.network.protocol.Packet: the host class this program names (not the real one).
+// Stand-in for net.minecraft.network.protocol.Packet: a vanilla packet; here only a value object (vanilla packets are not sent anywhere).
 package net.minecraft.network.protocol;
 
-public class Packet<T> {
+public interface Packet<T> {
 }

@@ -1,5 +1,94 @@
-// Stand-in for net.minecraft.server.level.ServerLevel: the host class this program names (not the real one).
+// Stand-in for net.minecraft.server.level.ServerLevel: the server's level: its server, its players, entity look-up by UUID and adding (through Level's entity store), chunk source (tickets and packets do nothing), data storage, structure manager. Particles are not sent (sendParticles returns 0); no map structures are found.
 package net.minecraft.server.level;
 
-public class ServerLevel {
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.ServerScoreboard;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
+    private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+    private final StructureTemplateManager structureManager = new StructureTemplateManager();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(dimension, false);
+        this.setServer(server);
+    }
+
+    /** getEntity(UUID) */
+    @Nullable
+    public Entity m_8791_(UUID uuid) { return this.getEntity(uuid); }
+
+    /** players: the server players in this level. */
+    @Override
+    public List<ServerPlayer> m_6907_() {
+        List<ServerPlayer> out = new ArrayList<>();
+        for (Player p : super.m_6907_()) {
+            if (p instanceof ServerPlayer sp) {
+                out.add(sp);
+            }
+        }
+        return out;
+    }
+
+    public List<ServerPlayer> players() { return m_6907_(); }
+
+    /** addDuringTeleport */
+    public void m_143334_(Entity entity) { this.addFreshEntity(entity); }
+
+    /** addFreshEntityWithPassengers: the entity and everything riding it. */
+    public void m_47205_(Entity entity) {
+        this.addFreshEntity(entity);
+        for (Entity passenger : entity.getPassengers()) {
+            m_47205_(passenger);
+        }
+    }
+
+    /** getChunkSource */
+    public ServerChunkCache m_7726_() { return chunkSource; }
+
+    public ServerChunkCache getChunkSource() { return m_7726_(); }
+
+    /** getDataStorage */
+    public DimensionDataStorage m_8895_() { return dataStorage; }
+
+    public DimensionDataStorage getDataStorage() { return m_8895_(); }
+
+    /** getStructureManager */
+    public StructureTemplateManager m_215082_() { return structureManager; }
+
+    /** getScoreboard: the server's. */
+    @Override
+    public ServerScoreboard getScoreboard() { return m_7654_() == null ? null : m_7654_().getScoreboard(); }
+
+    /** getSharedSpawnPos */
+    public BlockPos m_220360_() { return this.getSharedSpawnPos(); }
+
+    /** sendParticles: no clients here, so none are sent. */
+    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        return 0;
+    }
+
+    public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        return m_8767_(particle, x, y, z, count, dx, dy, dz, speed);
+    }
+
+    /** findNearestMapStructure: no world generation here, so none. */
+    @Nullable
+    public BlockPos m_215011_(TagKey<Structure> structureTag, BlockPos pos, int radius, boolean skipExisting) { return null; }
 }

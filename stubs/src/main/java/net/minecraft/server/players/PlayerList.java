@@ -1,5 +1,55 @@
-// Stand-in for net.minecraft.server.players.PlayerList: the host class this program names (not the real one).
+// Stand-in for net.minecraft.server.players.PlayerList: the server's connected players, in join order.
 package net.minecraft.server.players;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
 public class PlayerList {
+    /** Told to a sender whose chat message was filtered out for every receiver. */
+    public static final Component f_243017_ = Component.translatable("chat.filtered_full");
+
+    private final MinecraftServer server;
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public PlayerList(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    /** Adds the player to the list (no connection here). */
+    public void placeNewPlayer(ServerPlayer player) {
+        if (!players.contains(player)) players.add(player);
+    }
+
+    public void remove(ServerPlayer player) {
+        players.remove(player);
+    }
+
+    public List<ServerPlayer> getPlayers() {
+        return players;
+    }
+
+    public List<ServerPlayer> m_11314_() {
+        return getPlayers();
+    }
+
+    public int getPlayerCount() {
+        return players.size();
+    }
+
+    public ServerPlayer getPlayer(UUID id) {
+        for (ServerPlayer p : players) if (id.equals(p.getUUID())) return p;
+        return null;
+    }
+
+    public ServerPlayer m_11259_(UUID id) {
+        return getPlayer(id);
+    }
 }

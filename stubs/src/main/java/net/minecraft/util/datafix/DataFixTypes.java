@@ -1,5 +1,6 @@
-// Stand-in for net.minecraft.util.datafix.DataFixTypes: the host class this program names (not the real one).
+// Stand-in for net.minecraft.util.datafix.DataFixTypes: kinds of saved data that data fixers upgrade (no upgrading happens here).
 package net.minecraft.util.datafix;
 
-public class DataFixTypes {
+public enum DataFixTypes {
+    LEVEL
 }

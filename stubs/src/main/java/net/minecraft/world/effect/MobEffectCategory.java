@@ -1,5 +1,6 @@
-// Stand-in for net.minecraft.world.effect.MobEffectCategory: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.effect.MobEffectCategory: good, bad or neutral effects.
 package net.minecraft.world.effect;
 
-public class MobEffectCategory {
+public enum MobEffectCategory {
+    BENEFICIAL, HARMFUL, NEUTRAL
 }

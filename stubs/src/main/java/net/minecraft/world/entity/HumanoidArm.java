@@ -1,5 +1,8 @@
-// Stand-in for net.minecraft.world.entity.HumanoidArm: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.HumanoidArm: left or right arm.
 package net.minecraft.world.entity;
 
-public class HumanoidArm<T> {
+public enum HumanoidArm {
+    LEFT, RIGHT;
+
+    public HumanoidArm getOpposite() { return this == LEFT ? RIGHT : LEFT; }
 }

@@ -1,5 +1,521 @@
-// Stand-in for net.minecraft.world.entity.LivingEntity: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.LivingEntity: a living entity's plain state on top of Entity: health (max health from
+// the MAX_HEALTH attribute), absorption, hurt/die (health goes down, hurt cooldown, last attacker, death after 20 ticks),
+// active mob effects (added/merged/ticked/removed, with their attribute modifiers), attributes (AttributeMap from the type's
+// DefaultAttributes supplier), equipment by slot, used item and hand, swing, body/head rotation, movement inputs.
+// Effects: one map keyed by MobEffect; 002 passes the MobEffect (m_21023_, m_21124_, m_21195_), 001 passes a Holder<MobEffect>
+// (hasEffect, getEffect, removeEffect) which is unwrapped to the same key. Attributes: 002 passes the Attribute, 001 a
+// Holder<Attribute> (same instance behind it).
+// Hooks follow Entity's rule (named calls obfuscated, which holds the base behaviour): hurt -> m_6469_, die -> m_6667_,
+// heal -> m_5634_, getMobType -> m_6336_, travel -> m_7023_, aiStep -> m_8107_, ...
+// Fields with two names (yBodyRot/f_20883_, xxa/f_20900_, swinging/f_20911_, ...) are two Java fields; the stand-in writes both.
 package net.minecraft.world.entity;
 
-public class LivingEntity {
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.annotation.Nullable;
+import net.minecraft.core.Holder;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.CombatTracker;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class LivingEntity extends Entity {
+    private final AttributeMap attributes;
+    private final CombatTracker combatTracker = new CombatTracker(this);
+    private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
+    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+
+    private float health;
+    private float absorptionAmount;
+    private float lastHurt;
+    private int arrowCount;
+    @Nullable private LivingEntity lastHurtByMob;
+    private int lastHurtByMobTimestamp;
+    @Nullable private Entity lastHurtMob;
+    private int lastHurtMobTimestamp;
+    @Nullable protected Player lastHurtByPlayer;
+    protected int noActionTime;
+    private float speed;
+    private ItemStack useItem = ItemStack.EMPTY;
+    private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
+    private int useItemRemaining;
+    private boolean fallFlying;
+    private boolean autoSpinAttack;
+    private boolean sleeping;
+    private boolean skipDropExperience;
+
+    public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO;
+    public float f_20883_, f_20884_, f_20885_, f_20886_;
+    public float xxa, yya, zza;
+    public float f_20900_, f_20901_, f_20902_;
+    public boolean jumping;
+    public boolean f_20899_;
+    public float flyingSpeed = 0.02F;
+    public float f_20887_ = 0.02F;
+    public boolean swinging;
+    public boolean f_20911_;
+    public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
+    public int swingTime;
+    public float attackAnim, oAttackAnim;
+    public int hurtTime, hurtDuration;
+    public int f_20916_;
+    public float hurtDir;
+    public float f_20918_;
+    public int deathTime;
+    public int f_20919_;
+    protected boolean dead;
+    protected boolean f_20890_;
+
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+        super(type, level);
+        this.attributes = new AttributeMap(type == null ? createLivingAttributes().build() : DefaultAttributes.getSupplier(type));
+        this.health = getMaxHealth();
+        this.yHeadRot = this.f_20885_ = this.yBodyRot = this.f_20883_ = getYRot();
+    }
+
+    /** The attribute set every living entity has. */
+    public static AttributeSupplier.Builder createLivingAttributes() {
+        return AttributeSupplier.builder()
+                .add(Attributes.f_22276_)
+                .add(Attributes.f_22278_)
+                .add(Attributes.f_22279_)
+                .add(Attributes.f_22284_)
+                .add(Attributes.SCALE)
+                .add(Attributes.JUMP_STRENGTH);
+    }
+    public static AttributeSupplier.Builder m_21183_() { return createLivingAttributes(); }
+
+    // ------------------------------------------------------------------ health
+
+    public float getHealth() { return health; }
+    public float m_21223_() { return getHealth(); }
+    public void setHealth(float value) { m_21153_(value); }
+    public void m_21153_(float value) { this.health = Math.max(0.0F, Math.min(getMaxHealth(), value)); }
+    public float getMaxHealth() { return m_21233_(); }
+    public float m_21233_() { return (float) getAttributeValue(Attributes.f_22276_); }
+
+    public void heal(float amount) { m_5634_(amount); }
+    public void m_5634_(float amount) {
+        float h = getHealth();
+        if (h > 0.0F) setHealth(h + amount);
+    }
+
+    public boolean isDeadOrDying() { return m_21224_(); }
+    public boolean m_21224_() { return getHealth() <= 0.0F; }
+
+    @Override
+    public boolean m_6084_() { return !isRemoved() && getHealth() > 0.0F; }
+
+    public float getAbsorptionAmount() { return m_6103_(); }
+    public float m_6103_() { return absorptionAmount; }
+    public void setAbsorptionAmount(float v) { m_7911_(v); }
+    public void m_7911_(float v) { this.absorptionAmount = Math.max(0.0F, v); }
+
+    public int getArrowCount() { return arrowCount; }
+    public int m_21235_() { return getArrowCount(); }
+    public void setArrowCount(int n) { this.arrowCount = n; }
+    public void m_21321_(int n) { setArrowCount(n); }
+
+    // ------------------------------------------------------------------ damage and death
+
+    /** Takes the hit unless invulnerable, dead, or still in the hurt cooldown with no bigger hit; true if taken. */
+    @Override
+    public boolean m_6469_(DamageSource source, float amount) {
+        if (isInvulnerableTo(source) || isDeadOrDying()) return false;
+        if (source.isFire() && hasEffect(net.minecraft.world.effect.MobEffects.FIRE_RESISTANCE)) return false;
+        boolean fullHit = true;
+        if (invulnerableTime > 10 || f_19802_ > 10) {
+            if (amount <= lastHurt) return false;
+            actuallyHurt(source, amount - lastHurt);
+            lastHurt = amount;
+            fullHit = false;
+        } else {
+            lastHurt = amount;
+            invulnerableTime = f_19802_ = 20;
+            actuallyHurt(source, amount);
+            hurtDuration = 10;
+            hurtTime = f_20916_ = 10;
+        }
+        Entity attacker = source.getEntity();
+        if (attacker instanceof LivingEntity living) setLastHurtByMob(living);
+        if (attacker instanceof Player p) setLastHurtByPlayer(p);
+        if (fullHit) hurtMarked = f_19864_ = true;
+        if (isDeadOrDying()) die(source);
+        return true;
+    }
+
+    /** Absorption first, then health. */
+    protected void actuallyHurt(DamageSource source, float amount) { m_6475_(source, amount); }
+    protected void m_6475_(DamageSource source, float amount) {
+        if (isInvulnerableTo(source)) return;
+        float afterAbsorb = Math.max(amount - getAbsorptionAmount(), 0.0F);
+        setAbsorptionAmount(getAbsorptionAmount() - (amount - afterAbsorb));
+        if (afterAbsorb != 0.0F) {
+            getCombatTracker().recordDamage(source, getHealth(), afterAbsorb);
+            setHealth(getHealth() - afterAbsorb);
+        }
+    }
+
+    public void die(DamageSource source) { m_6667_(source); }
+    public void m_6667_(DamageSource source) {
+        if (isRemoved() || dead) return;
+        Entity killer = source.getEntity();
+        if (killer instanceof LivingEntity living && living != this) living.lastHurtMob = this;
+        dead = f_20890_ = true;
+        setPose(Pose.DYING);
+    }
+
+
+    /** No experience is dropped on death. */
+    public void skipDropExperience() { m_217045_(); }
+    public void m_217045_() { skipDropExperience = true; }
+
+    public CombatTracker getCombatTracker() { return combatTracker; }
+    public CombatTracker m_21231_() { return getCombatTracker(); }
+
+    @Nullable public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
+    @Nullable public LivingEntity m_21188_() { return getLastHurtByMob(); }
+    public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
+    public int m_21213_() { return getLastHurtByMobTimestamp(); }
+    public void setLastHurtByMob(@Nullable LivingEntity mob) { m_6703_(mob); }
+    public void m_6703_(@Nullable LivingEntity mob) {
+        this.lastHurtByMob = mob;
+        this.lastHurtByMobTimestamp = tickCount;
+    }
+    public void setLastHurtByPlayer(@Nullable Player player) { m_6598_(player); }
+    public void m_6598_(@Nullable Player player) {
+        this.lastHurtByPlayer = player;
+        this.lastHurtByMobTimestamp = tickCount;
+    }
+    @Nullable public LivingEntity getLastHurtMob() { return lastHurtMob instanceof LivingEntity l ? l : null; }
+    @Nullable public LivingEntity m_21214_() { return getLastHurtMob(); }
+    public int getLastHurtMobTimestamp() { return lastHurtMobTimestamp; }
+    public int m_21215_() { return getLastHurtMobTimestamp(); }
+    public void setLastHurtMob(Entity entity) { m_21335_(entity); }
+    public void m_21335_(Entity entity) {
+        this.lastHurtMob = entity;
+        this.lastHurtMobTimestamp = tickCount;
+    }
+    public int getNoActionTime() { return noActionTime; }
+    public int m_21216_() { return getNoActionTime(); }
+
+    /** Pushes away from (x, z) with the given strength. */
+    public void knockback(double strength, double x, double z) { m_147240_(strength, x, z); }
+    public void m_147240_(double strength, double x, double z) {
+        strength *= 1.0 - getAttributeValue(Attributes.f_22278_);
+        if (strength <= 0.0) return;
+        hasImpulse = f_19812_ = true;
+        Vec3 v = getDeltaMovement();
+        Vec3 push = new Vec3(x, 0.0, z).normalize().scale(strength);
+        setDeltaMovement(v.x / 2.0 - push.x, onGround() ? Math.min(0.4, v.y / 2.0 + strength) : v.y, v.z / 2.0 - push.z);
+    }
+
+    public MobType getMobType() { return m_6336_(); }
+    public MobType m_6336_() { return MobType.f_21640_; }
+
+    // ------------------------------------------------------------------ ticking
+
+    @Override
+    public void m_6075_() {
+        oAttackAnim = attackAnim;
+        super.m_6075_();
+        if (hurtTime > 0) hurtTime--;
+        f_20916_ = hurtTime;
+        if (invulnerableTime > 0) invulnerableTime--;
+        if (f_19802_ > 0) f_19802_--;
+        f_20884_ = yBodyRotO = yBodyRot;
+        f_20886_ = yHeadRotO = yHeadRot;
+        tickEffects();
+        if (isDeadOrDying()) tickDeath();
+    }
+
+    protected void tickDeath() {
+        deathTime++;
+        f_20919_ = deathTime;
+        if (deathTime >= 20 && !isRemoved()) remove(RemovalReason.KILLED);
+    }
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        aiStep();
+    }
+
+    /** Per-tick movement and AI; the stand-in only applies the motion. */
+    public void aiStep() { m_8107_(); }
+    public void m_8107_() {
+        if (swinging || f_20911_) {
+            swingTime++;
+            if (swingTime >= 6) {
+                swingTime = 0;
+                swinging = f_20911_ = false;
+            }
+        } else {
+            swingTime = 0;
+        }
+        attackAnim = swingTime / 6.0F;
+        travel(new Vec3(xxa, yya, zza));
+    }
+
+    /** Moves by the current motion (no physics: no gravity or friction here). */
+    public void travel(Vec3 input) { m_7023_(input); }
+    public void m_7023_(Vec3 input) { move(MoverType.SELF, getDeltaMovement()); }
+
+    public float getSpeed() { return m_6113_(); }
+    public float m_6113_() { return speed; }
+    public void setSpeed(float speed) { m_7910_(speed); }
+    public void m_7910_(float speed) { this.speed = speed; }
+
+    public void m_21570_(float v) { xxa = f_20900_ = v; }
+    public void m_21567_(float v) { yya = f_20901_ = v; }
+    public void m_21564_(float v) { zza = f_20902_ = v; }
+    public void m_6862_(boolean v) { jumping = f_20899_ = v; }
+
+    @Override public float m_6080_() { return yHeadRot; }
+    @Override public void m_5616_(float v) { yHeadRot = f_20885_ = v; }
+    @Override public void m_5618_(float v) { yBodyRot = f_20883_ = v; }
+
+    @Override public net.minecraft.sounds.SoundSource m_5720_() { return net.minecraft.sounds.SoundSource.NEUTRAL; }
+
+    public boolean m_142582_(Entity other) {
+        return other.level() == level() && other.distanceToSqr(this) < 128.0 * 128.0;
+    }
+
+    /** Eats stack: one item is used up. */
+    public ItemStack eat(Level level, ItemStack stack) { return m_5584_(level, stack); }
+    public ItemStack m_5584_(Level level, ItemStack stack) {
+        stack.shrink(1);
+        return stack;
+    }
+
+    // ------------------------------------------------------------------ effects
+
+    protected void tickEffects() {
+        Iterator<MobEffect> it = activeEffects.keySet().iterator();
+        while (it.hasNext()) {
+            MobEffect effect = it.next();
+            MobEffectInstance instance = activeEffects.get(effect);
+            if (!instance.tick(this, () -> {})) {
+                it.remove();
+                onEffectRemoved(instance);
+            }
+        }
+    }
+
+    public boolean canBeAffected(MobEffectInstance instance) { return m_7301_(instance); }
+    public boolean m_7301_(MobEffectInstance instance) { return true; }
+
+    public boolean addEffect(MobEffectInstance instance) { return addEffect(instance, null); }
+    public boolean m_7292_(MobEffectInstance instance) { return addEffect(instance); }
+
+    /** Adds the effect, or merges it into the one already there (stronger amplifier / longer duration wins). */
+    public boolean addEffect(MobEffectInstance instance, @Nullable Entity source) { return m_147207_(instance, source); }
+    public boolean m_147207_(MobEffectInstance instance, @Nullable Entity source) {
+        if (!canBeAffected(instance)) return false;
+        MobEffectInstance old = activeEffects.get(instance.m_19544_());
+        if (old == null) {
+            activeEffects.put(instance.m_19544_(), instance);
+            onEffectAdded(instance, source);
+            return true;
+        }
+        int oldAmplifier = old.getAmplifier();
+        if (old.update(instance)) {
+            instance.m_19544_().removeAttributeModifiers(this, attributes, oldAmplifier);
+            instance.m_19544_().addAttributeModifiers(this, attributes, old.getAmplifier());
+            return true;
+        }
+        return false;
+    }
+
+
+    protected void onEffectAdded(MobEffectInstance instance, @Nullable Entity source) {
+        instance.m_19544_().addAttributeModifiers(this, attributes, instance.getAmplifier());
+    }
+
+    protected void onEffectRemoved(MobEffectInstance instance) {
+        instance.m_19544_().removeAttributeModifiers(this, attributes, instance.getAmplifier());
+    }
+
+    public boolean hasEffect(MobEffect effect) { return activeEffects.containsKey(effect); }
+    public boolean m_21023_(MobEffect effect) { return hasEffect(effect); }
+    public boolean hasEffect(Holder<MobEffect> effect) { return hasEffect(effect.value()); }
+
+    @Nullable public MobEffectInstance getEffect(MobEffect effect) { return activeEffects.get(effect); }
+    @Nullable public MobEffectInstance m_21124_(MobEffect effect) { return getEffect(effect); }
+    @Nullable public MobEffectInstance getEffect(Holder<MobEffect> effect) { return getEffect(effect.value()); }
+
+    public boolean removeEffect(MobEffect effect) {
+        MobEffectInstance old = activeEffects.remove(effect);
+        if (old == null) return false;
+        onEffectRemoved(old);
+        return true;
+    }
+    public boolean m_21195_(MobEffect effect) { return removeEffect(effect); }
+    public boolean removeEffect(Holder<MobEffect> effect) { return removeEffect(effect.value()); }
+
+    public boolean removeAllEffects() {
+        if (activeEffects.isEmpty()) return false;
+        for (MobEffectInstance i : new ArrayList<>(activeEffects.values())) removeEffect(i.m_19544_());
+        return true;
+    }
+    public boolean m_21219_() { return removeAllEffects(); }
+
+    public Collection<MobEffectInstance> getActiveEffects() { return Collections.unmodifiableCollection(activeEffects.values()); }
+    public Collection<MobEffectInstance> m_21220_() { return getActiveEffects(); }
+    public Map<MobEffect, MobEffectInstance> getActiveEffectsMap() { return activeEffects; }
+    public Map<MobEffect, MobEffectInstance> m_21221_() { return getActiveEffectsMap(); }
+
+    // ------------------------------------------------------------------ attributes
+
+    public AttributeMap getAttributes() { return attributes; }
+    public AttributeMap m_21204_() { return getAttributes(); }
+
+    @Nullable public AttributeInstance getAttribute(Attribute attribute) { return attributes.getInstance(attribute); }
+    @Nullable public AttributeInstance m_21051_(Attribute attribute) { return getAttribute(attribute); }
+    @Nullable public AttributeInstance getAttribute(Holder<Attribute> attribute) { return getAttribute(attribute.value()); }
+
+    public double getAttributeValue(Attribute attribute) { return attributes.getValue(attribute); }
+    public double m_21133_(Attribute attribute) { return getAttributeValue(attribute); }
+    public double getAttributeValue(Holder<Attribute> attribute) { return getAttributeValue(attribute.value()); }
+
+    public double getAttributeBaseValue(Attribute attribute) { return attributes.getBaseValue(attribute); }
+    public double m_21172_(Attribute attribute) { return getAttributeBaseValue(attribute); }
+    public double getAttributeBaseValue(Holder<Attribute> attribute) { return getAttributeBaseValue(attribute.value()); }
+
+    /** The SCALE attribute (1 when absent). */
+    public float getScale() {
+        AttributeInstance i = getAttribute(Attributes.SCALE);
+        return i == null ? 1.0F : (float) i.getValue();
+    }
+
+    // ------------------------------------------------------------------ equipment and hands
+
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return m_6844_(slot); }
+    public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { m_8061_(slot, stack); }
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack == null ? ItemStack.EMPTY : stack); }
+    public Iterable<ItemStack> getArmorSlots() {
+        return java.util.List.of(getItemBySlot(EquipmentSlot.FEET), getItemBySlot(EquipmentSlot.LEGS),
+                getItemBySlot(EquipmentSlot.CHEST), getItemBySlot(EquipmentSlot.HEAD));
+    }
+    public Iterable<ItemStack> m_6168_() { return getArmorSlots(); }
+
+    public ItemStack getItemInHand(InteractionHand hand) { return m_21120_(hand); }
+    public ItemStack m_21120_(InteractionHand hand) {
+        return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+    }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { m_21008_(hand, stack); }
+    public void m_21008_(InteractionHand hand, ItemStack stack) {
+        setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
+    }
+    public ItemStack getMainHandItem() { return m_21205_(); }
+    public ItemStack m_21205_() { return getItemBySlot(EquipmentSlot.MAINHAND); }
+    public ItemStack getOffhandItem() { return m_21206_(); }
+    public ItemStack m_21206_() { return getItemBySlot(EquipmentSlot.OFFHAND); }
+
+    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
+
+    /** Tells watchers an item broke (nothing to tell here). */
+    public void broadcastBreakEvent(EquipmentSlot slot) {}
+    public void m_21166_(EquipmentSlot slot) { broadcastBreakEvent(slot); }
+    public void broadcastBreakEvent(InteractionHand hand) {}
+    public void m_21190_(InteractionHand hand) { broadcastBreakEvent(hand); }
+
+    public void swing(InteractionHand hand) { m_6674_(hand); }
+    public void m_6674_(InteractionHand hand) { swing(hand, false); }
+    public void swing(InteractionHand hand, boolean sendToSwingingEntity) { m_21011_(hand, sendToSwingingEntity); }
+    public void m_21011_(InteractionHand hand, boolean sendToSwingingEntity) {
+        if (!swinging || swingTime < 0) {
+            swingTime = -1;
+            swinging = f_20911_ = true;
+            swingingArm = hand;
+        }
+    }
+
+    public void startUsingItem(InteractionHand hand) { m_6672_(hand); }
+    public void m_6672_(InteractionHand hand) {
+        ItemStack stack = getItemInHand(hand);
+        if (stack.isEmpty() || isUsingItem()) return;
+        useItem = stack;
+        usedItemHand = hand;
+        useItemRemaining = stack.getUseDuration();
+    }
+    public boolean isUsingItem() { return m_6117_(); }
+    public boolean m_6117_() { return !useItem.isEmpty(); }
+    public ItemStack m_21211_() { return useItem; }
+    public InteractionHand m_7655_() { return usedItemHand; }
+    public int getUseItemRemainingTicks() { return useItemRemaining; }
+    public int m_21212_() { return getUseItemRemainingTicks(); }
+    public void stopUsingItem() { m_5810_(); }
+    public void m_5810_() {
+        useItem = ItemStack.EMPTY;
+        useItemRemaining = 0;
+    }
+
+    public boolean m_21255_() { return fallFlying; }
+    public boolean m_21209_() { return autoSpinAttack; }
+
+    public boolean isSleeping() { return m_5803_(); }
+    public boolean m_5803_() { return sleeping; }
+    public void stopSleeping() { m_5796_(); }
+    public void m_5796_() {
+        sleeping = false;
+        if (getPose() == Pose.SLEEPING) setPose(Pose.STANDING);
+    }
+
+    public boolean isBaby() { return m_6162_(); }
+    public boolean m_6162_() { return false; }
+
+    // ------------------------------------------------------------------ save / load
+
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.putFloat("Health", getHealth());
+        tag.putFloat("AbsorptionAmount", getAbsorptionAmount());
+        tag.putShort("HurtTime", (short) hurtTime);
+        tag.putShort("DeathTime", (short) deathTime);
+        tag.put("Attributes", attributes.save());
+        if (!activeEffects.isEmpty()) {
+            ListTag list = new ListTag();
+            for (MobEffectInstance i : activeEffects.values()) list.add(i.save(new CompoundTag()));
+            tag.put("active_effects", list);
+        }
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        setAbsorptionAmount(tag.getFloat("AbsorptionAmount"));
+        if (tag.contains("Attributes")) attributes.load(tag.getList("Attributes", Tag.TAG_COMPOUND));
+        if (tag.contains("active_effects")) {
+            ListTag list = tag.getList("active_effects", Tag.TAG_COMPOUND);
+            for (int n = 0; n < list.size(); n++) {
+                MobEffectInstance i = MobEffectInstance.load(list.getCompound(n));
+                if (i != null) activeEffects.put(i.m_19544_(), i);
+            }
+        }
+        if (tag.contains("Health")) setHealth(tag.getFloat("Health"));
+        hurtTime = f_20916_ = tag.getShort("HurtTime");
+        deathTime = f_20919_ = tag.getShort("DeathTime");
+    }
 }

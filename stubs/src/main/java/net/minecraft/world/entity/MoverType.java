@@ -1,5 +1,6 @@
-// Stand-in for net.minecraft.world.entity.MoverType: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.MoverType: what caused a move() call.
 package net.minecraft.world.entity;
 
-public class MoverType {
+public enum MoverType {
+    SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER
 }

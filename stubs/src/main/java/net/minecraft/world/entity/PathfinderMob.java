@@ -1,5 +1,8 @@
-// Stand-in for net.minecraft.world.entity.PathfinderMob: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.PathfinderMob: a mob that walks to places (the walking is not simulated).
 package net.minecraft.world.entity;
 
-public class PathfinderMob {
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) { super(type, level); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.entity.PlayerRideable: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.PlayerRideable: marks an entity players can ride.
 package net.minecraft.world.entity;
 
 public interface PlayerRideable {

@@ -1,5 +1,5 @@
-// Stand-in for net.minecraft.world.entity.SpawnGroupData: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.SpawnGroupData: data shared by a group spawned together (a marker).
 package net.minecraft.world.entity;
 
-public class SpawnGroupData {
+public interface SpawnGroupData {
 }

@@ -1,5 +1,14 @@
-// Stand-in for net.minecraft.world.inventory.AnvilMenu: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.inventory.AnvilMenu: the anvil menu (no repair logic in the stand-in host).
 package net.minecraft.world.inventory;
 
-public class AnvilMenu {
+import net.minecraft.world.entity.player.Inventory;
+
+public class AnvilMenu extends ItemCombinerMenu {
+    public AnvilMenu(int containerId, Inventory inventory) {
+        this(containerId, inventory, ContainerLevelAccess.NULL);
+    }
+
+    public AnvilMenu(int containerId, Inventory inventory, ContainerLevelAccess access) {
+        super(null, containerId, inventory, access);
+    }
 }

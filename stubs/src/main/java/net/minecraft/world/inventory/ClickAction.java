@@ -1,5 +1,7 @@
-// Stand-in for net.minecraft.world.inventory.ClickAction: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.inventory.ClickAction: which mouse button clicked a slot.
 package net.minecraft.world.inventory;
 
-public class ClickAction {
+public enum ClickAction {
+    PRIMARY,
+    SECONDARY
 }

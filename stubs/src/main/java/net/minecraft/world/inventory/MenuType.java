@@ -1,5 +1,34 @@
-// Stand-in for net.minecraft.world.inventory.MenuType: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.inventory.MenuType: a kind of menu with the factory that makes it on the client side.
 package net.minecraft.world.inventory;
 
-public class MenuType<T> {
+import net.minecraft.world.entity.player.Inventory;
+
+public class MenuType<T extends AbstractContainerMenu> {
+    public static final MenuType<ChestMenu> GENERIC_9x1 = new MenuType<>((id, inv) -> ChestMenu.oneRow(id, inv));
+    public static final MenuType<ChestMenu> GENERIC_9x2 = new MenuType<>((id, inv) -> ChestMenu.twoRows(id, inv));
+    public static final MenuType<ChestMenu> GENERIC_9x3 = new MenuType<>((id, inv) -> ChestMenu.threeRows(id, inv));
+    public static final MenuType<ChestMenu> GENERIC_9x6 = new MenuType<>((id, inv) -> ChestMenu.sixRows(id, inv));
+    public static final MenuType<ChestMenu> f_39957_ = GENERIC_9x1;
+    public static final MenuType<ChestMenu> f_39958_ = GENERIC_9x2;
+    public static final MenuType<ChestMenu> f_39959_ = GENERIC_9x3;
+    public static final MenuType<ChestMenu> f_39962_ = GENERIC_9x6;
+
+    private final MenuSupplier<T> constructor;
+
+    public MenuType(MenuSupplier<T> constructor) {
+        this.constructor = constructor;
+    }
+
+    /** NeoForge-era form with feature flags (ignored). */
+    public MenuType(MenuSupplier<T> constructor, Object requiredFeatures) {
+        this(constructor);
+    }
+
+    public T create(int containerId, Inventory inventory) { return m_39985_(containerId, inventory); }
+    public T m_39985_(int containerId, Inventory inventory) { return constructor.create(containerId, inventory); }
+
+    @FunctionalInterface
+    public interface MenuSupplier<T extends AbstractContainerMenu> {
+        T create(int containerId, Inventory inventory);
+    }
 }

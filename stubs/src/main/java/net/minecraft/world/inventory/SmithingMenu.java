@@ -1,5 +1,14 @@
-// Stand-in for net.minecraft.world.inventory.SmithingMenu: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.inventory.SmithingMenu: the smithing table menu (no upgrade logic in the stand-in host).
 package net.minecraft.world.inventory;
 
-public class SmithingMenu {
+import net.minecraft.world.entity.player.Inventory;
+
+public class SmithingMenu extends ItemCombinerMenu {
+    public SmithingMenu(int containerId, Inventory inventory) {
+        this(containerId, inventory, ContainerLevelAccess.NULL);
+    }
+
+    public SmithingMenu(int containerId, Inventory inventory, ContainerLevelAccess access) {
+        super(null, containerId, inventory, access);
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for net.minecraft.world.item.AxeItem: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.item.AxeItem: a digger tool.
 package net.minecraft.world.item;
 
-public class AxeItem {
+public class AxeItem extends DiggerItem {
+    public AxeItem(Tier tier, float attackDamageModifier, float attackSpeedModifier, Properties properties) {
+        super(attackDamageModifier, attackSpeedModifier, tier, null, properties);
+    }
 }

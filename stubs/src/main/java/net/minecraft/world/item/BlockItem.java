@@ -1,5 +1,16 @@
-// Stand-in for net.minecraft.world.item.BlockItem: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.item.BlockItem: the item form of a block.
 package net.minecraft.world.item;
 
-public class BlockItem {
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Properties properties) {
+        super(properties);
+        this.block = block;
+    }
+
+    public Block getBlock() { return m_40614_(); }
+    public Block m_40614_() { return block; }
 }

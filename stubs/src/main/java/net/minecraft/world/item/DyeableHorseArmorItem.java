@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.world.item.DyeableHorseArmorItem: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.item.DyeableHorseArmorItem: horse armour whose colour is kept in the tag.
 package net.minecraft.world.item;
 
-public class DyeableHorseArmorItem {
+import net.minecraft.resources.ResourceLocation;
+
+public class DyeableHorseArmorItem extends HorseArmorItem implements DyeableLeatherItem {
+    public DyeableHorseArmorItem(int protection, ResourceLocation texture, Properties properties) {
+        super(protection, texture, properties);
+    }
 }

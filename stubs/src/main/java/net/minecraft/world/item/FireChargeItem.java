@@ -1,5 +1,8 @@
-// Stand-in for net.minecraft.world.item.FireChargeItem: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.item.FireChargeItem: the fire charge item.
 package net.minecraft.world.item;
 
-public class FireChargeItem {
+public class FireChargeItem extends Item {
+    public FireChargeItem(Properties properties) {
+        super(properties);
+    }
 }

@@ -1,5 +1,9 @@
-// Stand-in for net.minecraft.world.item.Rarity: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.item.Rarity: how rare an item reads as.
 package net.minecraft.world.item;
 
-public class Rarity {
+public enum Rarity {
+    COMMON,
+    UNCOMMON,
+    RARE,
+    EPIC
 }

@@ -1,5 +1,15 @@
-// Stand-in for net.minecraft.world.item.UseAnim: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.item.UseAnim: the animation shown while an item is used.
 package net.minecraft.world.item;
 
-public class UseAnim {
+public enum UseAnim {
+    NONE,
+    EAT,
+    DRINK,
+    BLOCK,
+    BOW,
+    SPEAR,
+    CROSSBOW,
+    SPYGLASS,
+    TOOT_HORN,
+    BRUSH
 }

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.item.Vanishable: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.item.Vanishable: marker for items that can take curse of vanishing.
 package net.minecraft.world.item;
 
 public interface Vanishable {

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.item.Wearable: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.item.Wearable: marker for items worn on the body.
 package net.minecraft.world.item;
 
 public interface Wearable {

@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.world.level.ItemLike: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.ItemLike: anything that stands for an item (items, blocks).
 package net.minecraft.world.level;
 
-public class ItemLike {
+import net.minecraft.world.item.Item;
+
+public interface ItemLike {
+    Item asItem();
+
+    default Item m_5456_() { return asItem(); }
 }

@@ -1,5 +1,5 @@
-// Stand-in for net.minecraft.world.level.WorldGenLevel: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.WorldGenLevel: the level a feature is placed in (the ServerLevel itself here).
 package net.minecraft.world.level;
 
-public class WorldGenLevel {
+public interface WorldGenLevel extends ServerLevelAccessor {
 }

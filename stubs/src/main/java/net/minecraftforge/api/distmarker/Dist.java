@@ -1,5 +1,7 @@
-// Stand-in for net.minecraftforge.api.distmarker.Dist: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.api.distmarker.Dist: the physical side (client or dedicated server).
 package net.minecraftforge.api.distmarker;
 
-public class Dist {
+public enum Dist {
+    CLIENT,
+    DEDICATED_SERVER
 }

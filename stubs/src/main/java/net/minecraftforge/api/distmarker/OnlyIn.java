@@ -1,6 +1,13 @@
-// Stand-in for net.minecraftforge.api.distmarker.OnlyIn: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.api.distmarker.OnlyIn: marks a class or member as present on one side only (kept as a marker; nothing is stripped).
 package net.minecraftforge.api.distmarker;
 
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR, ElementType.PACKAGE})
 public @interface OnlyIn {
+    Dist value();
 }

@@ -1,5 +1,19 @@
-// Stand-in for net.minecraftforge.client.event.MovementInputUpdateEvent: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.client.event.MovementInputUpdateEvent: posted after a player's movement Input is read; handlers may change it.
 package net.minecraftforge.client.event;
 
-public class MovementInputUpdateEvent {
+import net.minecraft.client.player.Input;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+public class MovementInputUpdateEvent extends PlayerEvent {
+    private final Input input;
+
+    public MovementInputUpdateEvent(Player player, Input input) {
+        super(player);
+        this.input = input;
+    }
+
+    public Input getInput() {
+        return this.input;
+    }
 }

@@ -1,5 +1,14 @@
-// Stand-in for net.minecraftforge.common.capabilities.CapabilityManager: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.common.capabilities.CapabilityManager: hands out one Capability per type name, created on first request.
 package net.minecraftforge.common.capabilities;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class CapabilityManager {
+    private static final Map<String, Capability<?>> CAPABILITIES = new ConcurrentHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public static <T> Capability<T> get(CapabilityToken<T> token) {
+        return (Capability<T>) CAPABILITIES.computeIfAbsent(token.getType(), Capability::new);
+    }
 }

@@ -1,5 +1,13 @@
-// Stand-in for net.minecraftforge.common.capabilities.ICapabilityProvider: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.common.capabilities.ICapabilityProvider: answers a capability request (with an optional side) with the data it holds, or empty.
 package net.minecraftforge.common.capabilities;
 
-public class ICapabilityProvider {
+import net.minecraft.core.Direction;
+import net.minecraftforge.common.util.LazyOptional;
+
+public interface ICapabilityProvider {
+    <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side);
+
+    default <T> LazyOptional<T> getCapability(Capability<T> cap) {
+        return getCapability(cap, null);
+    }
 }

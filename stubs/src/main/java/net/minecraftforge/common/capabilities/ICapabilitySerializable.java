@@ -1,5 +1,8 @@
-// Stand-in for net.minecraftforge.common.capabilities.ICapabilitySerializable: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.common.capabilities.ICapabilitySerializable: a capability provider whose data is saved with its holder.
 package net.minecraftforge.common.capabilities;
 
-public interface ICapabilitySerializable<T> {
+import net.minecraft.nbt.Tag;
+import net.minecraftforge.common.util.INBTSerializable;
+
+public interface ICapabilitySerializable<T extends Tag> extends ICapabilityProvider, INBTSerializable<T> {
 }

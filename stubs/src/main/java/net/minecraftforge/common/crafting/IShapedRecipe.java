@@ -1,5 +1,10 @@
-// Stand-in for net.minecraftforge.common.crafting.IShapedRecipe: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.common.crafting.IShapedRecipe: a recipe with a grid shape.
 package net.minecraftforge.common.crafting;
 
-public class IShapedRecipe {
+import net.minecraft.world.item.crafting.Recipe;
+
+public interface IShapedRecipe<T> extends Recipe<T> {
+    int getRecipeWidth();
+
+    int getRecipeHeight();
 }

@@ -1,5 +1,8 @@
-// Stand-in for net.minecraftforge.common.loot.IGlobalLootModifier: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.common.loot.IGlobalLootModifier: a change to every matching loot roll, with its codec.
 package net.minecraftforge.common.loot;
 
-public class IGlobalLootModifier {
+import com.mojang.serialization.Codec;
+
+public interface IGlobalLootModifier {
+    Codec<? extends IGlobalLootModifier> codec();
 }

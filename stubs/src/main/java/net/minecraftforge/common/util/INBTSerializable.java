@@ -1,5 +1,10 @@
-// Stand-in for net.minecraftforge.common.util.INBTSerializable: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.common.util.INBTSerializable: something saved to and loaded from an NBT tag.
 package net.minecraftforge.common.util;
 
-public interface INBTSerializable<T> {
+import net.minecraft.nbt.Tag;
+
+public interface INBTSerializable<T extends Tag> {
+    T serializeNBT();
+
+    void deserializeNBT(T nbt);
 }

@@ -1,6 +1,12 @@
-// Stand-in for net.minecraftforge.eventbus.api.Cancelable: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.eventbus.api.Cancelable: marks a Forge event class (and its subclasses) as cancelable.
 package net.minecraftforge.eventbus.api;
 
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
 public @interface Cancelable {
 }

@@ -1,5 +1,6 @@
-// Stand-in for net.minecraftforge.eventbus.api.EventPriority: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.eventbus.api.EventPriority: listener order on a Forge bus, HIGHEST first.
 package net.minecraftforge.eventbus.api;
 
-public class EventPriority {
+public enum EventPriority {
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST
 }

@@ -1,6 +1,15 @@
-// Stand-in for net.minecraftforge.eventbus.api.SubscribeEvent: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.eventbus.api.SubscribeEvent: marks a Forge event handler method for IEventBus.register.
 package net.minecraftforge.eventbus.api;
 
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
 public @interface SubscribeEvent {
+    EventPriority priority() default EventPriority.NORMAL;
+
+    boolean receiveCanceled() default false;
 }

@@ -1,5 +1,6 @@
-// Stand-in for net.neoforged.bus.api.EventPriority: the host class this program names (not the real one).
+// Stand-in for net.neoforged.bus.api.EventPriority: listener order on a NeoForge bus, HIGHEST first.
 package net.neoforged.bus.api;
 
-public class EventPriority {
+public enum EventPriority {
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST
 }

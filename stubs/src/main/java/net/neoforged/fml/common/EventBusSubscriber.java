@@ -1,6 +1,25 @@
-// Stand-in for net.neoforged.fml.common.EventBusSubscriber: the host class this program names (not the real one).
+// Stand-in for net.neoforged.fml.common.EventBusSubscriber: marks a class whose static @SubscribeEvent methods the loader registers on the game or mod bus, on the sides named.
 package net.neoforged.fml.common;
 
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+import net.neoforged.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
+    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+
+    String modid() default "";
+
+    Bus bus() default Bus.GAME;
+
+    enum Bus {
+        /** The game bus, NeoForge.EVENT_BUS. */
+        GAME,
+        /** The mod's own bus. */
+        MOD
+    }
 }

@@ -1,6 +1,16 @@
-// Stand-in for net.neoforged.fml.common.Mod: the host class this program names (not the real one).
+// Stand-in for net.neoforged.fml.common.Mod: marks a NeoForge mod's main class (value = mod id), constructed with (IEventBus, ModContainer).
 package net.neoforged.fml.common;
 
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+import net.neoforged.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
 public @interface Mod {
+    String value();
+
+    Dist[] dist() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 }

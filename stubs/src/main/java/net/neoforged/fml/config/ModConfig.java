@@ -1,5 +1,36 @@
-// Stand-in for net.neoforged.fml.config.ModConfig: the host class this program names (not the real one).
+// Stand-in for net.neoforged.fml.config.ModConfig: one registered NeoForge config (type, spec, file name, owning mod); kept in memory, no file is read.
 package net.neoforged.fml.config;
 
 public class ModConfig {
+    public enum Type {
+        COMMON, CLIENT, SERVER, STARTUP
+    }
+
+    private final Type type;
+    private final IConfigSpec spec;
+    private final String fileName;
+    private final String modId;
+
+    public ModConfig(Type type, IConfigSpec spec, String modId, String fileName) {
+        this.type = type;
+        this.spec = spec;
+        this.modId = modId;
+        this.fileName = fileName;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public IConfigSpec getSpec() {
+        return spec;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getModId() {
+        return modId;
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for software.bernie.geckolib.animatable.GeoEntity: the host class this program names (not the real one).
+// Stand-in for software.bernie.geckolib.animatable.GeoEntity (GeckoLib 4): marks an entity as animated by GeckoLib; nothing is animated.
 package software.bernie.geckolib.animatable;
 
-public interface GeoEntity {
+public interface GeoEntity extends GeoAnimatable {
 }

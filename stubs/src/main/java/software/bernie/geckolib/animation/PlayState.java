@@ -1,5 +1,7 @@
-// Stand-in for software.bernie.geckolib.animation.PlayState: the host class this program names (not the real one).
+// Stand-in for software.bernie.geckolib.animation.PlayState (GeckoLib 4): a predicate's answer, keep playing or stop.
 package software.bernie.geckolib.animation;
 
-public class PlayState {
+public enum PlayState {
+    CONTINUE,
+    STOP
 }

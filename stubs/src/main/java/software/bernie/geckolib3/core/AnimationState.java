@@ -1,5 +1,8 @@
-// Stand-in for software.bernie.geckolib3.core.AnimationState: the host class this program names (not the real one).
+// Stand-in for software.bernie.geckolib3.core.AnimationState: the state a controller's animation is in.
 package software.bernie.geckolib3.core;
 
-public class AnimationState<T> {
+public enum AnimationState {
+    Running,
+    Transitioning,
+    Stopped
 }

@@ -1,5 +1,11 @@
-// Stand-in for software.bernie.geckolib3.core.IAnimatable: the host class this program names (not the real one).
+// Stand-in for software.bernie.geckolib3.core.IAnimatable: an object with GeckoLib animation controllers and a factory holding them.
 package software.bernie.geckolib3.core;
 
+import software.bernie.geckolib3.core.manager.AnimationData;
+import software.bernie.geckolib3.core.manager.AnimationFactory;
+
 public interface IAnimatable {
+    void registerControllers(AnimationData data);
+
+    AnimationFactory getFactory();
 }

@@ -1,5 +1,7 @@
-// Stand-in for software.bernie.geckolib3.core.PlayState: the host class this program names (not the real one).
+// Stand-in for software.bernie.geckolib3.core.PlayState: what an animation predicate answers.
 package software.bernie.geckolib3.core;
 
-public class PlayState {
+public enum PlayState {
+    CONTINUE,
+    STOP
 }

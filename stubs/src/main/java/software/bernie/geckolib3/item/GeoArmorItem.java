@@ -1,5 +1,13 @@
-// Stand-in for software.bernie.geckolib3.item.GeoArmorItem: the host class this program names (not the real one).
+// Stand-in for software.bernie.geckolib3.item.GeoArmorItem: an ArmorItem whose look comes from a GeckoLib armor renderer (none here).
 package software.bernie.geckolib3.item;
 
-public class GeoArmorItem {
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ArmorMaterial;
+import net.minecraft.world.item.Item;
+
+public class GeoArmorItem extends ArmorItem {
+    public GeoArmorItem(ArmorMaterial material, EquipmentSlot slot, Item.Properties properties) {
+        super(material, slot, properties);
+    }
 }

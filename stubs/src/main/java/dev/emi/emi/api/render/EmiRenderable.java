@@ -1,5 +1,5 @@
-// Stand-in for dev.emi.emi.api.render.EmiRenderable: the host class this program names (not the real one).
+// Stand-in for dev.emi.emi.api.render.EmiRenderable: something EMI could draw (an icon); nothing draws here.
 package dev.emi.emi.api.render;
 
-public class EmiRenderable {
+public interface EmiRenderable {
 }

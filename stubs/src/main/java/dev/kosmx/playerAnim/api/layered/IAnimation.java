@@ -1,5 +1,7 @@
-// Stand-in for dev.kosmx.playerAnim.api.layered.IAnimation: the host class this program names (not the real one).
+// Stand-in for dev.kosmx.playerAnim.api.layered.IAnimation (playerAnimator): one layer of a player's pose; nothing is posed here.
 package dev.kosmx.playerAnim.api.layered;
 
-public class IAnimation {
+public interface IAnimation {
+    /** Whether this layer currently plays something. */
+    boolean isActive();
 }

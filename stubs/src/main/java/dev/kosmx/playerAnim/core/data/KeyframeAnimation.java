@@ -1,5 +1,16 @@
-// Stand-in for dev.kosmx.playerAnim.core.data.KeyframeAnimation: the host class this program names (not the real one).
+// Stand-in for dev.kosmx.playerAnim.core.data.KeyframeAnimation (playerAnimator): a loaded keyframe animation, known here only by its name.
 package dev.kosmx.playerAnim.core.data;
 
-public class KeyframeAnimation {
+import dev.kosmx.playerAnim.api.IPlayable;
+
+public class KeyframeAnimation implements IPlayable {
+    private final String name;
+
+    public KeyframeAnimation(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for mezz.jei.api.gui.builder.IRecipeLayoutBuilder: the host class this program names (not the real one).
+// Stand-in for mezz.jei.api.gui.builder.IRecipeLayoutBuilder: lays out a recipe's slots (role and position).
 package mezz.jei.api.gui.builder;
 
-public class IRecipeLayoutBuilder {
+import mezz.jei.api.recipe.RecipeIngredientRole;
+
+public interface IRecipeLayoutBuilder {
+    IRecipeSlotBuilder addSlot(RecipeIngredientRole role, int x, int y);
 }

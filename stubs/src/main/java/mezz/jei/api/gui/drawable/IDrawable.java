@@ -1,5 +1,8 @@
-// Stand-in for mezz.jei.api.gui.drawable.IDrawable: the host class this program names (not the real one).
+// Stand-in for mezz.jei.api.gui.drawable.IDrawable: something JEI would draw, known here by its size only (nothing draws).
 package mezz.jei.api.gui.drawable;
 
-public class IDrawable {
+public interface IDrawable {
+    int getWidth();
+
+    int getHeight();
 }

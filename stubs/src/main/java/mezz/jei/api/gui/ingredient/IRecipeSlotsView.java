@@ -1,5 +1,5 @@
-// Stand-in for mezz.jei.api.gui.ingredient.IRecipeSlotsView: the host class this program names (not the real one).
+// Stand-in for mezz.jei.api.gui.ingredient.IRecipeSlotsView: the laid-out slots of a shown recipe (nothing read here).
 package mezz.jei.api.gui.ingredient;
 
-public class IRecipeSlotsView {
+public interface IRecipeSlotsView {
 }

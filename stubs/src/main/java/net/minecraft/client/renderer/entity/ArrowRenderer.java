@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.client.renderer.entity.ArrowRenderer: the host class this program names (not the real one).
+// Stand-in for net.minecraft.client.renderer.entity.ArrowRenderer: a renderer for arrows.
 package net.minecraft.client.renderer.entity;
 
-public class ArrowRenderer<T> {
+import net.minecraft.world.entity.projectile.AbstractArrow;
+
+public class ArrowRenderer<T extends AbstractArrow> extends EntityRenderer<T> {
+    public ArrowRenderer(EntityRendererProvider.Context context) {
+        super(context);
+    }
 }

@@ -1,5 +1,20 @@
-// Stand-in for net.minecraft.client.renderer.entity.EntityRenderers: the host class this program names (not the real one).
+// Stand-in for net.minecraft.client.renderer.entity.EntityRenderers: the renderer provider registered for each entity type.
 package net.minecraft.client.renderer.entity;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+
 public class EntityRenderers {
+    private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+
+    public static <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+        PROVIDERS.put(type, provider);
+    }
+
+    public static EntityRendererProvider<?> getProvider(EntityType<?> type) {
+        return PROVIDERS.get(type);
+    }
 }

@@ -1,5 +1,11 @@
-// Stand-in for net.minecraft.client.renderer.entity.MobRenderer: the host class this program names (not the real one).
+// Stand-in for net.minecraft.client.renderer.entity.MobRenderer: a renderer for mobs.
 package net.minecraft.client.renderer.entity;
 
-public class MobRenderer<T, U> {
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.world.entity.Mob;
+
+public class MobRenderer<T extends Mob, M extends EntityModel<T>> extends LivingEntityRenderer<T, M> {
+    public MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
+        super(context, model, shadowRadius);
+    }
 }

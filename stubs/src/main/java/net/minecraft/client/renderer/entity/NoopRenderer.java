@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.client.renderer.entity.NoopRenderer: the host class this program names (not the real one).
+// Stand-in for net.minecraft.client.renderer.entity.NoopRenderer: a renderer that renders nothing.
 package net.minecraft.client.renderer.entity;
 
-public class NoopRenderer {
+import net.minecraft.world.entity.Entity;
+
+public class NoopRenderer<T extends Entity> extends EntityRenderer<T> {
+    public NoopRenderer(EntityRendererProvider.Context context) {
+        super(context);
+    }
 }

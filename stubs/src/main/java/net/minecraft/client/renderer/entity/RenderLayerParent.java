@@ -1,5 +1,14 @@
-// Stand-in for net.minecraft.client.renderer.entity.RenderLayerParent: the host class this program names (not the real one).
+// Stand-in for net.minecraft.client.renderer.entity.RenderLayerParent: a renderer that owns layers (its model and texture).
 package net.minecraft.client.renderer.entity;
 
-public class RenderLayerParent<T, U> {
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public interface RenderLayerParent<T extends Entity, M extends EntityModel<T>> {
+    /** getModel */
+    M m_7200_();
+
+    /** getTextureLocation */
+    ResourceLocation m_5478_(T entity);
 }

@@ -1,5 +1,5 @@
-// Stand-in for net.minecraft.network.protocol.game.ClientGamePacketListener: the host class this program names (not the real one).
+// Stand-in for net.minecraft.network.protocol.game.ClientGamePacketListener: the client's receiver of game packets (a type marker here).
 package net.minecraft.network.protocol.game;
 
-public class ClientGamePacketListener {
+public interface ClientGamePacketListener {
 }

@@ -1,5 +1,11 @@
-// Stand-in for net.minecraft.world.entity.animal.Cod: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.animal.Cod: a cod.
 package net.minecraft.world.entity.animal;
 
-public class Cod {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Cod extends AbstractSchoolingFish {
+    public Cod(EntityType<? extends Cod> type, Level level) {
+        super(type, level);
+    }
 }

@@ -1,5 +1,11 @@
-// Stand-in for net.minecraft.world.entity.monster.EnderMan: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.monster.EnderMan: an enderman.
 package net.minecraft.world.entity.monster;
 
-public class EnderMan {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class EnderMan extends Monster implements net.minecraft.world.entity.NeutralMob {
+    public EnderMan(EntityType<? extends EnderMan> type, Level level) {
+        super(type, level);
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for net.minecraft.world.entity.monster.Enemy: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.monster.Enemy: marks hostile mobs.
 package net.minecraft.world.entity.monster;
 
-public class Enemy {
+public interface Enemy {
 }

@@ -1,5 +1,11 @@
-// Stand-in for net.minecraft.world.entity.npc.Villager: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.npc.Villager: a villager.
 package net.minecraft.world.entity.npc;
 
-public class Villager {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Villager extends AbstractVillager {
+    public Villager(EntityType<? extends Villager> type, Level level) {
+        super(type, level);
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for net.minecraft.world.inventory.tooltip.TooltipComponent: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.inventory.tooltip.TooltipComponent: extra tooltip content an item may show.
 package net.minecraft.world.inventory.tooltip;
 
-public class TooltipComponent {
+public interface TooltipComponent {
 }

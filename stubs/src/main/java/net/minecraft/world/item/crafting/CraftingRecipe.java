@@ -1,5 +1,9 @@
-// Stand-in for net.minecraft.world.item.crafting.CraftingRecipe: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.item.crafting.CraftingRecipe: a recipe made on a crafting grid.
 package net.minecraft.world.item.crafting;
 
-public class CraftingRecipe {
+import net.minecraft.world.inventory.CraftingContainer;
+
+public interface CraftingRecipe extends Recipe<CraftingContainer> {
+    @Override
+    default RecipeType<?> m_6671_() { return RecipeType.CRAFTING; }
 }

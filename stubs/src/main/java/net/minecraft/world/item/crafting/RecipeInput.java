@@ -1,5 +1,17 @@
-// Stand-in for net.minecraft.world.item.crafting.RecipeInput: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.item.crafting.RecipeInput: the slots a NeoForge-era recipe reads.
 package net.minecraft.world.item.crafting;
 
+import net.minecraft.world.item.ItemStack;
+
 public interface RecipeInput {
+    ItemStack getItem(int index);
+
+    int size();
+
+    default boolean isEmpty() {
+        for (int i = 0; i < size(); i++) {
+            if (!getItem(i).isEmpty()) return false;
+        }
+        return true;
+    }
 }

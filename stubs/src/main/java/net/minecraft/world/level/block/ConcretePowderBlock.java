@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.world.level.block.ConcretePowderBlock: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.block.ConcretePowderBlock: concrete powder (hardens in water); the sources only test for it or extend it.
 package net.minecraft.world.level.block;
 
-public class ConcretePowderBlock {
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class ConcretePowderBlock extends Block {
+    public ConcretePowderBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
 }

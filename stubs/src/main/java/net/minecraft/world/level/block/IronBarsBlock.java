@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.world.level.block.IronBarsBlock: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.block.IronBarsBlock: a pane-like bars block; the sources only test for it or extend it.
 package net.minecraft.world.level.block;
 
-public class IronBarsBlock {
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class IronBarsBlock extends Block {
+    public IronBarsBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
 }

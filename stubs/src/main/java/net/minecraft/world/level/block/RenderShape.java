@@ -1,5 +1,6 @@
-// Stand-in for net.minecraft.world.level.block.RenderShape: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.block.RenderShape: how a block is drawn (nothing is drawn here).
 package net.minecraft.world.level.block;
 
-public class RenderShape {
+public enum RenderShape {
+    INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL
 }

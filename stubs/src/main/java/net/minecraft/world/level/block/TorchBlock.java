@@ -1,5 +1,14 @@
-// Stand-in for net.minecraft.world.level.block.TorchBlock: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.block.TorchBlock: a standing torch with its flame particle.
 package net.minecraft.world.level.block;
 
-public class TorchBlock {
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class TorchBlock extends Block {
+    protected final ParticleOptions f_57488_;
+
+    public TorchBlock(BlockBehaviour.Properties properties, ParticleOptions flameParticle) {
+        super(properties);
+        this.f_57488_ = flameParticle;
+    }
 }

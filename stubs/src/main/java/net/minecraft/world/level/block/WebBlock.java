@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.world.level.block.WebBlock: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.block.WebBlock: a cobweb; the sources only test for it or extend it.
 package net.minecraft.world.level.block;
 
-public class WebBlock {
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class WebBlock extends Block {
+    public WebBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
 }

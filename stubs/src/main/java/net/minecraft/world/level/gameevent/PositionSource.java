@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.world.level.gameevent.PositionSource: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.gameevent.PositionSource: where a listener is.
 package net.minecraft.world.level.gameevent;
 
-public class PositionSource {
+import java.util.Optional;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public interface PositionSource {
+    Optional<Vec3> m_142502_(Level level);
 }

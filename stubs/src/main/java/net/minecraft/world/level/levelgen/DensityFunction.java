@@ -1,5 +1,8 @@
-// Stand-in for net.minecraft.world.level.levelgen.DensityFunction: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.levelgen.DensityFunction: a node of a terrain density expression (held as data;
+// nothing is generated here).
 package net.minecraft.world.level.levelgen;
 
-public class DensityFunction {
+public interface DensityFunction {
+    /** The function with its output squeezed into a smaller range. */
+    default DensityFunction m_208234_() { return DensityFunctions.node("squeeze", this); }
 }

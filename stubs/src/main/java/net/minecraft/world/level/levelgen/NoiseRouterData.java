@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.level.levelgen.NoiseRouterData: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.levelgen.NoiseRouterData: base of the mod's noise router recipes.
 package net.minecraft.world.level.levelgen;
 
 public class NoiseRouterData {

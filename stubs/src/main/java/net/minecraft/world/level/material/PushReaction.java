@@ -1,5 +1,6 @@
-// Stand-in for net.minecraft.world.level.material.PushReaction: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.material.PushReaction: how pistons treat a block.
 package net.minecraft.world.level.material;
 
-public class PushReaction {
+public enum PushReaction {
+    NORMAL, DESTROY, BLOCK
 }

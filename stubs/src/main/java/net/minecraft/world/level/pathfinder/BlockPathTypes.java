@@ -1,5 +1,6 @@
-// Stand-in for net.minecraft.world.level.pathfinder.BlockPathTypes: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.pathfinder.BlockPathTypes: how a mover sees a block space (no path finding here).
 package net.minecraft.world.level.pathfinder;
 
-public class BlockPathTypes {
+public enum BlockPathTypes {
+    BLOCKED, OPEN, WALKABLE, FENCE, LAVA, WATER, WATER_BORDER, DANGER_FIRE
 }

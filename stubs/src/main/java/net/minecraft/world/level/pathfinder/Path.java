@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.level.pathfinder.Path: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.pathfinder.Path: a found path (none are found here).
 package net.minecraft.world.level.pathfinder;
 
 public class Path {

@@ -1,5 +1,6 @@
-// Stand-in for net.minecraft.world.level.pathfinder.PathComputationType: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.pathfinder.PathComputationType: what kind of mover a path is asked for.
 package net.minecraft.world.level.pathfinder;
 
-public class PathComputationType {
+public enum PathComputationType {
+    LAND, WATER, AIR
 }

@@ -1,5 +1,9 @@
-// Stand-in for net.minecraft.world.phys.shapes.BooleanOp: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.phys.shapes.BooleanOp: how two shapes' insides combine.
 package net.minecraft.world.phys.shapes;
 
-public class BooleanOp {
+public interface BooleanOp {
+    /** AND. */
+    BooleanOp f_82689_ = (a, b) -> a && b;
+
+    boolean apply(boolean a, boolean b);
 }

@@ -1,5 +1,11 @@
-// Stand-in for net.minecraft.world.phys.shapes.CollisionContext: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.phys.shapes.CollisionContext: who a shape is asked for (here: only "is it holding this item").
 package net.minecraft.world.phys.shapes;
 
-public class CollisionContext {
+import net.minecraft.world.item.Item;
+
+public interface CollisionContext {
+    static CollisionContext empty() { return item -> false; }
+
+    boolean isHoldingItem(Item item);
+    default boolean m_7142_(Item item) { return isHoldingItem(item); }
 }

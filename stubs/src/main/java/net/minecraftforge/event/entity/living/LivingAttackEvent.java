@@ -1,5 +1,26 @@
-// Stand-in for net.minecraftforge.event.entity.living.LivingAttackEvent: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.event.entity.living.LivingAttackEvent: posted when a living entity is about to be attacked; cancelling stops the attack.
 package net.minecraftforge.event.entity.living;
 
-public class LivingAttackEvent {
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class LivingAttackEvent extends LivingEvent {
+    private final DamageSource source;
+    private final float amount;
+
+    public LivingAttackEvent(LivingEntity entity, DamageSource source, float amount) {
+        super(entity);
+        this.source = source;
+        this.amount = amount;
+    }
+
+    public DamageSource getSource() {
+        return source;
+    }
+
+    public float getAmount() {
+        return amount;
+    }
 }

@@ -1,5 +1,30 @@
-// Stand-in for net.minecraftforge.event.entity.player.PlayerContainerEvent: the host class this program names (not the real one).
+// Stand-in for net.minecraftforge.event.entity.player.PlayerContainerEvent: posted when a player opens or closes a container menu; holds the menu.
 package net.minecraftforge.event.entity.player;
 
-public class PlayerContainerEvent {
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public class PlayerContainerEvent extends PlayerEvent {
+    private final AbstractContainerMenu container;
+
+    public PlayerContainerEvent(Player player, AbstractContainerMenu container) {
+        super(player);
+        this.container = container;
+    }
+
+    public AbstractContainerMenu getContainer() {
+        return container;
+    }
+
+    public static class Open extends PlayerContainerEvent {
+        public Open(Player player, AbstractContainerMenu container) {
+            super(player, container);
+        }
+    }
+
+    public static class Close extends PlayerContainerEvent {
+        public Close(Player player, AbstractContainerMenu container) {
+            super(player, container);
+        }
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for net.neoforged.fml.event.lifecycle.FMLClientSetupEvent: the host class this program names (not the real one).
+// Stand-in for net.neoforged.fml.event.lifecycle.FMLClientSetupEvent: NeoForge mod-bus event for client setup (not fired: the loader runs a dedicated server).
 package net.neoforged.fml.event.lifecycle;
 
-public class FMLClientSetupEvent {
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
 }

@@ -1,5 +1,5 @@
-// Stand-in for net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent: the host class this program names (not the real one).
+// Stand-in for net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent: NeoForge mod-bus event for common setup, after registries.
 package net.neoforged.fml.event.lifecycle;
 
-public class FMLCommonSetupEvent {
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {
 }

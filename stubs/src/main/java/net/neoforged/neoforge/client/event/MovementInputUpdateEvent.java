@@ -1,5 +1,19 @@
-// Stand-in for net.neoforged.neoforge.client.event.MovementInputUpdateEvent: the host class this program names (not the real one).
+// Stand-in for net.neoforged.neoforge.client.event.MovementInputUpdateEvent: posted after the client player's movement input is read; listeners may edit the Input.
 package net.neoforged.neoforge.client.event;
 
-public class MovementInputUpdateEvent {
+import net.minecraft.client.player.Input;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+
+public class MovementInputUpdateEvent extends PlayerEvent {
+    private final Input input;
+
+    public MovementInputUpdateEvent(Player player, Input input) {
+        super(player);
+        this.input = input;
+    }
+
+    public Input getInput() {
+        return input;
+    }
 }

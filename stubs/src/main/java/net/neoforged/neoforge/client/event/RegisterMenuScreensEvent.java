@@ -1,5 +1,35 @@
-// Stand-in for net.neoforged.neoforge.client.event.RegisterMenuScreensEvent: the host class this program names (not the real one).
+// Stand-in for net.neoforged.neoforge.client.event.RegisterMenuScreensEvent: client event collecting which screen opens for each menu type.
+// The screen factory type is the nested ScreenConstructor (the stand-in host has no MenuScreens class).
 package net.neoforged.neoforge.client.event;
 
-public class RegisterMenuScreensEvent {
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.bus.api.Event;
+
+public class RegisterMenuScreensEvent extends Event {
+    private final Map<MenuType<?>, ScreenConstructor<?, ?>> screens = new LinkedHashMap<>();
+
+    public RegisterMenuScreensEvent() {
+    }
+
+    public <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> menuType, ScreenConstructor<M, U> screenConstructor) {
+        if (screens.putIfAbsent(menuType, screenConstructor) != null) {
+            throw new IllegalStateException("Duplicate attempt to register a screen for menu type " + menuType);
+        }
+    }
+
+    public Map<MenuType<?>, ScreenConstructor<?, ?>> getScreens() {
+        return screens;
+    }
+
+    @FunctionalInterface
+    public interface ScreenConstructor<M extends AbstractContainerMenu, U extends Screen> {
+        U create(M menu, Inventory inventory, Component title);
+    }
 }

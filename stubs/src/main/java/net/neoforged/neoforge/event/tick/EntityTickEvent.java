@@ -1,5 +1,24 @@
-// Stand-in for net.neoforged.neoforge.event.tick.EntityTickEvent: the host class this program names (not the real one).
+// Stand-in for net.neoforged.neoforge.event.tick.EntityTickEvent: posted before (Pre, cancellable: skips the tick) and after (Post) an entity ticks.
 package net.neoforged.neoforge.event.tick;
 
-public class EntityTickEvent {
+import net.minecraft.world.entity.Entity;
+import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.neoforge.event.entity.EntityEvent;
+
+public abstract class EntityTickEvent extends EntityEvent {
+    protected EntityTickEvent(Entity entity) {
+        super(entity);
+    }
+
+    public static class Pre extends EntityTickEvent implements ICancellableEvent {
+        public Pre(Entity entity) {
+            super(entity);
+        }
+    }
+
+    public static class Post extends EntityTickEvent {
+        public Post(Entity entity) {
+            super(entity);
+        }
+    }
 }

@@ -1,5 +1,37 @@
-// Stand-in for net.neoforged.neoforge.event.tick.LevelTickEvent: the host class this program names (not the real one).
+// Stand-in for net.neoforged.neoforge.event.tick.LevelTickEvent: posted before (Pre) and after (Post) a level ticks; holds the level and whether time is left in the tick.
 package net.neoforged.neoforge.event.tick;
 
-public class LevelTickEvent {
+import java.util.function.BooleanSupplier;
+
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.Event;
+
+public abstract class LevelTickEvent extends Event {
+    private final BooleanSupplier haveTime;
+    private final Level level;
+
+    protected LevelTickEvent(BooleanSupplier haveTime, Level level) {
+        this.haveTime = haveTime;
+        this.level = level;
+    }
+
+    public boolean hasTime() {
+        return haveTime.getAsBoolean();
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    public static class Pre extends LevelTickEvent {
+        public Pre(BooleanSupplier haveTime, Level level) {
+            super(haveTime, level);
+        }
+    }
+
+    public static class Post extends LevelTickEvent {
+        public Post(BooleanSupplier haveTime, Level level) {
+            super(haveTime, level);
+        }
+    }
 }

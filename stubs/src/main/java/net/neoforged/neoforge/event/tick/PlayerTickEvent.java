@@ -1,5 +1,23 @@
-// Stand-in for net.neoforged.neoforge.event.tick.PlayerTickEvent: the host class this program names (not the real one).
+// Stand-in for net.neoforged.neoforge.event.tick.PlayerTickEvent: posted before (Pre) and after (Post) a player ticks, on either side.
 package net.neoforged.neoforge.event.tick;
 
-public class PlayerTickEvent {
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+
+public abstract class PlayerTickEvent extends PlayerEvent {
+    protected PlayerTickEvent(Player player) {
+        super(player);
+    }
+
+    public static class Pre extends PlayerTickEvent {
+        public Pre(Player player) {
+            super(player);
+        }
+    }
+
+    public static class Post extends PlayerTickEvent {
+        public Post(Player player) {
+            super(player);
+        }
+    }
 }

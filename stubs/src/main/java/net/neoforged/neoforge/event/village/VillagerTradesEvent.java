@@ -1,5 +1,28 @@
-// Stand-in for net.neoforged.neoforge.event.village.VillagerTradesEvent: the host class this program names (not the real one).
+// Stand-in for net.neoforged.neoforge.event.village.VillagerTradesEvent: posted once per profession; listeners add offers to the per-level trade lists.
 package net.neoforged.neoforge.event.village;
 
-public class VillagerTradesEvent {
+import java.util.List;
+
+import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
+import net.neoforged.bus.api.Event;
+
+public class VillagerTradesEvent extends Event {
+    protected Int2ObjectMap<List<VillagerTrades.ItemListing>> trades;
+    protected VillagerProfession type;
+
+    public VillagerTradesEvent(Int2ObjectMap<List<VillagerTrades.ItemListing>> trades, VillagerProfession type) {
+        this.trades = trades;
+        this.type = type;
+    }
+
+    /** Trade lists by villager level (1 to 5); the lists are mutable. */
+    public Int2ObjectMap<List<VillagerTrades.ItemListing>> getTrades() {
+        return trades;
+    }
+
+    public VillagerProfession getType() {
+        return type;
+    }
 }

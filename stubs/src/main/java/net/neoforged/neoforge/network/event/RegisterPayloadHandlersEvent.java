@@ -1,5 +1,13 @@
-// Stand-in for net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent: the host class this program names (not the real one).
+// Stand-in for net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent: mod-bus event in which payload types are registered through a registrar.
 package net.neoforged.neoforge.network.event;
 
-public class RegisterPayloadHandlersEvent {
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+public class RegisterPayloadHandlersEvent extends Event implements IModBusEvent {
+    public RegisterPayloadHandlersEvent() {
+    }
+
+    public PayloadRegistrar registrar(String version) { return new PayloadRegistrar(version); }
 }

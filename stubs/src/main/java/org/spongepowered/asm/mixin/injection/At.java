@@ -1,6 +1,12 @@
-// Stand-in for org.spongepowered.asm.mixin.injection.At: the host class this program names (not the real one).
+// Stand-in for org.spongepowered.asm.mixin.injection.At: names an injection point ("RETURN", "TAIL"...); annotation only.
 package org.spongepowered.asm.mixin.injection;
 
-@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({})
+@Retention(RetentionPolicy.RUNTIME)
 public @interface At {
+    String value();
 }

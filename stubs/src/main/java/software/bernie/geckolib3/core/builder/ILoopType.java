@@ -1,5 +1,10 @@
-// Stand-in for software.bernie.geckolib3.core.builder.ILoopType: the host class this program names (not the real one).
+// Stand-in for software.bernie.geckolib3.core.builder.ILoopType: how an animation repeats, with the default kinds.
 package software.bernie.geckolib3.core.builder;
 
-public class ILoopType {
+public interface ILoopType {
+    enum EDefaultLoopTypes implements ILoopType {
+        LOOP,
+        PLAY_ONCE,
+        HOLD_ON_LAST_FRAME
+    }
 }

@@ -1,5 +1,28 @@
-// Stand-in for software.bernie.geckolib3.renderers.geo.GeoLayerRenderer: the host class this program names (not the real one).
+// Stand-in for software.bernie.geckolib3.renderers.geo.GeoLayerRenderer: a layer on a GeckoLib renderer (its renderer and model provider); render draws nothing.
 package software.bernie.geckolib3.renderers.geo;
 
-public class GeoLayerRenderer<T> {
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.entity.Entity;
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.model.provider.GeoModelProvider;
+
+public class GeoLayerRenderer<T extends Entity & IAnimatable> {
+    protected final IGeoRenderer<T> entityRenderer;
+
+    public GeoLayerRenderer(IGeoRenderer<T> entityRenderer) {
+        this.entityRenderer = entityRenderer;
+    }
+
+    public GeoModelProvider<T> getEntityModel() {
+        return this.entityRenderer.getGeoModelProvider();
+    }
+
+    public IGeoRenderer<T> getRenderer() {
+        return this.entityRenderer;
+    }
+
+    public void render(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
+    }
 }

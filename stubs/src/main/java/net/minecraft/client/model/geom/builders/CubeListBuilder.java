@@ -1,5 +1,41 @@
-// Stand-in for net.minecraft.client.model.geom.builders.CubeListBuilder: the host class this program names (not the real one).
+// Stand-in for net.minecraft.client.model.geom.builders.CubeListBuilder: a part's texture offset and mirror flag; cubes are accepted and not kept (no geometry).
 package net.minecraft.client.model.geom.builders;
 
 public class CubeListBuilder {
+    private int xTexOffs;
+    private int yTexOffs;
+    private boolean mirror;
+
+    /** create */
+    public static CubeListBuilder m_171558_() {
+        return new CubeListBuilder();
+    }
+
+    /** texOffs */
+    public CubeListBuilder m_171514_(int xTexOffs, int yTexOffs) {
+        this.xTexOffs = xTexOffs;
+        this.yTexOffs = yTexOffs;
+        return this;
+    }
+
+    /** mirror */
+    public CubeListBuilder m_171480_() {
+        return this.m_171555_(true);
+    }
+
+    /** mirror(boolean) */
+    public CubeListBuilder m_171555_(boolean mirror) {
+        this.mirror = mirror;
+        return this;
+    }
+
+    /** addBox(x, y, z, w, h, d, deformation) */
+    public CubeListBuilder m_171488_(float x, float y, float z, float width, float height, float depth, CubeDeformation deformation) {
+        return this;
+    }
+
+    /** addBox(x, y, z, w, h, d) */
+    public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
+        return this;
+    }
 }

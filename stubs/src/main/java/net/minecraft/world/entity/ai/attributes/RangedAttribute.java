@@ -1,5 +1,23 @@
-// Stand-in for net.minecraft.world.entity.ai.attributes.RangedAttribute: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.ai.attributes.RangedAttribute: an attribute whose values are clamped to [min, max].
 package net.minecraft.world.entity.ai.attributes;
 
-public class RangedAttribute {
+public class RangedAttribute extends Attribute {
+    private final double minValue;
+    private final double maxValue;
+
+    public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
+        super(descriptionId, defaultValue);
+        if (min > max) throw new IllegalArgumentException("Minimum value cannot be bigger than maximum value!");
+        if (defaultValue < min || defaultValue > max) throw new IllegalArgumentException("Default value must be within the range");
+        this.minValue = min;
+        this.maxValue = max;
+    }
+
+    public double getMinValue() { return minValue; }
+    public double getMaxValue() { return maxValue; }
+
+    @Override
+    public double sanitizeValue(double value) {
+        return Double.isNaN(value) ? minValue : Math.max(minValue, Math.min(maxValue, value));
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for net.minecraft.world.entity.ai.goal.JumpGoal: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.ai.goal.JumpGoal: a goal that takes MOVE and JUMP; subclasses do the jumping.
 package net.minecraft.world.entity.ai.goal;
 
-public class JumpGoal {
+import java.util.EnumSet;
+
+public abstract class JumpGoal extends Goal {
+    public JumpGoal() {
+        this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.JUMP));
+    }
 }

@@ -1,5 +1,11 @@
-// Stand-in for net.minecraft.world.entity.ai.navigation.FlyingPathNavigation: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.ai.navigation.FlyingPathNavigation: the plain navigation under its kind's name.
 package net.minecraft.world.entity.ai.navigation;
 
-public class FlyingPathNavigation {
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class FlyingPathNavigation extends PathNavigation {
+    public FlyingPathNavigation(Mob mob, Level level) {
+        super(mob, level);
+    }
 }

@@ -1,5 +1,11 @@
-// Stand-in for net.minecraft.world.entity.ai.navigation.GroundPathNavigation: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.entity.ai.navigation.GroundPathNavigation: the plain navigation under its kind's name.
 package net.minecraft.world.entity.ai.navigation;
 
-public class GroundPathNavigation {
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class GroundPathNavigation extends PathNavigation {
+    public GroundPathNavigation(Mob mob, Level level) {
+        super(mob, level);
+    }
 }

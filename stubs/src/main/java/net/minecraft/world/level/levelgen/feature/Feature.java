@@ -1,5 +1,18 @@
-// Stand-in for net.minecraft.world.level.levelgen.feature.Feature: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.levelgen.feature.Feature: something placed during world generation (nothing
+// generates here; place runs only if the sources call it).
 package net.minecraft.world.level.levelgen.feature;
 
-public class Feature<T> {
+import com.mojang.serialization.Codec;
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+
+public abstract class Feature<FC extends FeatureConfiguration> {
+    private final Codec<FC> configurationCodec;
+
+    public Feature(Codec<FC> configurationCodec) {
+        this.configurationCodec = configurationCodec;
+    }
+
+    public Codec<FC> configurationCodec() { return configurationCodec; }
+
+    public abstract boolean m_142674_(FeaturePlaceContext<FC> context);
 }

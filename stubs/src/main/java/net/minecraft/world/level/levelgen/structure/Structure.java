@@ -1,5 +1,5 @@
-// Stand-in for net.minecraft.world.level.levelgen.structure.Structure: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.levelgen.structure.Structure: a generated structure kind (none generate here).
 package net.minecraft.world.level.levelgen.structure;
 
-public class Structure {
+public abstract class Structure {
 }

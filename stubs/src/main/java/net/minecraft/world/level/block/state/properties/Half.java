@@ -1,5 +1,6 @@
-// Stand-in for net.minecraft.world.level.block.state.properties.Half: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.block.state.properties.Half: the half of a stair or trapdoor.
 package net.minecraft.world.level.block.state.properties;
 
-public class Half {
+public enum Half {
+    TOP, BOTTOM
 }

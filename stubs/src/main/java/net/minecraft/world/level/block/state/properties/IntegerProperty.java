@@ -1,5 +1,20 @@
-// Stand-in for net.minecraft.world.level.block.state.properties.IntegerProperty: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.block.state.properties.IntegerProperty: an integer block-state property over a closed range.
 package net.minecraft.world.level.block.state.properties;
 
-public class IntegerProperty {
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public class IntegerProperty extends Property<Integer> {
+    private final List<Integer> values = new ArrayList<>();
+
+    protected IntegerProperty(String name, int min, int max) {
+        super(name, Integer.class);
+        for (int i = min; i <= max; i++) values.add(i);
+    }
+
+    public static IntegerProperty m_61631_(String name, int min, int max) { return new IntegerProperty(name, min, max); }
+
+    @Override
+    public Collection<Integer> m_6908_() { return values; }
 }

@@ -1,5 +1,6 @@
-// Stand-in for net.minecraft.world.level.block.state.properties.SculkSensorPhase: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.block.state.properties.SculkSensorPhase: the sensor phases.
 package net.minecraft.world.level.block.state.properties;
 
-public class SculkSensorPhase {
+public enum SculkSensorPhase {
+    INACTIVE, ACTIVE
 }

@@ -1,5 +1,6 @@
-// Stand-in for net.minecraft.world.level.block.state.properties.SlabType: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.block.state.properties.SlabType: the slab halves.
 package net.minecraft.world.level.block.state.properties;
 
-public class SlabType {
+public enum SlabType {
+    TOP, BOTTOM, DOUBLE
 }

@@ -1,5 +1,6 @@
-// Stand-in for net.minecraft.world.level.block.state.properties.StairsShape: the host class this program names (not the real one).
+// Stand-in for net.minecraft.world.level.block.state.properties.StairsShape: the stair corner shapes.
 package net.minecraft.world.level.block.state.properties;
 
-public class StairsShape {
+public enum StairsShape {
+    STRAIGHT, INNER_LEFT, INNER_RIGHT, OUTER_LEFT, OUTER_RIGHT
 }

@@ -1,0 +1,330 @@
+// Stand-in for net.minecraft.server.Main: the host's loader. Reads META-INF/mods.toml (Forge) and META-INF/neoforge.mods.toml (NeoForge), constructs each @Mod class as its loader does, registers event-bus subscribers (dedicated server side only), fires registry, registration and setup events, starts a server with one level and one player, fires the server events, then runs commands from standard input as that player. With --data [dir] it fires the data-gather event and runs its providers instead.
+package net.minecraft.server;
+
+import com.mojang.authlib.GameProfile;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Constructor;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.Registry;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+
+public class Main {
+    /** Mod-bus registration events posted after the registries, when their class can be made without arguments. */
+    private static final String[] REGISTRATION_EVENTS = {
+            "net.minecraftforge.event.entity.EntityAttributeCreationEvent",
+            "net.minecraftforge.event.entity.EntityAttributeModificationEvent",
+            "net.minecraftforge.event.entity.SpawnPlacementRegisterEvent",
+            "net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent",
+            "net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent",
+            "net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent",
+            "net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent",
+            "net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent",
+            "net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent"};
+    private static final List<net.minecraftforge.fml.ModContainer> FORGE_MODS = new ArrayList<>();
+    private static final List<net.neoforged.fml.ModContainer> NEO_MODS = new ArrayList<>();
+    private static MinecraftServer server;
+    private static ServerPlayer player;
+    private static CommandSourceStack source;
+
+    public static void main(String[] args) throws Exception {
+        List<String> argList = Arrays.asList(args);
+        int data = argList.indexOf("--data");
+        loadMods();
+        if (data >= 0) {
+            Path out = Paths.get(data + 1 < args.length ? args[data + 1] : "generated");
+            gatherData(out);
+            return;
+        }
+        startServer();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            if (!line.isBlank()) runCommand(line.trim());
+        }
+        stopServer();
+    }
+
+    /** Reads both metadata files, constructs the mods, fires registry, registration and common setup events. */
+    public static void loadMods() throws IOException {
+        ClassLoader cl = Thread.currentThread().getContextClassLoader();
+        List<String> forgeIds = modIds(cl, "META-INF/mods.toml");
+        List<String> neoIds = modIds(cl, "META-INF/neoforge.mods.toml");
+        List<Class<?>> classes = scan(cl);
+        for (String id : forgeIds) {
+            net.minecraftforge.fml.ModContainer c = new net.minecraftforge.fml.ModContainer(id);
+            Class<?> modClass = find(classes, k -> k.isAnnotationPresent(net.minecraftforge.fml.common.Mod.class)
+                    && k.getAnnotation(net.minecraftforge.fml.common.Mod.class).value().equals(id));
+            FORGE_MODS.add(c);
+            net.minecraftforge.fml.ModList.get().add(c);
+            if (modClass == null) {
+                System.out.println("[loader] no @Mod class for Forge mod '" + id + "' on the class path");
+                continue;
+            }
+            ModLoadingContext.get().setActiveContainer(c);
+            try {
+                c.setMod(modClass.getDeclaredConstructor().newInstance());
+                for (Class<?> k : classes) {
+                    net.minecraftforge.fml.common.Mod.EventBusSubscriber s = k.getAnnotation(net.minecraftforge.fml.common.Mod.EventBusSubscriber.class);
+                    if (s == null || !owns(s.modid(), id, k, modClass) || !Arrays.asList(s.value()).contains(net.minecraftforge.api.distmarker.Dist.DEDICATED_SERVER)) continue;
+                    (s.bus() == net.minecraftforge.fml.common.Mod.EventBusSubscriber.Bus.MOD ? c.getEventBus() : MinecraftForge.EVENT_BUS).register(k);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Failed to construct mod " + id, e.getCause() != null ? e.getCause() : e);
+            } finally {
+                ModLoadingContext.get().setActiveContainer(null);
+            }
+        }
+        for (String id : neoIds) {
+            net.neoforged.fml.ModContainer c = new net.neoforged.fml.ModContainer(id);
+            Class<?> modClass = find(classes, k -> k.isAnnotationPresent(net.neoforged.fml.common.Mod.class)
+                    && k.getAnnotation(net.neoforged.fml.common.Mod.class).value().equals(id));
+            NEO_MODS.add(c);
+            net.neoforged.fml.ModList.get().add(c);
+            if (modClass == null) {
+                System.out.println("[loader] no @Mod class for NeoForge mod '" + id + "' on the class path");
+                continue;
+            }
+            try {
+                List<Class<?>> known = List.of(net.neoforged.bus.api.IEventBus.class, net.neoforged.fml.ModContainer.class, net.neoforged.api.distmarker.Dist.class);
+                Constructor<?> ctor = Arrays.stream(modClass.getDeclaredConstructors()).filter(k -> known.containsAll(Arrays.asList(k.getParameterTypes())))
+                        .max((a, b) -> Integer.compare(a.getParameterCount(), b.getParameterCount())).orElseThrow(() -> new NoSuchMethodException(modClass + "(IEventBus, ModContainer)"));
+                Object[] ctorArgs = Arrays.stream(ctor.getParameterTypes()).map(t -> t == net.neoforged.bus.api.IEventBus.class ? c.getEventBus()
+                        : t == net.neoforged.fml.ModContainer.class ? c : t == net.neoforged.api.distmarker.Dist.class ? net.neoforged.fml.loading.FMLEnvironment.dist : null).toArray();
+                ctor.setAccessible(true);
+                ctor.newInstance(ctorArgs);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Failed to construct mod " + id, e.getCause() != null ? e.getCause() : e);
+            }
+            for (Class<?> k : classes) {
+                net.neoforged.fml.common.EventBusSubscriber s = k.getAnnotation(net.neoforged.fml.common.EventBusSubscriber.class);
+                if (s == null || !owns(s.modid(), id, k, modClass) || !Arrays.asList(s.value()).contains(net.neoforged.api.distmarker.Dist.DEDICATED_SERVER)) continue;
+                (s.bus() == net.neoforged.fml.common.EventBusSubscriber.Bus.MOD ? c.getEventBus() : NeoForge.EVENT_BUS).register(k);
+            }
+        }
+        if (forgeIds.isEmpty() && neoIds.isEmpty()) System.out.println("[loader] no META-INF/mods.toml or META-INF/neoforge.mods.toml on the class path: no mods loaded");
+
+        // Registries: blocks, fluids and items first, then the rest in the order they were made.
+        List<Registry<?>> registries = new ArrayList<>(Registry.all());
+        List<String> first = List.of("minecraft:block", "minecraft:fluid", "minecraft:item");
+        registries.sort((a, b) -> Integer.compare(rank(first, a), rank(first, b)));
+        for (Registry<?> r : registries) {
+            FORGE_MODS.forEach(c -> c.getEventBus().post(new net.minecraftforge.registries.RegisterEvent(r.key())));
+            NEO_MODS.forEach(c -> c.getEventBus().post(new net.neoforged.neoforge.registries.RegisterEvent(r.key())));
+        }
+        for (String name : REGISTRATION_EVENTS) fire(true, name);
+
+        for (net.minecraftforge.fml.ModContainer c : FORGE_MODS) {
+            for (net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent e : List.of(new net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent(),
+                    new net.minecraftforge.fml.event.lifecycle.FMLDedicatedServerSetupEvent(), new net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent())) {
+                c.getEventBus().post(e);
+                e.runEnqueuedWork();
+            }
+        }
+        for (net.neoforged.fml.ModContainer c : NEO_MODS) {
+            for (net.neoforged.fml.event.lifecycle.ParallelDispatchEvent e : List.of(new net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent(),
+                    new net.neoforged.fml.event.lifecycle.FMLDedicatedServerSetupEvent(), new net.neoforged.fml.event.lifecycle.FMLLoadCompleteEvent())) {
+                c.getEventBus().post(e);
+                e.runEnqueuedWork();
+            }
+        }
+    }
+
+    /** A server with one level (the overworld) and one player, "Player", whose commands run with operator rights. */
+    public static MinecraftServer startServer() {
+        server = new MinecraftServer();
+        ServerLifecycleHooks.handleServerAboutToStart(server);
+        fire(false, "net.minecraftforge.event.server.ServerAboutToStartEvent", server);
+        fire(false, "net.neoforged.neoforge.event.server.ServerAboutToStartEvent", server);
+        Commands commands = new Commands();
+        server.setCommands(commands);
+        fire(false, "net.minecraftforge.event.RegisterCommandsEvent", commands.getDispatcher());
+        fire(false, "net.neoforged.neoforge.event.RegisterCommandsEvent", commands.getDispatcher());
+        ServerLevel level = new ServerLevel(server, Level.OVERWORLD);
+        server.addLevel(Level.OVERWORLD, level);
+        fire(false, "net.minecraftforge.event.level.LevelEvent$Load", level);
+        fire(false, "net.neoforged.neoforge.event.level.LevelEvent$Load", level);
+        fire(false, "net.minecraftforge.event.server.ServerStartingEvent", server);
+        fire(false, "net.neoforged.neoforge.event.server.ServerStartingEvent", server);
+        player = new ServerPlayer(server, level, new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)), "Player"));
+        level.addFreshEntity(player);
+        server.getPlayerList().placeNewPlayer(player);
+        source = new CommandSourceStack(server, level, player.position(), player, 4, "Player", Component.literal("Player"));
+        fire(false, "net.minecraftforge.event.server.ServerStartedEvent", server);
+        fire(false, "net.neoforged.neoforge.event.server.ServerStartedEvent", server);
+        fire(false, "net.minecraftforge.event.entity.player.PlayerEvent$PlayerLoggedInEvent", player);
+        fire(false, "net.neoforged.neoforge.event.entity.player.PlayerEvent$PlayerLoggedInEvent", player);
+        return server;
+    }
+
+    /** Runs one command (with or without the slash) as the player; its feedback is printed by the command source. */
+    public static int runCommand(String command) {
+        return server.getCommands().performPrefixedCommand(source, command);
+    }
+
+    public static ServerPlayer player() {
+        return player;
+    }
+
+    public static void stopServer() {
+        fire(false, "net.minecraftforge.event.server.ServerStoppingEvent", server);
+        fire(false, "net.neoforged.neoforge.event.server.ServerStoppingEvent", server);
+        server.halt(false);
+        ServerLifecycleHooks.handleServerStopped(server);
+    }
+
+    /** Posts the data-gather event of each loader (made with the output folder) and runs the providers its generator collected. */
+    static void gatherData(Path out) throws Exception {
+        Files.createDirectories(out);
+        for (String name : List.of("net.minecraftforge.data.event.GatherDataEvent", "net.neoforged.neoforge.data.event.GatherDataEvent")) {
+            Object event = fire(true, name, out);
+            if (event == null) continue;
+            Object generator = event.getClass().getMethod("getGenerator").invoke(event);
+            generator.getClass().getMethod("run").invoke(generator);
+        }
+        System.out.println("[loader] data written to " + out.toAbsolutePath());
+    }
+
+    /**
+     * Makes the named event from the arguments (a constructor whose parameters take them) and posts it:
+     * a mod-bus event on every mod bus of its loader, another on its loader's game bus. Returns the event,
+     * or null when the class or a fitting constructor is absent (other parts of the host may not have it).
+     */
+    static Object fire(boolean modBus, String className, Object... args) {
+        Object event;
+        try {
+            Class<?> type = Class.forName(className);
+            Constructor<?> ctor = Arrays.stream(type.getConstructors()).filter(k -> fits(k.getParameterTypes(), args)).findFirst().orElse(null);
+            if (ctor == null) return null;
+            event = ctor.newInstance(args);
+        } catch (ClassNotFoundException e) {
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Failed to make " + className, e.getCause() != null ? e.getCause() : e);
+        }
+        if (event instanceof net.minecraftforge.eventbus.api.Event fe) {
+            if (modBus || fe instanceof net.minecraftforge.fml.event.IModBusEvent) FORGE_MODS.forEach(c -> c.getEventBus().post(fe));
+            else MinecraftForge.EVENT_BUS.post(fe);
+        } else if (event instanceof net.neoforged.bus.api.Event ne) {
+            if (modBus || ne instanceof net.neoforged.fml.event.IModBusEvent) NEO_MODS.forEach(c -> c.getEventBus().post(ne));
+            else NeoForge.EVENT_BUS.post(ne);
+        }
+        return event;
+    }
+
+    private static boolean fits(Class<?>[] params, Object[] args) {
+        if (params.length != args.length) return false;
+        for (int i = 0; i < params.length; i++) if (args[i] != null && !params[i].isInstance(args[i])) return false;
+        return true;
+    }
+
+    private static int rank(List<String> first, Registry<?> r) {
+        int i = first.indexOf(r.key().location().toString());
+        return i >= 0 ? i : first.size();
+    }
+
+    /** A subscriber belongs to the mod it names, or, naming none, to the mod whose @Mod class shares its package. */
+    private static boolean owns(String subscriberModId, String modId, Class<?> subscriber, Class<?> modClass) {
+        if (!subscriberModId.isEmpty()) return subscriberModId.equals(modId);
+        String pkg = modClass.getPackageName();
+        return subscriber.getPackageName().equals(pkg) || subscriber.getPackageName().startsWith(pkg + ".");
+    }
+
+    private static Class<?> find(List<Class<?>> classes, java.util.function.Predicate<Class<?>> test) {
+        return classes.stream().filter(test).findFirst().orElse(null);
+    }
+
+    /** The modId values under [[mods]] in every copy of the named file on the class path. */
+    private static List<String> modIds(ClassLoader cl, String file) throws IOException {
+        List<String> ids = new ArrayList<>();
+        Pattern modId = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"", Pattern.MULTILINE);
+        for (URL url : Collections.list(cl.getResources(file))) {
+            try (InputStream in = url.openStream()) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                int mods = text.indexOf("[[mods]]");
+                if (mods < 0) continue;
+                Matcher m = modId.matcher(text.substring(mods));
+                while (m.find()) if (!ids.contains(m.group(1))) ids.add(m.group(1));
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * Classes that name @Mod or @EventBusSubscriber, from the class-path directories and the jars that carry
+     * mod metadata (a byte search picks them before loading; they are loaded without being initialised).
+     */
+    private static List<Class<?>> scan(ClassLoader cl) throws IOException {
+        Set<File> roots = new LinkedHashSet<>();
+        for (String e : System.getProperty("java.class.path").split(File.pathSeparator)) if (new File(e).isDirectory()) roots.add(new File(e));
+        for (String file : List.of("META-INF/mods.toml", "META-INF/neoforge.mods.toml")) {
+            for (URL url : Collections.list(cl.getResources(file))) {
+                if (url.getProtocol().equals("jar")) roots.add(new File(((JarURLConnection) url.openConnection()).getJarFileURL().getPath()));
+                else if (url.getProtocol().equals("file")) roots.add(new File(url.getPath()).getParentFile().getParentFile());
+            }
+        }
+        List<String> names = new ArrayList<>();
+        for (File root : roots) {
+            if (root.isDirectory()) {
+                try (Stream<Path> files = Files.walk(root.toPath())) {
+                    for (Path p : (Iterable<Path>) files.filter(p -> p.toString().endsWith(".class"))::iterator) {
+                        if (marked(Files.readAllBytes(p))) names.add(root.toPath().relativize(p).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", ""));
+                    }
+                }
+            } else if (root.isFile()) {
+                try (JarFile jar = new JarFile(root)) {
+                    for (Enumeration<JarEntry> en = jar.entries(); en.hasMoreElements(); ) {
+                        JarEntry je = en.nextElement();
+                        if (!je.getName().endsWith(".class")) continue;
+                        try (InputStream in = jar.getInputStream(je)) {
+                            if (marked(in.readAllBytes())) names.add(je.getName().replace('/', '.').replaceAll("\\.class$", ""));
+                        }
+                    }
+                }
+            }
+        }
+        List<Class<?>> classes = new ArrayList<>();
+        for (String name : new LinkedHashSet<>(names)) {
+            try {
+                classes.add(Class.forName(name, false, cl));
+            } catch (Throwable t) {
+                System.out.println("[loader] skipped " + name + ": " + t);
+            }
+        }
+        return classes;
+    }
+
+    private static boolean marked(byte[] bytes) {
+        String s = new String(bytes, StandardCharsets.ISO_8859_1);
+        return s.contains("fml/common/Mod") || s.contains("fml/common/EventBusSubscriber");
+    }
+}
