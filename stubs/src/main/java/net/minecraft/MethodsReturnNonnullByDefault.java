@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.MethodsReturnNonnullByDefault: the host class this program names (not the real one).
+// Stand-in for net.minecraft.MethodsReturnNonnullByDefault: a marker annotation on packages and classes (no effect here).
 package net.minecraft;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)

@@ -34,6 +34,8 @@ public class BlockPos extends Vec3i {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
     }
 
+    public BlockPos offset(int dx, int dy, int dz) { return m_7918_(dx, dy, dz); }
+
     public BlockPos m_121996_(Vec3i v) { return m_7918_(-v.m_123341_(), -v.m_123342_(), -v.m_123343_()); }
 
     public BlockPos m_5484_(Direction d, int n) {
@@ -71,6 +73,8 @@ public class BlockPos extends Vec3i {
     public BlockPos m_175288_(int y) { return new BlockPos(m_123341_(), y, m_123343_()); }
 
     public BlockPos m_7949_() { return this; }
+
+    public BlockPos immutable() { return m_7949_(); }
 
     public BlockPos.MutableBlockPos m_122032_() { return new MutableBlockPos(m_123341_(), m_123342_(), m_123343_()); }
 

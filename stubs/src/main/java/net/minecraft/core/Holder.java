@@ -8,10 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 public interface Holder<T> {
     T value();
 
-    default T m_203334_() {
-        return value();
-    }
-
     default T get() {
         return value();
     }
@@ -22,10 +18,6 @@ public interface Holder<T> {
 
     /** The registry key of this entry, empty for a direct holder. */
     Optional<ResourceKey<T>> unwrapKey();
-
-    default Optional<ResourceKey<T>> m_203543_() {
-        return unwrapKey();
-    }
 
     default boolean is(ResourceLocation id) {
         return unwrapKey().map(k -> k.location().equals(id)).orElse(false);
@@ -41,10 +33,6 @@ public interface Holder<T> {
 
     static <T> Holder<T> direct(T value) {
         return new Direct<>(value);
-    }
-
-    static <T> Holder<T> m_205709_(T value) {
-        return direct(value);
     }
 
     record Direct<T>(T value) implements Holder<T> {
@@ -66,10 +54,6 @@ public interface Holder<T> {
 
         public ResourceKey<T> key() {
             return key;
-        }
-
-        public ResourceKey<T> m_205785_() {
-            return key();
         }
 
         @Override

@@ -51,6 +51,7 @@ public class Registry<T> implements Iterable<T> {
     private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
     private final List<T> byNum = new ArrayList<>();
+    private final Map<ResourceLocation, Holder.Reference<T>> pending = new LinkedHashMap<>();
 
     protected Registry(ResourceKey<? extends Registry<T>> key) {
         this.key = key;
@@ -60,7 +61,9 @@ public class Registry<T> implements Iterable<T> {
     public synchronized Holder.Reference<T> register(ResourceLocation id, T value) {
         if (byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
         if (value == null) throw new NullPointerException("Null value for " + id + " in " + key.location());
-        Holder.Reference<T> ref = new Holder.Reference<>(ResourceKey.create(key, id), value);
+        Holder.Reference<T> ref = pending.remove(id);
+        if (ref != null) ref.bind(value);
+        else ref = new Holder.Reference<>(ResourceKey.create(key, id), value);
         byId.put(id, ref);
         byValue.put(value, ref);
         byNum.add(value);
@@ -101,24 +104,12 @@ public class Registry<T> implements Iterable<T> {
         return key == null ? null : get(key.location());
     }
 
-    public Optional<T> getOptional(ResourceLocation id) {
-        return Optional.ofNullable(get(id));
-    }
-
     public boolean containsKey(ResourceLocation id) {
         return byId.containsKey(id);
     }
 
-    public boolean m_7804_(ResourceLocation id) {
-        return containsKey(id);
-    }
-
     public Set<ResourceLocation> keySet() {
         return java.util.Collections.unmodifiableSet(byId.keySet());
-    }
-
-    public Set<ResourceLocation> m_6566_() {
-        return keySet();
     }
 
     public Set<Map.Entry<ResourceKey<T>, T>> entrySet() {
@@ -134,8 +125,14 @@ public class Registry<T> implements Iterable<T> {
         return getHolder(key.location());
     }
 
-    public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
-        return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + this.key.location() + ": " + key));
+    /** The entry's holder; before the entry is registered, an unbound one that the registration fills. */
+    public synchronized Holder<T> getOrCreateHolderOrThrow(ResourceKey<T> key) {
+        Holder.Reference<T> ref = byId.get(key.location());
+        return ref != null ? ref : pending.computeIfAbsent(key.location(), id -> new Holder.Reference<>(key, null));
+    }
+
+    public Holder<T> m_206081_(ResourceKey<T> key) {
+        return getOrCreateHolderOrThrow(key);
     }
 
     /** The entry's holder when registered, a direct holder otherwise. */
@@ -148,20 +145,8 @@ public class Registry<T> implements Iterable<T> {
         return new ArrayList<>(byId.values()).stream();
     }
 
-    public int getId(T value) {
-        return byNum.indexOf(value);
-    }
-
-    public T byId(int id) {
-        return id >= 0 && id < byNum.size() ? byNum.get(id) : null;
-    }
-
     public int size() {
         return byNum.size();
-    }
-
-    public Stream<T> stream() {
-        return new ArrayList<>(byNum).stream();
     }
 
     public Collection<T> values() {

@@ -34,10 +34,6 @@ public class ResourceKey<T> {
         return of(new ResourceLocation("minecraft", "root"), location);
     }
 
-    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
-        return createRegistryKey(location);
-    }
-
     public ResourceLocation location() {
         return location;
     }
@@ -48,23 +44,6 @@ public class ResourceKey<T> {
 
     public ResourceLocation registry() {
         return registryName;
-    }
-
-    public ResourceLocation registryLocation() {
-        return registry();
-    }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registry) {
-        return registryName.equals(registry.location());
-    }
-
-    public boolean m_135783_(ResourceKey<? extends Registry<?>> registry) {
-        return isFor(registry);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E> java.util.Optional<ResourceKey<E>> cast(ResourceKey<? extends Registry<E>> registry) {
-        return isFor(registry) ? java.util.Optional.of((ResourceKey<E>) this) : java.util.Optional.empty();
     }
 
     @Override

@@ -133,29 +133,31 @@ public class Main {
         }
         if (forgeIds.isEmpty() && neoIds.isEmpty()) System.out.println("[loader] no META-INF/mods.toml or META-INF/neoforge.mods.toml on the class path: no mods loaded");
 
-        // Registries: blocks, fluids and items first, then the rest in the order they were made.
-        List<Registry<?>> registries = new ArrayList<>(Registry.all());
+        // Registries: blocks, fluids and items first, then the rest in the order they were made (and any made meanwhile).
         List<String> first = List.of("minecraft:block", "minecraft:fluid", "minecraft:item");
-        registries.sort((a, b) -> Integer.compare(rank(first, a), rank(first, b)));
-        for (Registry<?> r : registries) {
-            FORGE_MODS.forEach(c -> c.getEventBus().post(new net.minecraftforge.registries.RegisterEvent(r.key())));
-            NEO_MODS.forEach(c -> c.getEventBus().post(new net.neoforged.neoforge.registries.RegisterEvent(r.key())));
+        Set<Registry<?>> done = new LinkedHashSet<>();
+        while (true) {
+            List<Registry<?>> todo = new ArrayList<>(Registry.all());
+            todo.removeAll(done);
+            if (todo.isEmpty()) break;
+            todo.sort((a, b) -> Integer.compare(rank(first, a), rank(first, b)));
+            for (Registry<?> r : todo) {
+                done.add(r);
+                FORGE_MODS.forEach(c -> c.getEventBus().post(new net.minecraftforge.registries.RegisterEvent(r.key())));
+                NEO_MODS.forEach(c -> c.getEventBus().post(new net.neoforged.neoforge.registries.RegisterEvent(r.key())));
+            }
         }
         for (String name : REGISTRATION_EVENTS) fire(true, name);
 
         for (net.minecraftforge.fml.ModContainer c : FORGE_MODS) {
-            for (net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent e : List.of(new net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent(),
-                    new net.minecraftforge.fml.event.lifecycle.FMLDedicatedServerSetupEvent(), new net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent())) {
-                c.getEventBus().post(e);
-                e.runEnqueuedWork();
-            }
+            net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent e = new net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent();
+            c.getEventBus().post(e);
+            e.runEnqueuedWork();
         }
         for (net.neoforged.fml.ModContainer c : NEO_MODS) {
-            for (net.neoforged.fml.event.lifecycle.ParallelDispatchEvent e : List.of(new net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent(),
-                    new net.neoforged.fml.event.lifecycle.FMLDedicatedServerSetupEvent(), new net.neoforged.fml.event.lifecycle.FMLLoadCompleteEvent())) {
-                c.getEventBus().post(e);
-                e.runEnqueuedWork();
-            }
+            net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent e = new net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent();
+            c.getEventBus().post(e);
+            e.runEnqueuedWork();
         }
     }
 
@@ -202,16 +204,14 @@ public class Main {
         ServerLifecycleHooks.handleServerStopped(server);
     }
 
-    /** Posts the data-gather event of each loader (made with the output folder) and runs the providers its generator collected. */
-    static void gatherData(Path out) throws Exception {
+    /** Posts Forge's data-gather event (server and client data) on the Forge mod buses and runs the providers its generator collected into out. */
+    static void gatherData(Path out) throws IOException {
         Files.createDirectories(out);
-        for (String name : List.of("net.minecraftforge.data.event.GatherDataEvent", "net.neoforged.neoforge.data.event.GatherDataEvent")) {
-            Object event = fire(true, name, out);
-            if (event == null) continue;
-            Object generator = event.getClass().getMethod("getGenerator").invoke(event);
-            generator.getClass().getMethod("run").invoke(generator);
-        }
-        System.out.println("[loader] data written to " + out.toAbsolutePath());
+        net.minecraft.data.DataGenerator generator = new net.minecraft.data.DataGenerator(out);
+        net.minecraftforge.data.event.GatherDataEvent event = new net.minecraftforge.data.event.GatherDataEvent(generator, new net.minecraftforge.common.data.ExistingFileHelper(), true, true);
+        FORGE_MODS.forEach(c -> c.getEventBus().post(event));
+        generator.run();
+        System.out.println("[loader] " + generator.getProviders().size() + " data providers written to " + out.toAbsolutePath());
     }
 
     /**

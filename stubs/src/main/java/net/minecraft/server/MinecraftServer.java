@@ -3,7 +3,6 @@ package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import net.minecraft.commands.Commands;
@@ -74,16 +73,8 @@ public class MinecraftServer {
         return scoreboard;
     }
 
-    public ServerScoreboard m_129896_() {
-        return getScoreboard();
-    }
-
     public GameRules getGameRules() {
         return gameRules;
-    }
-
-    public GameRules m_129900_() {
-        return getGameRules();
     }
 
     public RecipeManager getRecipeManager() {
@@ -96,10 +87,6 @@ public class MinecraftServer {
 
     public Commands getCommands() {
         return commands;
-    }
-
-    public Commands m_129892_() {
-        return getCommands();
     }
 
     public void setCommands(Commands commands) {
@@ -120,10 +107,6 @@ public class MinecraftServer {
 
     public int getTickCount() {
         return tickCount;
-    }
-
-    public int m_129921_() {
-        return getTickCount();
     }
 
     /** One server tick: only the counter moves here. */

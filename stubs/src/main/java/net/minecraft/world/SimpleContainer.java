@@ -111,8 +111,8 @@ public class SimpleContainer implements Container {
         }
         for (int i = 0; i < size && !rest.isEmpty(); i++) {
             if (f_19147_.get(i).isEmpty()) {
-                f_19147_.set(i, rest.copy());
-                rest.setCount(0);
+                int limit = Math.min(m_6893_(), rest.getMaxStackSize());
+                f_19147_.set(i, rest.split(limit));
                 m_6596_();
             }
         }

@@ -1,7 +1,6 @@
 // Stand-in for net.minecraftforge.fml.DistExecutor: runs the code meant for the current side (FMLEnvironment.dist; a dedicated server here).
 package net.minecraftforge.fml;
 
-import java.util.concurrent.Callable;
 import java.util.function.Supplier;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.FMLEnvironment;
@@ -11,23 +10,7 @@ public class DistExecutor {
         if (dist == FMLEnvironment.dist) toRun.get().run();
     }
 
-    public static <T> T unsafeCallWhenOn(Dist dist, Supplier<Callable<T>> toRun) {
-        if (dist != FMLEnvironment.dist) return null;
-        try {
-            return toRun.get().call();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     public static <T> T unsafeRunForDist(Supplier<Supplier<T>> clientTarget, Supplier<Supplier<T>> serverTarget) {
         return (FMLEnvironment.dist == Dist.CLIENT ? clientTarget : serverTarget).get().get();
-    }
-
-    public static void safeRunWhenOn(Dist dist, Supplier<SafeRunnable> toRun) {
-        if (dist == FMLEnvironment.dist) toRun.get().run();
-    }
-
-    public interface SafeRunnable extends Runnable {
     }
 }

@@ -4,10 +4,8 @@ package net.minecraftforge.registries;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -42,30 +40,9 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         return key.location();
     }
 
-    /** Registers under the active mod's namespace when the key has none. */
-    @Override
-    public void register(String key, V value) {
-        register(key.contains(":") ? new ResourceLocation(key) : new ResourceLocation(net.minecraftforge.fml.ModLoadingContext.get().getActiveNamespace(), key), value);
-    }
-
-    @Override
-    public void register(ResourceLocation key, V value) {
-        registry.register(key, value);
-    }
-
     @Override
     public boolean containsKey(ResourceLocation key) {
         return registry.containsKey(key);
-    }
-
-    @Override
-    public boolean containsValue(V value) {
-        return registry.getKey(value) != null;
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return registry.size() == 0;
     }
 
     @Override
@@ -79,11 +56,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public Optional<ResourceKey<V>> getResourceKey(V value) {
-        return registry.getResourceKey(value);
-    }
-
-    @Override
     public Set<ResourceLocation> getKeys() {
         return registry.keySet();
     }
@@ -91,22 +63,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public Collection<V> getValues() {
         return registry.values();
-    }
-
-    @Override
-    public Set<Map.Entry<ResourceKey<V>, V>> getEntries() {
-        return registry.entrySet();
-    }
-
-    @Override
-    public Optional<Holder<V>> getHolder(ResourceLocation location) {
-        return registry.getHolder(location).map(h -> h);
-    }
-
-    @Override
-    public Optional<Holder<V>> getHolder(V value) {
-        ResourceLocation id = registry.getKey(value);
-        return id == null ? Optional.empty() : getHolder(id);
     }
 
     @Override

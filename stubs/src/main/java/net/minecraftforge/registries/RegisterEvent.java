@@ -25,12 +25,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
         return Registry.getOrCreate((ResourceKey) registryKey);
     }
 
-    public <T> IForgeRegistry<T> getForgeRegistry() {
-        @SuppressWarnings("unchecked")
-        ResourceKey<Registry<T>> key = (ResourceKey<Registry<T>>) registryKey;
-        return ForgeRegistry.of(key);
-    }
-
     /** Adds one entry when this event is for that registry. */
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier) {
         if (key.location().equals(registryKey.location())) Registry.getOrCreate(key).register(name, valueSupplier.get());

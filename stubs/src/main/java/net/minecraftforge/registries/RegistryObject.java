@@ -3,8 +3,6 @@ package net.minecraftforge.registries;
 
 import dev.architectury.registry.registries.RegistrySupplier;
 import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Function;
 import java.util.function.Supplier;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
@@ -79,18 +77,6 @@ public final class RegistryObject<T> implements Supplier<T>, Holder<T>, Registry
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Optional<Holder<T>> getHolder() {
         return ((Registry<T>) Registry.getOrCreate((ResourceKey) registryKey)).getHolder(name).map(h -> (Holder<T>) h);
-    }
-
-    public void ifPresent(Consumer<? super T> consumer) {
-        if (isPresent()) consumer.accept(get());
-    }
-
-    public <U> Optional<U> map(Function<? super T, ? extends U> mapper) {
-        return isPresent() ? Optional.ofNullable(mapper.apply(get())) : Optional.empty();
-    }
-
-    public T orElse(T other) {
-        return isPresent() ? get() : other;
     }
 
     @Override

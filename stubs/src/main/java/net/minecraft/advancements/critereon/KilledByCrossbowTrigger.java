@@ -5,7 +5,7 @@ import java.util.Collection;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
-public class KilledByCrossbowTrigger extends SimpleCriterionTrigger {
+public class KilledByCrossbowTrigger {
     public void trigger(ServerPlayer player, Collection<Entity> victims) { m_46871_(player, victims); }
     public void m_46871_(ServerPlayer player, Collection<Entity> victims) {
     }

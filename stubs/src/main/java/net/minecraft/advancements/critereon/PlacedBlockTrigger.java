@@ -5,7 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 
-public class PlacedBlockTrigger extends SimpleCriterionTrigger {
+public class PlacedBlockTrigger {
     public void trigger(ServerPlayer player, BlockPos pos, ItemStack stack) { m_59469_(player, pos, stack); }
     public void m_59469_(ServerPlayer player, BlockPos pos, ItemStack stack) {
     }

@@ -1,5 +1,5 @@
-// Stand-in for net.minecraft.network.syncher.SynchedEntityData: an entity's keyed data slots held in a map (define/get/set, dirty flag,
-// change hook on the entity). Both eras: 002's define on the live store (m_135372_) and 001's Builder write into the same map.
+// Stand-in for net.minecraft.network.syncher.SynchedEntityData: an entity's keyed data slots held in a map (define/get/set, change
+// hook on the entity; nothing is sent). Both eras: 002's define on the live store (m_135372_) and 001's Builder write into the same map.
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
@@ -13,7 +13,6 @@ public class SynchedEntityData {
 
     private final Entity entity;
     private final Map<Integer, DataItem<?>> items = new LinkedHashMap<>();
-    private boolean dirty;
 
     public SynchedEntityData(Entity entity) { this.entity = entity; }
 
@@ -62,19 +61,14 @@ public class SynchedEntityData {
         DataItem<T> item = item(key);
         if (force || !Objects.equals(item.value, value)) {
             item.value = value;
-            item.dirty = true;
-            dirty = true;
             entity.onSyncedDataUpdated(key);
         }
     }
-
-    public boolean isDirty() { return dirty; }
 
 
     private static final class DataItem<T> {
         final EntityDataAccessor<T> key;
         T value;
-        boolean dirty;
 
         DataItem(EntityDataAccessor<T> key, T value) { this.key = key; this.value = value; }
     }

@@ -36,10 +36,6 @@ public class PlayerList {
         return players;
     }
 
-    public List<ServerPlayer> m_11314_() {
-        return getPlayers();
-    }
-
     public int getPlayerCount() {
         return players.size();
     }
@@ -47,9 +43,5 @@ public class PlayerList {
     public ServerPlayer getPlayer(UUID id) {
         for (ServerPlayer p : players) if (id.equals(p.getUUID())) return p;
         return null;
-    }
-
-    public ServerPlayer m_11259_(UUID id) {
-        return getPlayer(id);
     }
 }

@@ -33,19 +33,17 @@ public class DamageSource {
 
     @Nullable private final Entity directEntity;
     @Nullable private final Entity causingEntity;
-    @Nullable private final ResourceKey<DamageType> type;
-    private boolean bypassArmor, bypassMagic, bypassEnchantments, isFire, isMagic, isProjectile, isFall, isExplosion;
+    private boolean bypassArmor, bypassMagic, bypassEnchantments, isFire, isMagic, isFall;
 
-    public DamageSource(String msgId) { this(msgId, null, null, null); }
+    public DamageSource(String msgId) { this(msgId, null, null); }
 
     /** 001's form: a damage type with its direct and causing entities. */
     public DamageSource(ResourceKey<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this(type.location().getPath(), type, directEntity, causingEntity);
+        this(type.location().getPath(), directEntity, causingEntity);
     }
 
-    private DamageSource(String msgId, @Nullable ResourceKey<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+    private DamageSource(String msgId, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
         this.f_19326_ = msgId;
-        this.type = type;
         this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
@@ -57,7 +55,7 @@ public class DamageSource {
     public static DamageSource sting(LivingEntity mob) { return new EntityDamageSource("sting", mob); }
     public static DamageSource m_19364_(LivingEntity mob) { return sting(mob); }
     public static DamageSource thrown(Entity projectile, @Nullable Entity thrower) {
-        return new IndirectEntityDamageSource("thrown", projectile, thrower).setProjectile();
+        return new IndirectEntityDamageSource("thrown", projectile, thrower);
     }
     public static DamageSource m_19361_(Entity projectile, @Nullable Entity thrower) { return thrown(projectile, thrower); }
 
@@ -79,7 +77,6 @@ public class DamageSource {
 
     // ------------------------------------------------------------------ names
 
-    @Nullable public ResourceKey<DamageType> typeKey() { return type; }
 
     public Component getLocalizedDeathMessage(LivingEntity victim) { return m_6157_(victim); }
     public Component m_6157_(LivingEntity victim) {
@@ -91,32 +88,18 @@ public class DamageSource {
 
     // ------------------------------------------------------------------ flags (1.19 form)
 
-    public boolean isBypassArmor() { return bypassArmor; }
-    public boolean m_19378_() { return isBypassArmor(); }
-    public boolean isBypassMagic() { return bypassMagic; }
-    public boolean m_19379_() { return isBypassMagic(); }
-    public boolean isBypassEnchantments() { return bypassEnchantments; }
-    public boolean m_238340_() { return isBypassEnchantments(); }
-    public boolean isMagic() { return isMagic; }
-    public boolean m_19387_() { return isMagic(); }
+    public boolean m_19378_() { return bypassArmor; }
+    public boolean m_19379_() { return bypassMagic; }
+    public boolean m_238340_() { return bypassEnchantments; }
+    public boolean m_19387_() { return isMagic; }
     public boolean isFire() { return isFire; }
-    public boolean isProjectile() { return isProjectile; }
-    public boolean isFall() { return isFall; }
-    public boolean isExplosion() { return isExplosion; }
 
-    public DamageSource bypassArmor() { bypassArmor = true; return this; }
-    public DamageSource m_19380_() { return bypassArmor(); }
+    public DamageSource m_19380_() { bypassArmor = true; return this; }
     public DamageSource bypassInvul() { f_19328_ = true; return this; }
-    public DamageSource bypassMagic() { bypassMagic = true; return this; }
-    public DamageSource bypassEnchantments() { bypassEnchantments = true; return this; }
-    public DamageSource m_238403_() { return bypassEnchantments(); }
-    public DamageSource setIsFire() { isFire = true; return this; }
-    public DamageSource m_19383_() { return setIsFire(); }
-    public DamageSource setMagic() { isMagic = true; return this; }
-    public DamageSource m_19389_() { return setMagic(); }
-    public DamageSource setProjectile() { isProjectile = true; return this; }
-    public DamageSource setIsFall() { isFall = true; return this; }
-    public DamageSource m_181120_() { return setIsFall(); }
+    public DamageSource m_238403_() { bypassEnchantments = true; return this; }
+    public DamageSource m_19383_() { isFire = true; return this; }
+    public DamageSource m_19389_() { isMagic = true; return this; }
+    public DamageSource m_181120_() { isFall = true; return this; }
 
     @Override public String toString() { return "DamageSource (" + f_19326_ + ")"; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for net.minecraft.world.entity.Entity: plain entity state (id, UUID, type, level, position and old position, motion,
-// rotation, ground/fire/flags, tags, passengers/vehicle, custom name, persistent data, synched data, NBT save/load). No physics.
+// rotation, ground/fire/flags, passengers/vehicle, custom name, persistent data, synched data, NBT save/load). No physics.
 // Both eras live here. Overridable hooks: the named method (what 001 overrides and the host calls) calls the obfuscated one
 // (what 002 overrides), which holds the base behaviour; e.g. tick() -> m_8119_(), hurt(..) -> m_6469_(..),
 // addAdditionalSaveData(..) -> m_7380_(..). Synched data: the constructor runs 001's defineSynchedData(Builder) and then
@@ -12,9 +12,7 @@ package net.minecraft.world.entity;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.annotation.Nullable;
@@ -23,7 +21,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
 import net.minecraft.nbt.FloatTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.StringTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -118,11 +115,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private float eyeHeight;
     private Pose pose = Pose.STANDING;
 
-    private boolean noGravity, invulnerable, silent, glowing, invisible, sprinting, swimming, shiftKeyDown, onFireFlag;
+    private boolean noGravity, invulnerable, silent, invisible, sprinting, shiftKeyDown, onFireFlag;
     private int remainingFireTicks = -1;
-    private int portalCooldown;
     @Nullable private RemovalReason removalReason;
-    private final Set<String> tags = new HashSet<>();
     private final List<Entity> passengers = new ArrayList<>();
     @Nullable private Entity vehicle;
     @Nullable private Component customName;
@@ -147,15 +142,11 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public int getId() { return id; }
     public int m_19879_() { return getId(); }
-    public void setId(int id) { this.id = id; }
-    public void m_20234_(int id) { setId(id); }
 
     public UUID getUUID() { return uuid; }
     public UUID m_20148_() { return getUUID(); }
     public void setUUID(UUID uuid) { this.uuid = uuid; this.stringUUID = uuid.toString(); }
-    public void m_20084_(UUID uuid) { setUUID(uuid); }
     public String getStringUUID() { return stringUUID; }
-    public String m_20149_() { return getStringUUID(); }
 
     public EntityType<?> getType() { return type; }
     public EntityType<?> m_6095_() { return getType(); }
@@ -195,12 +186,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     /** x at a fraction of the width from the centre. */
     public double getX(double scale) { return x + getBbWidth() * scale; }
-    public double m_20165_(double scale) { return getX(scale); }
     /** y at a fraction of the height from the feet. */
     public double getY(double scale) { return y + getBbHeight() * scale; }
     public double m_20227_(double scale) { return getY(scale); }
     public double getZ(double scale) { return z + getBbWidth() * scale; }
-    public double m_20246_(double scale) { return getZ(scale); }
     public double getRandomX(double scale) { return getX((2.0 * random.nextDouble() - 1.0) * scale); }
     public double m_20208_(double scale) { return getRandomX(scale); }
     public double getRandomY() { return getY(random.nextDouble()); }
@@ -244,7 +233,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { moveTo(x, y, z, yRot, xRot); }
     public void moveTo(double x, double y, double z) { moveTo(x, y, z, getYRot(), getXRot()); }
-    public void m_20248_(double x, double y, double z) { moveTo(x, y, z); }
     public void moveTo(Vec3 pos) { moveTo(pos.x, pos.y, pos.z); }
     public void m_20219_(Vec3 pos) { moveTo(pos); }
     public void moveTo(BlockPos pos, float yRot, float xRot) { moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, xRot); }
@@ -344,7 +332,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean onGround() { return onGround || f_19861_; }
     public boolean m_20096_() { return onGround(); }
     public void setOnGround(boolean v) { this.onGround = v; this.f_19861_ = v; }
-    public void m_6853_(boolean v) { setOnGround(v); }
 
     public boolean isNoGravity() { return noGravity; }
     public boolean m_20068_() { return isNoGravity(); }
@@ -359,7 +346,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public AABB getBoundingBox() { return bb; }
     public AABB m_20191_() { return getBoundingBox(); }
     public void setBoundingBox(AABB bb) { this.bb = bb; }
-    public void m_20011_(AABB bb) { setBoundingBox(bb); }
 
     protected AABB makeBoundingBox() {
         float w = dimensions.width() / 2.0F;
@@ -390,7 +376,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public Pose getPose() { return pose; }
     public Pose m_20089_() { return getPose(); }
     public void setPose(Pose pose) { this.pose = pose; refreshDimensions(); }
-    public void m_20124_(Pose pose) { setPose(pose); }
 
     public float m_6143_() { return 0.0F; }
 
@@ -404,7 +389,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_6075_() {
         setOldPosAndRot();
         walkDist = f_19787_ = walkDist;
-        if (portalCooldown > 0) portalCooldown--;
         if (f_19839_ > 0) f_19839_--;
         if (remainingFireTicks > 0) {
             if (fireImmune()) remainingFireTicks = Math.max(0, remainingFireTicks - 4);
@@ -420,7 +404,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean isRemoved() { return removalReason != null; }
     public boolean m_213877_() { return isRemoved(); }
     @Nullable public RemovalReason getRemovalReason() { return removalReason; }
-    @Nullable public RemovalReason m_146911_() { return getRemovalReason(); }
 
     public void remove(RemovalReason reason) { m_142687_(reason); }
     public void m_142687_(RemovalReason reason) { setRemoved(reason); }
@@ -451,8 +434,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return isRemoved() || (invulnerable && !source.isCreativePlayer());
     }
 
-    public boolean isInvulnerable() { return invulnerable; }
-    public boolean m_20147_() { return isInvulnerable(); }
     public void setInvulnerable(boolean v) { this.invulnerable = v; }
     public void m_20331_(boolean v) { setInvulnerable(v); }
 
@@ -461,9 +442,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public boolean m_6060_() { return !fireImmune() && (remainingFireTicks > 0 || onFireFlag); }
     public int getRemainingFireTicks() { return remainingFireTicks; }
-    public int m_20094_() { return getRemainingFireTicks(); }
     public void setRemainingFireTicks(int ticks) { this.remainingFireTicks = ticks; }
-    public void m_7311_(int ticks) { setRemainingFireTicks(ticks); }
     public void setSecondsOnFire(int seconds) { m_20254_(seconds); }
     public void m_20254_(int seconds) {
         int ticks = seconds * 20;
@@ -476,13 +455,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public boolean isSilent() { return silent; }
     public boolean m_20067_() { return isSilent(); }
-    public void setSilent(boolean v) { this.silent = v; }
-    public void m_20225_(boolean v) { setSilent(v); }
 
     public boolean isInvisible() { return m_20145_(); }
     public boolean m_20145_() { return invisible; }
     public void setInvisible(boolean v) { this.invisible = v; }
-    public void m_6842_(boolean v) { setInvisible(v); }
     public boolean m_20177_(Player player) { return isInvisible(); }
 
 
@@ -495,7 +471,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean isShiftKeyDown() { return m_6144_(); }
     public boolean m_6144_() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean v) { this.shiftKeyDown = v; }
-    public void m_20260_(boolean v) { setShiftKeyDown(v); }
     public boolean m_6047_() { return pose == Pose.CROUCHING; }
     public boolean m_20161_() { return isShiftKeyDown(); }
 
@@ -518,7 +493,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean m_5829_() { return false; }
 
     public boolean m_6072_() { return true; }
-    public boolean m_20092_() { return portalCooldown > 0 || f_19839_ > 0; }
+    public boolean m_20092_() { return f_19839_ > 0; }
 
     public boolean isAttackable() { return m_6097_(); }
     public boolean m_6097_() { return true; }
@@ -543,7 +518,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public Component m_5446_() { return getName(); }
 
     public String getScoreboardName() { return getStringUUID(); }
-    public String m_6302_() { return getScoreboardName(); }
 
     @Nullable public Component getCustomName() { return customName; }
     @Nullable public Component m_7770_() { return getCustomName(); }
@@ -551,19 +525,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean m_8077_() { return hasCustomName(); }
     public void setCustomName(@Nullable Component name) { m_6593_(name); }
     public void m_6593_(@Nullable Component name) { this.customName = name; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
-    public boolean m_20151_() { return isCustomNameVisible(); }
     public void setCustomNameVisible(boolean v) { this.customNameVisible = v; }
-    public void m_20340_(boolean v) { setCustomNameVisible(v); }
 
-    // ------------------------------------------------------------------ tags and persistent data
+    // ------------------------------------------------------------------ persistent data
 
-    public Set<String> getTags() { return tags; }
-    public Set<String> m_19880_() { return getTags(); }
-    public boolean addTag(String tag) { return tags.add(tag); }
-    public boolean m_20049_(String tag) { return addTag(tag); }
-    public boolean removeTag(String tag) { return tags.remove(tag); }
-    public boolean m_20137_(String tag) { return removeTag(tag); }
 
     /** Forge/NeoForge per-entity data saved under "ForgeData"/"NeoForgeData". */
     public CompoundTag getPersistentData() {
@@ -683,15 +648,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     /** How moving makes itself known: sounds and/or game events. */
     public enum MovementEmission {
-        NONE(false, false), SOUNDS(true, false), EVENTS(false, true), ALL(true, true);
-
-        private final boolean sounds;
-        private final boolean events;
-
-        MovementEmission(boolean sounds, boolean events) {
-            this.sounds = sounds;
-            this.events = events;
-        }
+        NONE, SOUNDS, EVENTS, ALL
 
     }
 
@@ -757,18 +714,12 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         tag.putShort("Fire", (short) remainingFireTicks);
         tag.putBoolean("OnGround", onGround());
         tag.putBoolean("Invulnerable", invulnerable);
-        tag.putInt("PortalCooldown", portalCooldown);
+        tag.putInt("PortalCooldown", f_19839_);
         tag.putUUID("UUID", uuid);
         if (customName != null) tag.putString("CustomName", customName.getString());
         if (customNameVisible) tag.putBoolean("CustomNameVisible", true);
         if (silent) tag.putBoolean("Silent", true);
         if (noGravity) tag.putBoolean("NoGravity", true);
-        if (glowing) tag.putBoolean("Glowing", true);
-        if (!tags.isEmpty()) {
-            ListTag list = new ListTag();
-            for (String t : tags) list.add(StringTag.valueOf(t));
-            tag.put("Tags", list);
-        }
         if (persistentData != null) {
             tag.put("ForgeData", persistentData.copy());
             tag.put("NeoForgeData", persistentData.copy());
@@ -778,7 +729,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         addAdditionalSaveData(tag);
         return tag;
     }
-    public CompoundTag m_20240_(CompoundTag tag) { return saveWithoutId(tag); }
 
     /** Reads what saveWithoutId wrote. */
     public void load(CompoundTag tag) {
@@ -800,16 +750,12 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         remainingFireTicks = tag.getShort("Fire");
         setOnGround(tag.getBoolean("OnGround"));
         invulnerable = tag.getBoolean("Invulnerable");
-        portalCooldown = tag.getInt("PortalCooldown");
+        f_19839_ = tag.getInt("PortalCooldown");
         if (tag.hasUUID("UUID")) setUUID(tag.getUUID("UUID"));
         customName = tag.contains("CustomName") ? Component.literal(tag.getString("CustomName")) : null;
         customNameVisible = tag.getBoolean("CustomNameVisible");
         silent = tag.getBoolean("Silent");
         noGravity = tag.getBoolean("NoGravity");
-        glowing = tag.getBoolean("Glowing");
-        tags.clear();
-        ListTag list = tag.getList("Tags", Tag.TAG_STRING);
-        for (int i = 0; i < list.size(); i++) tags.add(list.getString(i));
         if (tag.contains("NeoForgeData")) persistentData = tag.getCompound("NeoForgeData").copy();
         else if (tag.contains("ForgeData")) persistentData = tag.getCompound("ForgeData").copy();
         if (tag.contains("ForgeCaps")) deserializeCaps(tag.getCompound("ForgeCaps"));

@@ -157,7 +157,7 @@ public class EntityType<T extends Entity> {
 
     public static Optional<EntityType<?>> byString(String id) {
         ResourceLocation rl = ResourceLocation.tryParse(id);
-        return rl == null ? Optional.empty() : BuiltInRegistries.ENTITY_TYPE.getOptional(rl);
+        return rl == null ? Optional.empty() : Optional.ofNullable(BuiltInRegistries.ENTITY_TYPE.get(rl));
     }
     public static Optional<EntityType<?>> m_20632_(String id) { return byString(id); }
 
@@ -168,7 +168,6 @@ public class EntityType<T extends Entity> {
         }
         return descriptionId;
     }
-    public String m_20675_() { return getDescriptionId(); }
 
     public Component getDescription() { return Component.translatable(getDescriptionId()); }
     public Component m_20676_() { return getDescription(); }
@@ -179,7 +178,6 @@ public class EntityType<T extends Entity> {
     // ------------------------------------------------------------------ properties
 
     public MobCategory getCategory() { return category; }
-    public MobCategory m_20674_() { return getCategory(); }
     public EntityDimensions getDimensions() { return dimensions; }
     public float getWidth() { return dimensions.width(); }
     public float getHeight() { return dimensions.height(); }
@@ -198,7 +196,7 @@ public class EntityType<T extends Entity> {
     @Nullable
     public T m_20615_(Level level) { return create(level); }
 
-    /** Makes one at pos (centred on the block, feet on its floor), reads tag into it, names it, and adds it to the level. */
+    /** Makes one at pos (centred on the block), reads tag's EntityTag into it, names it, runs a mob's spawn setup, adds it to the level. */
     @Nullable
     public T spawn(ServerLevel level, @Nullable CompoundTag tag, @Nullable Component name, @Nullable Player player, BlockPos pos,
                    MobSpawnType reason, boolean alignPosition, boolean invertY) {
@@ -211,6 +209,9 @@ public class EntityType<T extends Entity> {
             entity.load(saved);
         }
         if (name != null) entity.setCustomName(name);
+        if (entity instanceof Mob mob) {
+            mob.m_6518_(level, new net.minecraft.world.DifficultyInstance(level.m_46791_()), reason, null, tag);
+        }
         level.addFreshEntity(entity);
         return entity;
     }

@@ -57,9 +57,6 @@ public abstract class LivingEntity extends Entity {
     private float speed;
     private ItemStack useItem = ItemStack.EMPTY;
     private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
-    private int useItemRemaining;
-    private boolean fallFlying;
-    private boolean autoSpinAttack;
     private boolean sleeping;
     private boolean skipDropExperience;
 
@@ -102,7 +99,6 @@ public abstract class LivingEntity extends Entity {
                 .add(Attributes.SCALE)
                 .add(Attributes.JUMP_STRENGTH);
     }
-    public static AttributeSupplier.Builder m_21183_() { return createLivingAttributes(); }
 
     // ------------------------------------------------------------------ health
 
@@ -288,7 +284,6 @@ public abstract class LivingEntity extends Entity {
     public void m_21570_(float v) { xxa = f_20900_ = v; }
     public void m_21567_(float v) { yya = f_20901_ = v; }
     public void m_21564_(float v) { zza = f_20902_ = v; }
-    public void m_6862_(boolean v) { jumping = f_20899_ = v; }
 
     @Override public float m_6080_() { return yHeadRot; }
     @Override public void m_5616_(float v) { yHeadRot = f_20885_ = v; }
@@ -349,11 +344,16 @@ public abstract class LivingEntity extends Entity {
 
     protected void onEffectAdded(MobEffectInstance instance, @Nullable Entity source) {
         instance.m_19544_().addAttributeModifiers(this, attributes, instance.getAmplifier());
+        updateInvisibilityStatus();
     }
 
     protected void onEffectRemoved(MobEffectInstance instance) {
         instance.m_19544_().removeAttributeModifiers(this, attributes, instance.getAmplifier());
+        updateInvisibilityStatus();
     }
+
+    /** Invisible while the INVISIBILITY effect is on. */
+    protected void updateInvisibilityStatus() { setInvisible(hasEffect(net.minecraft.world.effect.MobEffects.INVISIBILITY)); }
 
     public boolean hasEffect(MobEffect effect) { return activeEffects.containsKey(effect); }
     public boolean m_21023_(MobEffect effect) { return hasEffect(effect); }
@@ -372,17 +372,9 @@ public abstract class LivingEntity extends Entity {
     public boolean m_21195_(MobEffect effect) { return removeEffect(effect); }
     public boolean removeEffect(Holder<MobEffect> effect) { return removeEffect(effect.value()); }
 
-    public boolean removeAllEffects() {
-        if (activeEffects.isEmpty()) return false;
-        for (MobEffectInstance i : new ArrayList<>(activeEffects.values())) removeEffect(i.m_19544_());
-        return true;
-    }
-    public boolean m_21219_() { return removeAllEffects(); }
 
     public Collection<MobEffectInstance> getActiveEffects() { return Collections.unmodifiableCollection(activeEffects.values()); }
     public Collection<MobEffectInstance> m_21220_() { return getActiveEffects(); }
-    public Map<MobEffect, MobEffectInstance> getActiveEffectsMap() { return activeEffects; }
-    public Map<MobEffect, MobEffectInstance> m_21221_() { return getActiveEffectsMap(); }
 
     // ------------------------------------------------------------------ attributes
 
@@ -413,11 +405,6 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { m_8061_(slot, stack); }
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack == null ? ItemStack.EMPTY : stack); }
-    public Iterable<ItemStack> getArmorSlots() {
-        return java.util.List.of(getItemBySlot(EquipmentSlot.FEET), getItemBySlot(EquipmentSlot.LEGS),
-                getItemBySlot(EquipmentSlot.CHEST), getItemBySlot(EquipmentSlot.HEAD));
-    }
-    public Iterable<ItemStack> m_6168_() { return getArmorSlots(); }
 
     public ItemStack getItemInHand(InteractionHand hand) { return m_21120_(hand); }
     public ItemStack m_21120_(InteractionHand hand) {
@@ -457,22 +444,16 @@ public abstract class LivingEntity extends Entity {
         if (stack.isEmpty() || isUsingItem()) return;
         useItem = stack;
         usedItemHand = hand;
-        useItemRemaining = stack.getUseDuration();
     }
     public boolean isUsingItem() { return m_6117_(); }
     public boolean m_6117_() { return !useItem.isEmpty(); }
     public ItemStack m_21211_() { return useItem; }
     public InteractionHand m_7655_() { return usedItemHand; }
-    public int getUseItemRemainingTicks() { return useItemRemaining; }
-    public int m_21212_() { return getUseItemRemainingTicks(); }
-    public void stopUsingItem() { m_5810_(); }
-    public void m_5810_() {
-        useItem = ItemStack.EMPTY;
-        useItemRemaining = 0;
-    }
 
-    public boolean m_21255_() { return fallFlying; }
-    public boolean m_21209_() { return autoSpinAttack; }
+    /** Elytra flight is not simulated. */
+    public boolean m_21255_() { return false; }
+    /** Riptide spin attacks are not simulated. */
+    public boolean m_21209_() { return false; }
 
     public boolean isSleeping() { return m_5803_(); }
     public boolean m_5803_() { return sleeping; }
@@ -514,6 +495,7 @@ public abstract class LivingEntity extends Entity {
                 if (i != null) activeEffects.put(i.m_19544_(), i);
             }
         }
+        updateInvisibilityStatus();
         if (tag.contains("Health")) setHealth(tag.getFloat("Health"));
         hurtTime = f_20916_ = tag.getShort("HurtTime");
         deathTime = f_20919_ = tag.getShort("DeathTime");

@@ -116,11 +116,9 @@ public abstract class Mob extends LivingEntity {
     public void m_21557_(boolean v) { this.noAi = v; }
     public boolean isLeftHanded() { return m_21526_(); }
     public boolean m_21526_() { return leftHanded; }
-    public void m_21559_(boolean v) { this.leftHanded = v; }
     public boolean m_5912_() { return aggressive; }
     public void setAggressive(boolean v) { m_21561_(v); }
     public void m_21561_(boolean v) { this.aggressive = v; }
-    public boolean m_21532_() { return persistenceRequired; }
     public void setPersistenceRequired() { m_21530_(); }
     public void m_21530_() { this.persistenceRequired = true; }
 
@@ -140,11 +138,6 @@ public abstract class Mob extends LivingEntity {
     protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     /** Sets up a freshly spawned mob; returns the group data for the next one. */
-    @Nullable
-    public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason,
-                                        @Nullable SpawnGroupData data, @Nullable CompoundTag tag) {
-        return m_6518_(level, difficulty, reason, data, tag);
-    }
     @Nullable
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason,
                                   @Nullable SpawnGroupData data, @Nullable CompoundTag tag) {

@@ -1,4 +1,4 @@
-// Stand-in helper (no real counterpart): the codecs of ItemStack and Ingredient, and conversions between NBT/JSON trees and any DynamicOps format, for the stand-in host.
+// Stand-in for no real class (a helper of the stand-in host): the codecs of ItemStack and Ingredient, and conversions between NBT/JSON trees and any DynamicOps format.
 package net.minecraft.world.item;
 
 import com.google.gson.JsonArray;

@@ -22,16 +22,6 @@ public class ModConfigSpec implements IConfigSpec {
         return values;
     }
 
-    public boolean isLoaded() {
-        return true;
-    }
-
-    /** The value with this dotted path ("section.key"), or null. */
-    public ConfigValue<?> getValue(String dottedPath) {
-        for (ConfigValue<?> v : values) if (String.join(".", v.getPath()).equals(dottedPath)) return v;
-        return null;
-    }
-
     public static class Builder {
         private final List<String> currentPath = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
@@ -172,12 +162,6 @@ public class ModConfigSpec implements IConfigSpec {
         /** Sets the value; one the entry would not accept falls back to the default. */
         public void set(T value) {
             this.value = value != null && validator.test(value) ? value : defaultValue;
-        }
-
-        public void save() {
-        }
-
-        public void clearCache() {
         }
     }
 

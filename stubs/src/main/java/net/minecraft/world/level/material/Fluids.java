@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.level.material.Fluids: the fluid kinds (empty, water, lava).
+// Stand-in for net.minecraft.world.level.material.Fluids: the fluid kinds (empty, water, lava), registered in the fluid registry.
 package net.minecraft.world.level.material;
 
 import net.minecraft.world.level.block.Blocks;
@@ -10,6 +10,9 @@ public class Fluids {
     public static final Fluid f_76195_ = new Fluid("lava", 30, FluidType.LAVA);
 
     static {
+        net.minecraft.core.registries.BuiltInRegistries.FLUID.register(new net.minecraft.resources.ResourceLocation("minecraft", "empty"), f_76191_);
+        net.minecraft.core.registries.BuiltInRegistries.FLUID.register(new net.minecraft.resources.ResourceLocation("minecraft", "water"), f_76193_);
+        net.minecraft.core.registries.BuiltInRegistries.FLUID.register(new net.minecraft.resources.ResourceLocation("minecraft", "lava"), f_76195_);
         f_76191_.legacyBlock = () -> Blocks.f_50016_.m_49966_();
         f_76193_.legacyBlock = () -> Blocks.f_49990_.m_49966_();
         f_76195_.legacyBlock = () -> Blocks.f_49991_.m_49966_();

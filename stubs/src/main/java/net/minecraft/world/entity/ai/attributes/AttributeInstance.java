@@ -41,7 +41,6 @@ public class AttributeInstance {
     public void m_22100_(double value) { setBaseValue(value); }
 
     public Set<AttributeModifier> getModifiers() { return Set.copyOf(modifiers.values()); }
-    public Set<AttributeModifier> m_22122_() { return getModifiers(); }
     public Set<AttributeModifier> getModifiers(AttributeModifier.Operation op) {
         Set<AttributeModifier> out = new HashSet<>();
         for (AttributeModifier m : modifiers.values()) if (m.getOperation() == op) out.add(m);
@@ -99,6 +98,5 @@ public class AttributeInstance {
         for (AttributeModifier m : modifiers.values()) if (m.getOperation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) r *= 1.0 + m.getAmount();
         return attribute.sanitizeValue(r);
     }
-    public double m_22135_() { return getValue(); }
 
 }

@@ -35,7 +35,6 @@ public class AttributeMap {
     @Nullable public AttributeInstance getInstance(Holder<Attribute> attribute) { return getInstance(attribute.value()); }
 
     public boolean hasAttribute(Attribute attribute) { return instances.containsKey(attribute) || supplier.hasAttribute(attribute); }
-    public boolean m_22171_(Attribute attribute) { return hasAttribute(attribute); }
     public boolean hasAttribute(Holder<Attribute> attribute) { return hasAttribute(attribute.value()); }
 
     private AttributeInstance required(Attribute attribute) {
@@ -45,10 +44,8 @@ public class AttributeMap {
     }
 
     public double getValue(Attribute attribute) { return required(attribute).getValue(); }
-    public double m_22181_(Attribute attribute) { return getValue(attribute); }
     public double getValue(Holder<Attribute> attribute) { return getValue(attribute.value()); }
     public double getBaseValue(Attribute attribute) { return required(attribute).getBaseValue(); }
-    public double m_22185_(Attribute attribute) { return getBaseValue(attribute); }
     public double getBaseValue(Holder<Attribute> attribute) { return getBaseValue(attribute.value()); }
 
     public Collection<AttributeInstance> getAttributes() { return instances.values(); }

@@ -1,4 +1,4 @@
-// Stand-in helper for GeckoLib's extra-data lists: a plain non-generic list of EntityModelData, so that callers holding a raw AnimationEvent still read EntityModelData from get(i).
+// Stand-in for GeckoLib 3's extra-data list (a helper type, not a GeckoLib class): a non-generic list of EntityModelData, so callers holding a raw AnimationEvent still read EntityModelData from get(i).
 package software.bernie.geckolib3.core.event.predicate;
 
 import java.util.ArrayList;
