@@ -4,8 +4,8 @@ import com.renritix.entity.TaoistArrayEntity;
 import com.renritix.registry.CultivationEntities;
 import com.renritix.registry.skill.CultivationSkills;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkill;
-import io.github.jalrovia.manascore.skill.impl.TickingSkill;
+import com.github.jalrovia.manascore.api.skills.ManasSkill;
+import com.github.jalrovia.manascore.api.skills.TickingSkill;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;

@@ -3,7 +3,7 @@ package com.renritix.event;
 import com.renritix.dimension.MindscapeDimension;
 
 import io.github.jalrovia.manascore.race.api.RaceAPI;
-import io.github.jalrovia.tensura.registry.race.TensuraRaces;
+import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import dev.architectury.event.EventResult;
 
 import io.github.jalrovia.manascore.race.api.RaceAPI;
 import io.github.jalrovia.manascore.race.api.RaceEvents;
-import io.github.jalrovia.tensura.menu.ReincarnationMenu;
+import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
 
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -48,7 +48,7 @@ public class WastelanderBookHandler {
         RaceEvents.SET_RACE.register((oldRace, entity, newRace, evolution, teleport, showMessage) -> {
             if (entity instanceof ServerPlayer serverPlayer) {
                 // 检查是否在转生界面，如果是则跳过
-                if (serverPlayer.containerMenu instanceof ReincarnationMenu) {
+                if (serverPlayer.containerMenu instanceof RaceSelectionMenu) {
                     return EventResult.pass();
                 }
 
@@ -86,7 +86,7 @@ public class WastelanderBookHandler {
             if (player.tickCount % 100 == 50) {
                 if (player instanceof ServerPlayer serverPlayer) {
                     // 检查是否在转生界面，如果是则跳过
-                    if (serverPlayer.containerMenu instanceof ReincarnationMenu) {
+                    if (serverPlayer.containerMenu instanceof RaceSelectionMenu) {
                         return;
                     }
                     checkAndGiveBook(serverPlayer);

@@ -1,6 +1,6 @@
 package com.renritix.item;
 
-import io.github.jalrovia.tensura.entity.template.TensuraTamableEntity;
+import com.github.jalrovia.tensura.entity.template.TensuraTamableEntity;
 import io.github.jalrovia.tensura.storage.TensuraStorages;
 import io.github.jalrovia.tensura.storage.ep.IExistence;
 import io.github.jalrovia.tensura.util.EnergyHelper;

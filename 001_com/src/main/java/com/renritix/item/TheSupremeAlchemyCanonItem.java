@@ -3,9 +3,9 @@ package com.renritix.item;
 import com.renritix.ability.skill.unique.AlchemyProdigySkill;
 import com.renritix.registry.skill.CultivationSkills;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.manascore.skill.api.SkillAPI;
-import io.github.jalrovia.tensura.ability.SkillUtils;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.tensura.ability.SkillUtils;
 
 import java.util.List;
 

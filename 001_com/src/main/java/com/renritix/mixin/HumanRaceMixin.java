@@ -4,7 +4,7 @@ import com.renritix.registry.race.CultivationRaces;
 
 import io.github.jalrovia.manascore.race.api.ManasRace;
 import io.github.jalrovia.manascore.race.api.ManasRaceInstance;
-import io.github.jalrovia.tensura.race.human.HumanRace;
+import com.github.jalrovia.tensura.race.human.HumanRace;
 
 import java.util.ArrayList;
 import java.util.List;

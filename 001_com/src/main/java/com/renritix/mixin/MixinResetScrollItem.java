@@ -3,8 +3,8 @@ package com.renritix.mixin;
 import com.renritix.registry.skill.CultivationSkills;
 import com.renritix.spiritroot.SpiritRootData;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.manascore.skill.api.SkillAPI;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import io.github.jalrovia.tensura.item.misc.ResetScrollItem;
 
 import java.util.Optional;

@@ -5,7 +5,7 @@ import com.renritix.spiritroot.SpiritRootData;
 
 import io.github.jalrovia.manascore.race.api.ManasRace;
 import io.github.jalrovia.tensura.client.screen.ReincarnationScreen;
-import io.github.jalrovia.tensura.menu.ReincarnationMenu;
+import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
 
 import java.util.Objects;
 
@@ -23,8 +23,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(ReincarnationScreen.class)
-public abstract class ReincarnationScreenMixin extends AbstractContainerScreen<ReincarnationMenu> {
-    protected ReincarnationScreenMixin(ReincarnationMenu menu, Inventory inventory, Component title) {
+public abstract class ReincarnationScreenMixin extends AbstractContainerScreen<RaceSelectionMenu> {
+    protected ReincarnationScreenMixin(RaceSelectionMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
     }
 

@@ -2,12 +2,12 @@ package com.renritix.spiritroot;
 
 import com.renritix.MortalCultivation;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkill;
-import io.github.jalrovia.manascore.skill.api.SkillAPI;
-import io.github.jalrovia.manascore.skill.impl.SkillStorage;
-import io.github.jalrovia.tensura.ability.SkillHelper;
-import io.github.jalrovia.tensura.ability.magic.Element;
-import io.github.jalrovia.tensura.ability.magic.spiritual.SpiritualMagic;
+import com.github.jalrovia.manascore.api.skills.ManasSkill;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.manascore.api.skills.capability.SkillStorage;
+import com.github.jalrovia.tensura.ability.SkillHelper;
+import com.github.jalrovia.tensura.ability.magic.MagicElemental;
+import com.github.jalrovia.tensura.ability.magic.spiritual.SpiritualMagic;
 import io.github.jalrovia.tensura.storage.TensuraStorages;
 import io.github.jalrovia.tensura.storage.spirit.ISpiritWielder;
 
@@ -204,7 +204,7 @@ public final class SpiritRootData {
         ISpiritWielder spiritWielder = TensuraStorages.getSpiritFrom(player);
         boolean updated = false;
 
-        for (Element element : root.getResonantElements()) {
+        for (MagicElemental element : root.getResonantElements()) {
             SpiritualMagic.SpiritLevel currentLevel = spiritWielder.getSpiritLevel(element);
             // A null current level is treated as no spirit and is upgraded.
             if (currentLevel != null && currentLevel.getId() >= root.getSpiritLevel().getId()) {
@@ -258,7 +258,7 @@ public final class SpiritRootData {
             // The field may be an int array or a list indexed by element id; any other shape is
             // silently skipped.
             if (levels instanceof int[] intLevels) {
-                for (Element element : root.getResonantElements()) {
+                for (MagicElemental element : root.getResonantElements()) {
                     int idx = element.getId();
                     // Ids beyond the stored length are ignored rather than throwing.
                     if (idx < intLevels.length && intLevels[idx] != 0) {
@@ -268,7 +268,7 @@ public final class SpiritRootData {
                 }
             } else if (levels instanceof List<?> rawList) {
                 List<Integer> intList = (List<Integer>) rawList;
-                for (Element element : root.getResonantElements()) {
+                for (MagicElemental element : root.getResonantElements()) {
                     int idx = element.getId();
                     if (idx < intList.size() && intList.get(idx) != 0) {
                         intList.set(idx, 0);

@@ -1,13 +1,13 @@
 package com.renritix.spiritroot;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkill;
-import io.github.jalrovia.tensura.ability.magic.Element;
-import io.github.jalrovia.tensura.ability.magic.spiritual.SpiritualMagic;
-import io.github.jalrovia.tensura.registry.magic.SpiritualMagics;
-import io.github.jalrovia.tensura.registry.skill.CommonSkills;
-import io.github.jalrovia.tensura.registry.skill.ExtraSkills;
-import io.github.jalrovia.tensura.registry.skill.IntrinsicSkills;
-import io.github.jalrovia.tensura.registry.skill.ResistanceSkills;
+import com.github.jalrovia.manascore.api.skills.ManasSkill;
+import com.github.jalrovia.tensura.ability.magic.MagicElemental;
+import com.github.jalrovia.tensura.ability.magic.spiritual.SpiritualMagic;
+import com.github.jalrovia.tensura.registry.magic.SpiritualMagics;
+import com.github.jalrovia.tensura.registry.skill.CommonSkills;
+import com.github.jalrovia.tensura.registry.skill.ExtraSkills;
+import com.github.jalrovia.tensura.registry.skill.IntrinsicSkills;
+import com.github.jalrovia.tensura.registry.skill.ResistanceSkills;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -27,16 +27,16 @@ import net.minecraft.util.RandomSource;
  * weighted pool.
  */
 public enum SpiritRootType {
-    HEAVEN("heaven", Category.HEAVENLY, Element.SPACE, SpiritualMagic.SpiritLevel.LESSER, ExtraSkills.SPATIAL_MANIPULATION::get, 5),
-    EARTH("earth", Category.COMMON, Element.EARTH, SpiritualMagic.SpiritLevel.LESSER, ExtraSkills.EARTH_MANIPULATION::get, 10),
-    FIRE("fire", Category.COMMON, Element.FLAME, SpiritualMagic.SpiritLevel.LESSER, ExtraSkills.FLAME_MANIPULATION::get, 10),
-    WATER("water", Category.COMMON, Element.WATER, SpiritualMagic.SpiritLevel.LESSER, ExtraSkills.WATER_MANIPULATION::get, 10),
-    WIND("wind", Category.COMMON, Element.WIND, SpiritualMagic.SpiritLevel.LESSER, ExtraSkills.WIND_MANIPULATION::get, 10),
-    SPACE("space", Category.COMMON, Element.SPACE, SpiritualMagic.SpiritLevel.LESSER, ExtraSkills.SPATIAL_MANIPULATION::get, 10);
+    HEAVEN("heaven", Category.HEAVENLY, MagicElemental.SPACE, SpiritualMagic.SpiritLevel.LESSER, ExtraSkills.SPATIAL_MANIPULATION::get, 5),
+    EARTH("earth", Category.COMMON, MagicElemental.EARTH, SpiritualMagic.SpiritLevel.LESSER, ExtraSkills.EARTH_MANIPULATION::get, 10),
+    FIRE("fire", Category.COMMON, MagicElemental.FLAME, SpiritualMagic.SpiritLevel.LESSER, ExtraSkills.FLAME_MANIPULATION::get, 10),
+    WATER("water", Category.COMMON, MagicElemental.WATER, SpiritualMagic.SpiritLevel.LESSER, ExtraSkills.WATER_MANIPULATION::get, 10),
+    WIND("wind", Category.COMMON, MagicElemental.WIND, SpiritualMagic.SpiritLevel.LESSER, ExtraSkills.WIND_MANIPULATION::get, 10),
+    SPACE("space", Category.COMMON, MagicElemental.SPACE, SpiritualMagic.SpiritLevel.LESSER, ExtraSkills.SPATIAL_MANIPULATION::get, 10);
 
     private final String id;
     private final Category category;
-    private final Element element;
+    private final MagicElemental element;
     private final SpiritualMagic.SpiritLevel spiritLevel;
     /**
      * Held as a supplier so the registry entry is looked up only when asked for, not when the enum
@@ -45,7 +45,7 @@ public enum SpiritRootType {
     private final Supplier<? extends ManasSkill> inspirationSkill;
     private final int randomWeight;
 
-    SpiritRootType(String id, Category category, Element element, SpiritualMagic.SpiritLevel spiritLevel, Supplier<? extends ManasSkill> inspirationSkill, int randomWeight) {
+    SpiritRootType(String id, Category category, MagicElemental element, SpiritualMagic.SpiritLevel spiritLevel, Supplier<? extends ManasSkill> inspirationSkill, int randomWeight) {
         this.id = id;
         this.category = category;
         this.element = element;
@@ -62,7 +62,7 @@ public enum SpiritRootType {
         return this.category;
     }
 
-    public Element getElement() {
+    public MagicElemental getElement() {
         return this.element;
     }
 
@@ -96,9 +96,9 @@ public enum SpiritRootType {
         return this.randomWeight > 0 && this.category == Category.COMMON;
     }
 
-    public List<Element> getResonantElements() {
+    public List<MagicElemental> getResonantElements() {
         return switch (this) {
-            case HEAVEN -> List.of(Element.EARTH, Element.FLAME, Element.WATER, Element.WIND, Element.SPACE);
+            case HEAVEN -> List.of(MagicElemental.EARTH, MagicElemental.FLAME, MagicElemental.WATER, MagicElemental.WIND, MagicElemental.SPACE);
             default -> List.of(this.element);
         };
     }

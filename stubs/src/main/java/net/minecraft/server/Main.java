@@ -56,6 +56,7 @@ public class Main {
     private static MinecraftServer server;
     private static ServerPlayer player;
     private static CommandSourceStack source;
+    private static boolean loaded;
 
     public static void main(String[] args) throws Exception {
         List<String> argList = Arrays.asList(args);
@@ -74,8 +75,10 @@ public class Main {
         stopServer();
     }
 
-    /** Reads both metadata files, constructs the mods, fires registry, registration and common setup events. */
-    public static void loadMods() throws IOException {
+    /** Reads both metadata files, constructs the mods, fires registry, registration and common setup events (once per run). */
+    public static synchronized void loadMods() throws IOException {
+        if (loaded) return;
+        loaded = true;
         ClassLoader cl = Thread.currentThread().getContextClassLoader();
         List<String> forgeIds = modIds(cl, "META-INF/mods.toml");
         List<String> neoIds = modIds(cl, "META-INF/neoforge.mods.toml");
@@ -161,8 +164,9 @@ public class Main {
         }
     }
 
-    /** A server with one level (the overworld) and one player, "Player", whose commands run with operator rights. */
-    public static MinecraftServer startServer() {
+    /** A server with one level (the overworld) and one player, "Player", whose commands run with operator rights (once per run). */
+    public static synchronized MinecraftServer startServer() {
+        if (server != null && server.isRunning()) return server;
         server = new MinecraftServer();
         ServerLifecycleHooks.handleServerAboutToStart(server);
         fire(false, "net.minecraftforge.event.server.ServerAboutToStartEvent", server);

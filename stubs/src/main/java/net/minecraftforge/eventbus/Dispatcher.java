@@ -1,4 +1,4 @@
-// Stand-in helper shared by the Forge and NeoForge event buses: listeners ordered by priority, dispatch by event type.
+// Stand-in for the listener list behind both event buses (net.minecraftforge.eventbus.EventBus, net.neoforged.bus.EventBus): listeners ordered by priority, dispatch by event type.
 package net.minecraftforge.eventbus;
 
 import java.lang.annotation.Annotation;

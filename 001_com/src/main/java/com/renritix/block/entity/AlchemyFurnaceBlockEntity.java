@@ -382,9 +382,9 @@ public class AlchemyFurnaceBlockEntity extends BlockEntity implements MenuProvid
             boolean isMastered = false;
             if (hasAlchemyProdigy) {
                 try {
-                    if (io.github.jalrovia.tensura.ability.SkillUtils.hasSkill(player, com.renritix.registry.skill.CultivationSkills.ALCHEMY_PRODIGY.get())) {
-                        io.github.jalrovia.manascore.skill.api.ManasSkillInstance skillInstance =
-                                io.github.jalrovia.tensura.ability.SkillUtils.getSkillOrNull(player, com.renritix.registry.skill.CultivationSkills.ALCHEMY_PRODIGY.get());
+                    if (com.github.jalrovia.tensura.ability.SkillUtils.hasSkill(player, com.renritix.registry.skill.CultivationSkills.ALCHEMY_PRODIGY.get())) {
+                        com.github.jalrovia.manascore.api.skills.ManasSkillInstance skillInstance =
+                                com.github.jalrovia.tensura.ability.SkillUtils.getSkillOrNull(player, com.renritix.registry.skill.CultivationSkills.ALCHEMY_PRODIGY.get());
                         if (skillInstance != null) isMastered = skillInstance.isMastered(player);
                     }
                 } catch (Exception e) {

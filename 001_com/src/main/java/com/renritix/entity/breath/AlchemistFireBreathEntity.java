@@ -4,7 +4,7 @@ import com.renritix.spiritroot.SpiritRootData;
 import com.renritix.spiritroot.SpiritRootType;
 
 import io.github.jalrovia.tensura.damage.TensuraDamageTypes;
-import io.github.jalrovia.tensura.entity.TensuraProjectile;
+import com.github.jalrovia.tensura.entity.magic.TensuraProjectile;
 
 import java.util.List;
 import java.util.Optional;

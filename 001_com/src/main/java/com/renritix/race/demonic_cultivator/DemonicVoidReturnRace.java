@@ -10,7 +10,7 @@ import com.renritix.registry.race.CultivationRaces;
 
 import io.github.jalrovia.manascore.race.api.ManasRace;
 import io.github.jalrovia.manascore.race.api.ManasRaceInstance;
-import io.github.jalrovia.tensura.ability.TensuraSkill;
+import com.github.jalrovia.tensura.ability.TensuraSkill;
 import io.github.jalrovia.tensura.race.template.EvolutionRequirement;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.renritix.spiritroot.SpiritRootData;
 
 import io.github.jalrovia.manascore.race.api.ManasRace;
 import io.github.jalrovia.manascore.race.api.ManasRaceInstance;
-import io.github.jalrovia.tensura.ability.TensuraSkill;
+import com.github.jalrovia.tensura.ability.TensuraSkill;
 import io.github.jalrovia.tensura.race.template.EvolutionRequirement;
 import io.github.jalrovia.tensura.registry.magic.AspectualMagics;
 

@@ -11,8 +11,8 @@ import com.renritix.ability.skill.unique.MischiefSkill;
 import com.renritix.ability.skill.unique.QiFlightSkill;
 import com.renritix.ability.skill.unique.TalismanMasterSkill;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkill;
-import io.github.jalrovia.manascore.skill.api.SkillAPI;
+import com.github.jalrovia.manascore.api.skills.ManasSkill;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;

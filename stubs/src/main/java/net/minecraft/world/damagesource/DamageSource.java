@@ -22,6 +22,7 @@ public class DamageSource {
     public static final DamageSource f_19317_ = new DamageSource("outOfWorld").m_19380_().bypassInvul();
     public static final DamageSource f_19318_ = new DamageSource("generic");
     public static final DamageSource f_19319_ = new DamageSource("magic").m_19380_().m_19389_();
+    static final DamageSource FALL = new DamageSource("fall").m_19380_().m_181120_();
     public static final DamageSource f_19322_ = new DamageSource("fallingBlock");
     public static final DamageSource f_19324_ = new DamageSource("dryout");
     public static final DamageSource f_19325_ = new DamageSource("sweetBerryBush");

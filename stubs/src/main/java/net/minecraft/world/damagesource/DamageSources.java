@@ -5,5 +5,6 @@ package net.minecraft.world.damagesource;
 public class DamageSources {
     public DamageSource inFire() { return DamageSource.f_19305_; }
     public DamageSource magic() { return DamageSource.f_19319_; }
+    public DamageSource fall() { return DamageSource.FALL; }
     public DamageSource lightningBolt() { return DamageSource.f_19306_; }
 }

@@ -30,6 +30,20 @@ public abstract class AgeableMob extends PathfinderMob {
 
     @Override public boolean m_6162_() { return age < 0; }
 
+    /** Seconds of growth feeding gives a baby with the given remaining ticks. */
+    public static int m_216967_(int ticksUntilAdult) { return (int) (ticksUntilAdult / 20 * 0.1F); }
+
+    /** Grows by the given seconds (forced: also for an adult's cooldown). */
+    public void ageUp(int seconds, boolean forced) { m_146740_(seconds, forced); }
+    public void m_146740_(int seconds, boolean forced) {
+        int old = getAge();
+        int next = old + seconds * 20;
+        if (next > 0) next = 0;
+        if (forced || old < 0) setAge(next);
+    }
+    public void ageUp(int seconds) { m_146758_(seconds); }
+    public void m_146758_(int seconds) { ageUp(seconds, false); }
+
     @Override
     public void m_8107_() {
         super.m_8107_();

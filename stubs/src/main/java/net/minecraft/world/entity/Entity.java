@@ -339,6 +339,73 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_20242_(boolean v) { setNoGravity(v); }
 
     public void resetFallDistance() { fallDistance = f_19789_ = 0.0F; }
+
+    /** Landing after a fall; a plain entity takes no damage (false). */
+    public boolean causeFallDamage(float distance, float multiplier, DamageSource source) { return m_142535_(distance, multiplier, source); }
+    public boolean m_142535_(float distance, float multiplier, DamageSource source) { return false; }
+
+    protected void m_7840_(double dy, boolean onGround, net.minecraft.world.level.block.state.BlockState state, BlockPos pos) {
+        if (onGround) {
+            if (fallDistance > 0.0F) causeFallDamage(fallDistance, 1.0F, f_19853_.damageSources().fall());
+            resetFallDistance();
+        } else if (dy < 0.0) {
+            fallDistance = f_19789_ = (float) (fallDistance - dy);
+        }
+    }
+
+    /** Slows the entity inside a block such as cobweb (held until the next move). */
+    public void m_7601_(net.minecraft.world.level.block.state.BlockState state, Vec3 multiplier) { resetFallDistance(); }
+
+    /** Adds input (strafe, up, forward) turned by the yaw and scaled to speed to the motion. */
+    public void m_19920_(float speed, Vec3 input) {
+        double len = input.lengthSqr();
+        if (len < 1.0E-7) return;
+        Vec3 v = (len > 1.0 ? input.normalize() : input).scale(speed);
+        double s = Math.sin(getYRot() * (Math.PI / 180.0)), c = Math.cos(getYRot() * (Math.PI / 180.0));
+        setDeltaMovement(getDeltaMovement().add(v.x * c - v.z * s, v.y, v.z * c + v.x * s));
+    }
+
+    /** Height of fluid above which the entity jumps out (0.4 blocks, 0 for short entities). */
+    public double m_20204_() { return getEyeHeight() < 0.4 ? 0.0 : 0.4; }
+
+    /** Jump strength factor of the block underfoot (1 everywhere here). */
+    protected float getBlockJumpFactor() { return m_20098_(); }
+    protected float m_20098_() { return 1.0F; }
+
+    protected void m_19915_(float yRot, float xRot) {
+        setYRot(yRot % 360.0F);
+        setXRot(xRot % 360.0F);
+    }
+
+    /** Turns to look at target from the feet or the eyes. */
+    public void m_7618_(net.minecraft.commands.arguments.EntityAnchorArgument.Anchor anchor, Vec3 target) {
+        Vec3 from = anchor == net.minecraft.commands.arguments.EntityAnchorArgument.Anchor.EYES ? getEyePosition() : position();
+        double dx = target.x - from.x, dy = target.y - from.y, dz = target.z - from.z;
+        double h = Math.sqrt(dx * dx + dz * dz);
+        setXRot((float) -(Math.atan2(dy, h) * (180.0 / Math.PI)));
+        setYRot((float) (Math.atan2(dz, dx) * (180.0 / Math.PI)) - 90.0F);
+        setYHeadRot(getYRot());
+        xRotO = f_19860_ = getXRot();
+        yRotO = f_19859_ = getYRot();
+    }
+
+    /** Whether this side runs the entity's movement (the stand-in is the server: yes). */
+    public boolean m_6109_() { return true; }
+
+    /** Freezing in powder snow is not simulated. */
+    public boolean m_203117_() { return false; }
+
+    /** Marks the entity as hurt so its motion is re-sent (nothing is sent here). */
+    protected void markHurt() { m_5834_(); }
+    protected void m_5834_() { hurtMarked = f_19864_ = true; }
+
+    /** Thorns-like enchantment reactions after attacker hits target (enchantments are not run here). */
+    public void m_19970_(LivingEntity attacker, Entity target) {}
+
+    /** Client rendering distance check (no rendering here). */
+    public boolean m_6783_(double distance) { return distance < 4096.0; }
+
+    public AABB m_6921_() { return getBoundingBox(); }
     public void m_183634_() { resetFallDistance(); }
 
     // ------------------------------------------------------------------ size
@@ -647,22 +714,44 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_6123_(Player player) {}
 
     /** How moving makes itself known: sounds and/or game events. */
-    public enum MovementEmission {
-        NONE, SOUNDS, EVENTS, ALL
-
-    }
+    public enum MovementEmission { NONE, SOUNDS, EVENTS, ALL }
 
     protected MovementEmission m_142319_() { return MovementEmission.ALL; }
 
     @Nullable
     public net.minecraft.world.scores.Team m_5647_() {
-        return null; // TODO(entity): the level scoreboard's team of getScoreboardName() once Scoreboard can tell it
+        return null; // the stand-in's Scoreboard cannot look a member's team up yet
     }
 
     /** Forge: whether a rider may interact with things while riding this. */
     public boolean canRiderInteract() { return false; }
 
     public boolean m_6146_() { return false; }
+
+    public void playSound(net.minecraft.sounds.SoundEvent sound) { m_216990_(sound); }
+    public void m_216990_(net.minecraft.sounds.SoundEvent sound) {}
+
+    protected void m_7355_(BlockPos pos, net.minecraft.world.level.block.state.BlockState state) {}
+
+    /** Reacts to a status byte broadcast for this entity. */
+    public void m_7822_(byte id) {}
+
+    // ------------------------------------------------------------------ items dropped in the world
+
+    /** Drops stack as an item entity here (yOffset above the feet); null for an empty stack or no level. */
+    @Nullable
+    public net.minecraft.world.entity.item.ItemEntity m_5552_(net.minecraft.world.item.ItemStack stack, float yOffset) {
+        if (stack.isEmpty() || f_19853_ == null) return null;
+        net.minecraft.world.entity.item.ItemEntity item = new net.minecraft.world.entity.item.ItemEntity(f_19853_, getX(), getY() + yOffset, getZ(), stack);
+        f_19853_.addFreshEntity(item);
+        return item;
+    }
+    @Nullable
+    public net.minecraft.world.entity.item.ItemEntity m_19983_(net.minecraft.world.item.ItemStack stack) { return m_5552_(stack, 0.0F); }
+    @Nullable
+    public net.minecraft.world.entity.item.ItemEntity m_19998_(net.minecraft.world.level.ItemLike item) {
+        return m_5552_(new net.minecraft.world.item.ItemStack(item), 0.0F);
+    }
 
     // ------------------------------------------------------------------ network packets (nothing is sent)
 
@@ -686,7 +775,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return teleporter.placeEntity(this, from, destination, getYRot(), reposition -> {
             from.removeEntity(this);
             this.f_19853_ = destination;
-            // TODO(entity): move to info's position/rotation/speed once PortalInfo holds them
+            if (info != null) {
+                moveTo(info.f_77676_.x, info.f_77676_.y, info.f_77676_.z, info.f_77678_, info.f_77679_);
+                setDeltaMovement(info.f_77677_);
+            }
             destination.addFreshEntity(this);
             return this;
         });

@@ -225,6 +225,57 @@ public abstract class LivingEntity extends Entity {
         setDeltaMovement(v.x / 2.0 - push.x, onGround() ? Math.min(0.4, v.y / 2.0 + strength) : v.y, v.z / 2.0 - push.z);
     }
 
+    @Override
+    public boolean m_142535_(float distance, float multiplier, DamageSource source) {
+        int damage = calculateFallDamage(distance, multiplier);
+        if (damage <= 0) return false;
+        hurt(source, damage);
+        return true;
+    }
+
+    /** Fall damage: one per block beyond three (less with jump boost). */
+    protected int calculateFallDamage(float distance, float multiplier) { return m_5639_(distance, multiplier); }
+    protected int m_5639_(float distance, float multiplier) {
+        MobEffectInstance jump = getEffect(net.minecraft.world.effect.MobEffects.JUMP);
+        float reduce = jump == null ? 0.0F : jump.getAmplifier() + 1;
+        return (int) Math.ceil((distance - 3.0F - reduce) * multiplier);
+    }
+
+    /** Drops the equipment on death (Mob decides with drop chances). */
+    protected void m_5907_() {}
+
+    public boolean m_6147_() { return false; }
+
+    public boolean m_203441_(net.minecraft.world.level.material.FluidState fluid) { return false; }
+
+    /** A jukebox nearby started or stopped (only parrots and allays dance). */
+    public void m_6818_(net.minecraft.core.BlockPos pos, boolean playing) {}
+
+    /** Whether this side runs the AI (the stand-in is the server: yes). */
+    public boolean m_6142_() { return true; }
+
+    protected float getJumpPower() { return m_6118_(); }
+    protected float m_6118_() { return 0.42F * getBlockJumpFactor(); }
+    /** Extra jump from the JUMP effect: 0.1 per level. */
+    public double getJumpBoostPower() { return m_182332_(); }
+    public double m_182332_() {
+        MobEffectInstance jump = getEffect(net.minecraft.world.effect.MobEffects.JUMP);
+        return jump == null ? 0.0 : 0.1 * (jump.getAmplifier() + 1);
+    }
+    /** Sets the upward motion of a jump. */
+    protected void m_6135_() {
+        Vec3 v = getDeltaMovement();
+        setDeltaMovement(v.x, getJumpPower() + getJumpBoostPower(), v.z);
+        hasImpulse = f_19812_ = true;
+    }
+
+    protected float m_6100_() { return isBaby() ? 1.5F : 1.0F; }
+
+    /** Eye height in a pose (002 overrides this one). */
+    protected float m_6431_(Pose pose, EntityDimensions dims) { return super.m_6380_(pose, dims); }
+    @Override
+    protected float m_6380_(Pose pose, EntityDimensions dims) { return m_6431_(pose, dims); }
+
     public MobType getMobType() { return m_6336_(); }
     public MobType m_6336_() { return MobType.f_21640_; }
 

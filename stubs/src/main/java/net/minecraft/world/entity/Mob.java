@@ -64,6 +64,21 @@ public abstract class Mob extends LivingEntity {
     public static AttributeSupplier.Builder m_21552_() { return createMobAttributes(); }
 
     protected void registerGoals() { m_8099_(); }
+
+    /** Server-side AI step after goals (goals are not run here). */
+    protected void m_8024_() {}
+
+    /** Called after the mob ate a block (e.g. grass); nothing to do by default. */
+    public void ate() { m_8035_(); }
+    public void m_8035_() {}
+
+    public boolean m_7243_(net.minecraft.world.item.ItemStack stack) { return false; }
+
+    /** Whether nothing blocks the spawn spot (no collision here: yes). */
+    public boolean m_6914_(net.minecraft.world.level.LevelReader level) { return true; }
+
+    /** Most degrees the head may turn from the body. */
+    public int m_8085_() { return 10; }
     protected void m_8099_() {}
 
     protected PathNavigation createNavigation(Level level) { return m_6037_(level); }

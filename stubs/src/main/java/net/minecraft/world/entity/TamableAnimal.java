@@ -61,6 +61,9 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     @Override @Nullable public LivingEntity getOwner() { return m_21826_(); }
     @Nullable public LivingEntity m_21826_() { return OwnableEntity.super.getOwner(); }
 
+    /** Whether this pet should attack target for its owner. */
+    public boolean m_7757_(LivingEntity target, LivingEntity owner) { return true; }
+
     public boolean isOwnedBy(LivingEntity entity) { return m_21830_(entity); }
     public boolean m_21830_(LivingEntity entity) { return entity.getUUID().equals(m_21805_()); }
 

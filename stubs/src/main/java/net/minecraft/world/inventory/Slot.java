@@ -40,8 +40,6 @@ public class Slot {
     public boolean isActive() { return m_6659_(); }
     public boolean m_6659_() { return true; }
 
-    public boolean isSameInventory(Slot other) { return other.f_40218_ == this.f_40218_; }
-
     // ---- limits ----
 
     public int getMaxStackSize() { return m_6641_(); }
@@ -134,5 +132,4 @@ public class Slot {
     }
 
     public ItemStack safeInsert(ItemStack stack) { return m_150656_(stack, stack.getCount()); }
-    public ItemStack m_150659_(ItemStack stack) { return safeInsert(stack); }
 }

@@ -4,6 +4,10 @@ package net.minecraft.world.item;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public class ArmorItem extends Item implements Wearable {
+    /** What a dispenser does with armour; no dispensers run in the stand-in host, so the stack is handed back unchanged. */
+    public static final net.minecraft.core.dispenser.DispenseItemBehavior DISPENSE_ITEM_BEHAVIOR = (source, stack) -> stack;
+    public static final net.minecraft.core.dispenser.DispenseItemBehavior f_40376_ = DISPENSE_ITEM_BEHAVIOR;
+
     protected final EquipmentSlot slot;
     protected final ArmorMaterial material;
     private final int defense;

@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
@@ -105,8 +104,6 @@ public class Item implements ItemLike {
     public String getDescriptionId(ItemStack stack) { return m_5671_(stack); }
     public String m_5671_(ItemStack stack) { return m_5524_(); }
 
-    public Component getDescription() { return Component.translatable(getDescriptionId()); }
-    public Component m_41466_() { return getDescription(); }
 
     public Component getName(ItemStack stack) { return m_7626_(stack); }
     public Component m_7626_(ItemStack stack) { return Component.translatable(getDescriptionId(stack)); }
@@ -205,8 +202,6 @@ public class Item implements ItemLike {
         return enchantment.canApplyAtEnchantingTable(stack);
     }
 
-    public boolean isBookEnchantable(ItemStack stack, ItemStack book) { return true; }
-
     public boolean isValidRepairItem(ItemStack toRepair, ItemStack repair) { return m_6832_(toRepair, repair); }
     public boolean m_6832_(ItemStack toRepair, ItemStack repair) { return false; }
 
@@ -248,8 +243,6 @@ public class Item implements ItemLike {
     public InteractionResult useOn(UseOnContext context) { return m_6225_(context); }
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
 
-    /** Forge: called before the block is used. */
-    public InteractionResult onItemUseFirst(ItemStack stack, UseOnContext context) { return InteractionResult.PASS; }
 
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return m_6880_(stack, player, target, hand); }
     public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return InteractionResult.PASS; }
@@ -267,9 +260,6 @@ public class Item implements ItemLike {
 
     public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) { m_5929_(level, entity, stack, remainingUseDuration); }
     public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {
-    }
-
-    public void onStopUsing(ItemStack stack, LivingEntity entity, int count) {
     }
 
     /** NeoForge-era form with the user. */
@@ -306,24 +296,11 @@ public class Item implements ItemLike {
     public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) { return m_7579_(stack, target, attacker); }
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
 
-    public void postHurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-    }
 
-    public boolean mineBlock(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity entity) { return m_6813_(stack, level, state, pos, entity); }
-    public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity entity) { return false; }
-
-    public boolean canAttackBlock(BlockState state, Level level, BlockPos pos, Player player) { return m_6777_(state, level, pos, player); }
-    public boolean m_6777_(BlockState state, Level level, BlockPos pos, Player player) { return true; }
 
     public void onCraftedBy(ItemStack stack, Level level, Player player) { m_7836_(stack, level, player); }
     public void m_7836_(ItemStack stack, Level level, Player player) {
     }
-
-    public boolean onEntitySwing(ItemStack stack, LivingEntity entity) { return false; }
-
-    public boolean onLeftClickEntity(ItemStack stack, Player player, Entity entity) { return false; }
-
-    public boolean onDroppedByPlayer(ItemStack stack, Player player) { return true; }
 
     // ---- tooltip ----
 
@@ -359,10 +336,6 @@ public class Item implements ItemLike {
     /** Forge: called each tick for horse armour worn by a mob. */
     public void onHorseArmorTick(ItemStack stack, Level level, net.minecraft.world.entity.Mob horse) {
     }
-
-    public boolean isRepairable(ItemStack stack) { return m_41465_(); }
-
-    public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) { return !oldStack.equals(newStack); }
 
     public void initializeClient(Consumer<net.minecraftforge.client.extensions.common.IClientItemExtensions> consumer) {
     }

@@ -129,6 +129,12 @@ public class Level implements LevelAccessor, AutoCloseable {
     public DimensionType m_6042_() { return dimensionType; }
 
     @Override
+    public int m_141937_() { return dimensionType.f_156647_(); }
+
+    @Override
+    public int m_151558_() { return dimensionType.f_156647_() + dimensionType.f_156648_(); }
+
+    @Override
     public RandomSource m_213780_() { return f_46441_; }
 
     @Override

@@ -4,8 +4,8 @@ import com.mojang.datafixers.util.Pair;
 
 import io.github.jalrovia.manascore.race.api.ManasRace;
 import io.github.jalrovia.manascore.race.api.ManasRaceInstance;
-import io.github.jalrovia.manascore.skill.api.ManasSkill;
-import io.github.jalrovia.tensura.ability.TensuraSkill;
+import com.github.jalrovia.manascore.api.skills.ManasSkill;
+import com.github.jalrovia.tensura.ability.TensuraSkill;
 import io.github.jalrovia.tensura.config.race.RaceConfig;
 import io.github.jalrovia.tensura.race.template.DefaultRace;
 import io.github.jalrovia.tensura.race.template.EvolutionRequirement;

@@ -11,7 +11,7 @@ public final class TensuraStats {
      * Legacy name kept; delegates to the current boss-defeated statistic.
      */
     public static int getBossKilled(Player player) {
-        return io.github.jalrovia.tensura.registry.TensuraStats.getBossDefeated(player);
+        return com.github.jalrovia.tensura.registry.TensuraStats.getBossDefeated(player);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.renritix.ability.skill.base;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.tensura.ability.TensuraSkillInstance;
-import io.github.jalrovia.tensura.ability.skill.Skill;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.tensura.ability.TensuraSkillInstance;
+import com.github.jalrovia.tensura.ability.skill.Skill;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;

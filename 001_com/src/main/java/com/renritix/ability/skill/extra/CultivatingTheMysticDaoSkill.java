@@ -5,8 +5,8 @@ import com.renritix.ability.skill.base.LegacySkill;
 import com.renritix.entity.TaoistArrayEntity;
 import com.renritix.registry.CultivationEntities;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.tensura.ability.skill.Skill;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.tensura.ability.skill.Skill;
 import io.github.jalrovia.tensura.util.EnergyHelper;
 
 import java.util.Set;

@@ -3,10 +3,10 @@ package com.renritix.ability.skill.extra;
 import com.renritix.ability.skill.base.LegacySkill;
 import com.renritix.entity.TenThousandSoulBannerEntity;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.manascore.skill.api.SkillAPI;
-import io.github.jalrovia.tensura.ability.TensuraSkillInstance;
-import io.github.jalrovia.tensura.ability.skill.Skill;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.tensura.ability.TensuraSkillInstance;
+import com.github.jalrovia.tensura.ability.skill.Skill;
 import io.github.jalrovia.tensura.storage.TensuraStorages;
 import io.github.jalrovia.tensura.storage.ep.IExistence;
 import io.github.jalrovia.tensura.util.EnergyHelper;

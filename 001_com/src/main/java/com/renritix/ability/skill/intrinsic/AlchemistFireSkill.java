@@ -5,8 +5,8 @@ import com.renritix.entity.breath.AlchemistFireBreathEntity;
 import com.renritix.spiritroot.SpiritRootData;
 import com.renritix.spiritroot.SpiritRootType;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.tensura.ability.skill.Skill;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.tensura.ability.skill.Skill;
 import io.github.jalrovia.tensura.util.EnergyHelper;
 
 import net.minecraft.nbt.CompoundTag;

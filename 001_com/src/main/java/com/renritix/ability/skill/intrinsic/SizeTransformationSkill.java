@@ -3,9 +3,9 @@ package com.renritix.ability.skill.intrinsic;
 import com.renritix.ability.skill.base.LegacySkill;
 import com.renritix.registry.skill.CultivationSkills;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.manascore.skill.api.SkillAPI;
-import io.github.jalrovia.tensura.ability.skill.Skill;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.tensura.ability.skill.Skill;
 import io.github.jalrovia.tensura.storage.TensuraStorages;
 import io.github.jalrovia.tensura.storage.ep.IExistence;
 

@@ -3,8 +3,8 @@ package com.renritix.ability.skill.unique;
 import com.renritix.ability.skill.base.LegacySkill;
 import com.renritix.block.entity.AlchemyFurnaceBlockEntity;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.tensura.ability.skill.Skill;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.tensura.ability.skill.Skill;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -127,14 +127,14 @@ public void applyPassiveEffect(LivingEntity entity, ManasSkillInstance instance)
      */
     public static boolean isPlayerMastered(net.minecraft.world.entity.player.Player player) {
         // Returns false when the player does not hold the skill at all.
-        return io.github.jalrovia.manascore.skill.api.SkillAPI.getSkillsFrom(player)
+        return com.github.jalrovia.manascore.api.skills.SkillAPI.getSkillsFrom(player)
             .getSkill(com.renritix.registry.skill.CultivationSkills.ALCHEMY_PRODIGY.get())
             .map(instance -> instance.isMastered((LivingEntity) player))
             .orElse(false);
     }
     
     @Override
-    public void onPressed(io.github.jalrovia.manascore.skill.api.ManasSkillInstance instance, net.minecraft.world.entity.LivingEntity entity) {
+    public void onPressed(com.github.jalrovia.manascore.api.skills.ManasSkillInstance instance, net.minecraft.world.entity.LivingEntity entity) {
         if (entity instanceof net.minecraft.world.entity.player.Player player) {
             // 切换启用状态
             boolean currentState = enabledPlayers.contains(player.getUUID());

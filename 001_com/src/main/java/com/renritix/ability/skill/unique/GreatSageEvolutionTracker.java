@@ -2,11 +2,11 @@ package com.renritix.ability.skill.unique;
 
 import com.renritix.registry.skill.CultivationSkills;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.manascore.skill.api.SkillAPI;
-import io.github.jalrovia.manascore.skill.impl.SkillStorage;
-import io.github.jalrovia.tensura.ability.TensuraSkillInstance;
-import io.github.jalrovia.tensura.particle.TensuraParticleHelper;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.manascore.api.skills.capability.SkillStorage;
+import com.github.jalrovia.tensura.ability.TensuraSkillInstance;
+import com.github.jalrovia.tensura.client.particle.TensuraParticleHelper;
 
 import java.util.List;
 import java.util.Optional;

@@ -3,21 +3,21 @@ package com.renritix.ability.skill.unique;
 import com.renritix.ability.skill.base.LegacySkill;
 import com.renritix.registry.item.CultivationItems;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.manascore.skill.api.SkillAPI;
-import io.github.jalrovia.manascore.skill.impl.SkillStorage;
-import io.github.jalrovia.tensura.ability.TensuraSkillInstance;
-import io.github.jalrovia.tensura.ability.skill.Skill;
-import io.github.jalrovia.tensura.entity.human.CloneEntity;
-import io.github.jalrovia.tensura.particle.TensuraParticleHelper;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.manascore.api.skills.capability.SkillStorage;
+import com.github.jalrovia.tensura.ability.TensuraSkillInstance;
+import com.github.jalrovia.tensura.ability.skill.Skill;
+import com.github.jalrovia.tensura.entity.human.CloneEntity;
+import com.github.jalrovia.tensura.client.particle.TensuraParticleHelper;
 import io.github.jalrovia.tensura.registry.attribute.TensuraAttributes;
-import io.github.jalrovia.tensura.registry.effect.TensuraMobEffects;
-import io.github.jalrovia.tensura.registry.entity.HumanEntityTypes;
-import io.github.jalrovia.tensura.registry.skill.CommonSkills;
+import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
+import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
+import com.github.jalrovia.tensura.registry.skill.CommonSkills;
 import io.github.jalrovia.tensura.storage.TensuraStorages;
 import io.github.jalrovia.tensura.storage.ep.IExistence;
 import io.github.jalrovia.tensura.util.EnergyHelper;
-import io.github.jalrovia.tensura.util.ObjectSelectionHelper;
+import com.github.jalrovia.tensura.ability.SkillHelper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -127,7 +127,7 @@ public class GreatSageSkill extends LegacySkill {
     }
 
     private static boolean isGreatSageClone(Entity clone) {
-        return clone != null && clone.getType() == HumanEntityTypes.CLONE.get();
+        return clone != null && clone.getType() == TensuraEntityTypes.CLONE_DEFAULT.get();
     }
 
     private static boolean consumeMagicule(Player player, double amount, String translationKey) {
@@ -187,7 +187,7 @@ public class GreatSageSkill extends LegacySkill {
                 if (entity instanceof Player player && player.isShiftKeyDown()) {
                     if (tag.contains("CelestialTwinUUID") && entity.level() instanceof ServerLevel serverLevel) {
                         UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-                        Entity existingTwin = ObjectSelectionHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
+                        Entity existingTwin = SkillHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
                         yield existingTwin != null && existingTwin.isAlive();
                     }
                 }
@@ -295,7 +295,7 @@ public class GreatSageSkill extends LegacySkill {
         }
         if (tag.contains("CelestialTwinUUID") && entity.level() instanceof ServerLevel serverLevel) {
             UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-            Entity twin = ObjectSelectionHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
+            Entity twin = SkillHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
             if (twin == null || !twin.isAlive()) {
                 tag.remove("CelestialTwinUUID");
                 // The toggle is cleared only when no other state is active. The same set of
@@ -336,7 +336,7 @@ public class GreatSageSkill extends LegacySkill {
             // The twin trails behind the player while riding the cloud
             if (tag.contains("CelestialTwinUUID") && player.level() instanceof ServerLevel serverLevel) {
                 UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-                Entity twin = ObjectSelectionHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
+                Entity twin = SkillHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
                 if (twin != null && twin.isAlive()) {
                     Vec3 playerPos = player.position();
                     Vec3 lookVec = player.getLookAngle().normalize();
@@ -394,7 +394,7 @@ public class GreatSageSkill extends LegacySkill {
         Level level = entity.level();
         if (tag.contains("CelestialTwinUUID") && level instanceof ServerLevel serverLevel) {
             UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-            Entity existingTwin = ObjectSelectionHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
+            Entity existingTwin = SkillHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
             if (existingTwin != null && existingTwin.isAlive()) {
                 if (player.isShiftKeyDown()) {
                     // This cooldown uses wall-clock milliseconds stored in the tag, not ticks, so
@@ -432,9 +432,9 @@ public class GreatSageSkill extends LegacySkill {
         if (!consumeMagicule(player, mpCost, "renritix.skill.great_sage.insufficient_mp")) {
             return;
         }
-        BlockHitResult result = ObjectSelectionHelper.getPlayerPOVHitResult(level, player, ClipContext.Fluid.NONE, 5.0);
+        BlockHitResult result = SkillHelper.getPlayerPOVHitResult(level, player, ClipContext.Fluid.NONE, 5.0);
         Vec3 pos = result.getLocation();
-        var type = HumanEntityTypes.CLONE.get();
+        var type = TensuraEntityTypes.CLONE_DEFAULT.get();
         LivingEntity twin = new CloneEntity(type, level);
         configureCelestialTwinOwnership(twin, player);
         configureCelestialTwinSkill(twin, instance);
@@ -531,7 +531,7 @@ public class GreatSageSkill extends LegacySkill {
         }
         if (player.level() instanceof ServerLevel serverLevel) {
             UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-            Entity twin = ObjectSelectionHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
+            Entity twin = SkillHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
             if (twin != null) {
                 twin.discard();
             }
@@ -615,7 +615,7 @@ public class GreatSageSkill extends LegacySkill {
         }
         if (player.level() instanceof ServerLevel serverLevel) {
             UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-            Entity twin = ObjectSelectionHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
+            Entity twin = SkillHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
             if (twin instanceof LivingEntity twinLiving && isGreatSageClone(twinLiving) && twinLiving.isAlive()) {
                 player.teleportTo(twinLiving.getX(), twinLiving.getY(), twinLiving.getZ());
                 player.setHealth(twinLiving.getHealth());
@@ -687,7 +687,7 @@ public class GreatSageSkill extends LegacySkill {
             return;
         }
         UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-        Entity twin = ObjectSelectionHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
+        Entity twin = SkillHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
         if (!(twin instanceof LivingEntity clone) || !isGreatSageClone(clone) || !clone.isAlive()) {
             return;
         }
@@ -711,7 +711,7 @@ public class GreatSageSkill extends LegacySkill {
             return;
         }
         UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-        Entity twin = ObjectSelectionHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
+        Entity twin = SkillHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
         if (!(twin instanceof LivingEntity clone) || !isGreatSageClone(clone) || !clone.isAlive() || shieldAmount <= 0) {
             return;
         }
@@ -804,7 +804,7 @@ public class GreatSageSkill extends LegacySkill {
             return;
         }
         UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-        Entity twin = ObjectSelectionHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
+        Entity twin = SkillHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
         if (!(twin instanceof LivingEntity clone) || !isGreatSageClone(clone) || !clone.isAlive()) {
             return;
         }
@@ -1019,7 +1019,7 @@ public class GreatSageSkill extends LegacySkill {
             CompoundTag tag = instance.getOrCreateTag();
             if (tag.contains("CelestialTwinUUID")) {
                 UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-                Entity twin = ObjectSelectionHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
+                Entity twin = SkillHelper.getEntityFromUUID(serverLevel, twinUUID, GreatSageSkill::isGreatSageClone);
                 if (twin != null) {
                     twin.discard();
                 }

@@ -2,20 +2,20 @@ package com.renritix.ability.skill.unique;
 
 import com.renritix.ability.skill.base.LegacySkill;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.manascore.skill.api.SkillAPI;
-import io.github.jalrovia.tensura.ability.TensuraSkillInstance;
-import io.github.jalrovia.tensura.ability.skill.Skill;
-import io.github.jalrovia.tensura.entity.human.CloneEntity;
-import io.github.jalrovia.tensura.particle.TensuraParticleHelper;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.tensura.ability.TensuraSkillInstance;
+import com.github.jalrovia.tensura.ability.skill.Skill;
+import com.github.jalrovia.tensura.entity.human.CloneEntity;
+import com.github.jalrovia.tensura.client.particle.TensuraParticleHelper;
 import io.github.jalrovia.tensura.registry.attribute.TensuraAttributes;
-import io.github.jalrovia.tensura.registry.effect.TensuraMobEffects;
-import io.github.jalrovia.tensura.registry.entity.HumanEntityTypes;
-import io.github.jalrovia.tensura.registry.skill.CommonSkills;
+import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
+import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
+import com.github.jalrovia.tensura.registry.skill.CommonSkills;
 import io.github.jalrovia.tensura.storage.TensuraStorages;
 import io.github.jalrovia.tensura.storage.ep.IExistence;
 import io.github.jalrovia.tensura.util.EnergyHelper;
-import io.github.jalrovia.tensura.util.ObjectSelectionHelper;
+import com.github.jalrovia.tensura.ability.SkillHelper;
 
 import java.util.UUID;
 
@@ -115,7 +115,7 @@ public class MischiefSkill extends LegacySkill {
      * entity and never to some other entity.
      */
     private static boolean isMischiefClone(Entity clone) {
-        return clone != null && clone.getType() == HumanEntityTypes.CLONE.get();
+        return clone != null && clone.getType() == TensuraEntityTypes.CLONE_DEFAULT.get();
     }
 
     /**
@@ -175,7 +175,7 @@ public class MischiefSkill extends LegacySkill {
         if (mode == 1 && entity instanceof Player player && player.isShiftKeyDown() && tag.contains("CelestialTwinUUID")) {
             if (entity.level() instanceof ServerLevel sl) {
                 UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-                Entity existingTwin = ObjectSelectionHelper.getEntityFromUUID(sl, twinUUID, MischiefSkill::isMischiefClone);
+                Entity existingTwin = SkillHelper.getEntityFromUUID(sl, twinUUID, MischiefSkill::isMischiefClone);
                 if (existingTwin != null && existingTwin.isAlive()) return true;
             }
         }
@@ -251,7 +251,7 @@ public class MischiefSkill extends LegacySkill {
         // ── Forget Celestial Twin if it died or unloaded ──
         if (tag.contains("CelestialTwinUUID") && entity.level() instanceof ServerLevel sl) {
             UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-            Entity twin = ObjectSelectionHelper.getEntityFromUUID(sl, twinUUID, MischiefSkill::isMischiefClone);
+            Entity twin = SkillHelper.getEntityFromUUID(sl, twinUUID, MischiefSkill::isMischiefClone);
             if (twin == null || !twin.isAlive()) {
                 tag.remove("CelestialTwinUUID");
                 instance.markDirty();
@@ -283,7 +283,7 @@ public class MischiefSkill extends LegacySkill {
 
         if (tag.contains("CelestialTwinUUID") && level instanceof ServerLevel sl) {
             UUID twinUUID       = tag.getUUID("CelestialTwinUUID");
-            Entity existingTwin = ObjectSelectionHelper.getEntityFromUUID(sl, twinUUID, MischiefSkill::isMischiefClone);
+            Entity existingTwin = SkillHelper.getEntityFromUUID(sl, twinUUID, MischiefSkill::isMischiefClone);
 
             // Only a living twin blocks a new summon. A stale UUID falls through to
             // summonCelestialTwin, which overwrites the tag.
@@ -333,10 +333,10 @@ public class MischiefSkill extends LegacySkill {
         if (!consumeMagicule(player, mpCost, "renritix.skill.mischief.insufficient_mp")) return;
 
         // Spawn where the player's view hits, up to 5 blocks ahead
-        BlockHitResult hitResult = ObjectSelectionHelper.getPlayerPOVHitResult(level, player, ClipContext.Fluid.NONE, 5.0);
+        BlockHitResult hitResult = SkillHelper.getPlayerPOVHitResult(level, player, ClipContext.Fluid.NONE, 5.0);
         Vec3 pos = hitResult.getLocation();
 
-        EntityType<CloneEntity> type = (EntityType<CloneEntity>) HumanEntityTypes.CLONE.get();
+        EntityType<CloneEntity> type = (EntityType<CloneEntity>) TensuraEntityTypes.CLONE_DEFAULT.get();
         LivingEntity twin = new CloneEntity(type, level);
 
         configureMischiefTwinOwnership(twin, player);
@@ -452,7 +452,7 @@ public class MischiefSkill extends LegacySkill {
         if (!tag.contains("CelestialTwinUUID")) return;
         if (player.level() instanceof ServerLevel sl) {
             UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-            Entity twin   = ObjectSelectionHelper.getEntityFromUUID(sl, twinUUID, MischiefSkill::isMischiefClone);
+            Entity twin   = SkillHelper.getEntityFromUUID(sl, twinUUID, MischiefSkill::isMischiefClone);
             if (twin != null) twin.discard();
             tag.remove("CelestialTwinUUID");
             instance.markDirty();
@@ -470,7 +470,7 @@ public class MischiefSkill extends LegacySkill {
 
         if (player.level() instanceof ServerLevel sl) {
             UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-            Entity twin   = ObjectSelectionHelper.getEntityFromUUID(sl, twinUUID, MischiefSkill::isMischiefClone);
+            Entity twin   = SkillHelper.getEntityFromUUID(sl, twinUUID, MischiefSkill::isMischiefClone);
 
             if (twin instanceof LivingEntity twinLiving && isMischiefClone(twinLiving) && twinLiving.isAlive()) {
                 // Move the player to the twin and take over its health
@@ -619,7 +619,7 @@ public class MischiefSkill extends LegacySkill {
             if (!tag.contains("CelestialTwinUUID")) return;
 
             UUID twinUUID = tag.getUUID("CelestialTwinUUID");
-            Entity twin = ObjectSelectionHelper.getEntityFromUUID(sl, twinUUID, MischiefSkill::isMischiefClone);
+            Entity twin = SkillHelper.getEntityFromUUID(sl, twinUUID, MischiefSkill::isMischiefClone);
             if (twin != null) twin.discard();
             tag.remove("CelestialTwinUUID");
             instance.markDirty();

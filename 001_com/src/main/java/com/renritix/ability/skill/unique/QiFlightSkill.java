@@ -2,8 +2,8 @@ package com.renritix.ability.skill.unique;
 
 import com.renritix.ability.skill.base.LegacySkill;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.tensura.ability.skill.Skill;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.tensura.ability.skill.Skill;
 import io.github.jalrovia.tensura.util.EnergyHelper;
 
 import java.util.HashSet;

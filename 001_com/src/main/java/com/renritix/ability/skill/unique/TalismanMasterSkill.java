@@ -3,8 +3,8 @@ package com.renritix.ability.skill.unique;
 import com.renritix.ability.skill.base.LegacySkill;
 import com.renritix.gui.menu.TalismanMakingMenu;
 
-import io.github.jalrovia.manascore.skill.api.ManasSkillInstance;
-import io.github.jalrovia.tensura.ability.skill.Skill;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.tensura.ability.skill.Skill;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;

@@ -8,6 +8,7 @@ public class AttributeConfig{
     public final ForgeConfigSpec.DoubleValue maxArmor;
     public final ForgeConfigSpec.DoubleValue maxToughness;
     public final ForgeConfigSpec.DoubleValue minimumSize;
+    public final ForgeConfigSpec.DoubleValue armorReducedPercentage;
 
     /**
      * Each push opens a config section and must be matched by a pop. Otherwise later keys land in
@@ -26,6 +27,9 @@ public class AttributeConfig{
         builder.push("minimumSize");
         this.minimumSize = builder.comment("The minimum size a player can get through races and skills")
                 .defineInRange("minimumSize", 0.15D,  0D , 10000D);
+        builder.pop();
+        builder.push("armor");
+        this.armorReducedPercentage = reducedPercentage(builder, 80);
         builder.pop();
 
     }

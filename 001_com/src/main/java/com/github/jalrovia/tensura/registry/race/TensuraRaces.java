@@ -13,7 +13,7 @@ public final class TensuraRaces {
     static {
         // Assigned in a static block, so it reads the current registry's field when this class
         // first loads.
-        HUMAN = io.github.jalrovia.tensura.registry.race.TensuraRaces.HUMAN;
+        HUMAN = com.github.jalrovia.tensura.registry.race.TensuraRaces.HUMAN;
     }
 
     private TensuraRaces() {

@@ -2,13 +2,13 @@ package com.github.jalrovia.tensura.registry.skill;
 
 import dev.architectury.registry.registries.RegistrySupplier;
 
-import io.github.jalrovia.tensura.ability.TensuraSkill;
+import com.github.jalrovia.tensura.ability.TensuraSkill;
 
 public final class IntrinsicSkills {
     /**
      * Same supplier as the io.github registry, exposed under this package path.
      */
-    public static final RegistrySupplier<? extends TensuraSkill> SCALE_ARMOR = io.github.jalrovia.tensura.registry.skill.IntrinsicSkills.SCALE_ARMOR;
+    public static final RegistrySupplier<? extends TensuraSkill> SCALE_ARMOR = com.github.jalrovia.tensura.registry.skill.IntrinsicSkills.SCALE_ARMOR;
 
     private IntrinsicSkills() {
     }

@@ -1,0 +1,4 @@
+package io.github.jalrovia.manascore.race.api;
+
+public final class RaceAPI {
+}

@@ -1,0 +1,4 @@
+package io.github.jalrovia.manascore.skill.api;
+
+public interface SkillEvents {
+}

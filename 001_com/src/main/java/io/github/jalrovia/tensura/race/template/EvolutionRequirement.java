@@ -1,0 +1,4 @@
+package io.github.jalrovia.tensura.race.template;
+
+public abstract class EvolutionRequirement {
+}

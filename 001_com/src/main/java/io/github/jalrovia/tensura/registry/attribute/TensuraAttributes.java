@@ -1,0 +1,4 @@
+package io.github.jalrovia.tensura.registry.attribute;
+
+public final class TensuraAttributes {
+}

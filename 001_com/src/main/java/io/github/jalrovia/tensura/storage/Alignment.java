@@ -1,0 +1,5 @@
+package io.github.jalrovia.tensura.storage;
+
+public enum Alignment {
+    CENTER, MAJIN
+}

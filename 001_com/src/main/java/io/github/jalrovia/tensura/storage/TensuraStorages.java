@@ -1,0 +1,4 @@
+package io.github.jalrovia.tensura.storage;
+
+public final class TensuraStorages {
+}

@@ -1,0 +1,4 @@
+package io.github.jalrovia.tensura.storage.spirit;
+
+public interface ISpiritWielder {
+}

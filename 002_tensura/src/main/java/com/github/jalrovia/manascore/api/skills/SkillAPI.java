@@ -1,0 +1,4 @@
+package com.github.jalrovia.manascore.api.skills;
+
+public final class SkillAPI {
+}

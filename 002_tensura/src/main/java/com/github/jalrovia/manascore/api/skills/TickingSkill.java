@@ -1,0 +1,6 @@
+package com.github.jalrovia.manascore.api.skills;
+
+public class TickingSkill {
+    public TickingSkill(ManasSkill skill) {
+    }
+}

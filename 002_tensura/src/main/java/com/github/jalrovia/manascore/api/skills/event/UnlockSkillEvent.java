@@ -1,0 +1,4 @@
+package com.github.jalrovia.manascore.api.skills.event;
+
+public class UnlockSkillEvent {
+}

@@ -1,0 +1,4 @@
+package com.github.jalrovia.manascore.capability.skill.event;
+
+public class TickEventListenerHandler {
+}

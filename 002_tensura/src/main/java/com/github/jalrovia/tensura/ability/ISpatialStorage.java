@@ -1,0 +1,4 @@
+package com.github.jalrovia.tensura.ability;
+
+public interface ISpatialStorage {
+}

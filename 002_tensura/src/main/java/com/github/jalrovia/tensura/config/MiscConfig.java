@@ -1,0 +1,11 @@
+package com.github.jalrovia.tensura.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+/**
+ * The section keeps its place in the file; nothing reads a value from it yet.
+ */
+public class MiscConfig {
+    public MiscConfig(ForgeConfigSpec.Builder builder) {
+    }
+}
