@@ -1,6 +1,6 @@
 package com.renritix.item;
 
-import io.github.jalrovia.tensura.registry.attribute.TensuraAttributes;
+import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
 import io.github.jalrovia.tensura.storage.TensuraStorages;
 import io.github.jalrovia.tensura.storage.ep.IExistence;
 
@@ -36,7 +36,7 @@ public class DemonSpiritPillItem extends Item {
             existence.setEP(existence.getEP() + EP_INCREASE);
 
             // Increase MP
-            AttributeInstance maxMagicule = player.getAttribute(TensuraAttributes.MAX_MAGICULE);
+            AttributeInstance maxMagicule = player.getAttribute(TensuraAttributeRegistry.MAX_MAGICULE);
             // Without the attribute, neither the maximum nor the current magicule changes.
             if (maxMagicule != null) {
                 // Maximum and current rise together: a base of 2000 becomes 2500, and current

@@ -43,6 +43,8 @@ public final class BlockTags {
     public static final TagKey<Block> f_198156_ = bind("moss_replaceable");
     public static final TagKey<Block> f_215839_ = bind("overworld_natural_logs");
 
+    public static final TagKey<Block> INCORRECT_FOR_NETHERITE_TOOL = bind("incorrect_for_netherite_tool");
+
     private BlockTags() {}
 
     private static TagKey<Block> bind(String path) {

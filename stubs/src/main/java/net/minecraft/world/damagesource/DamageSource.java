@@ -20,7 +20,6 @@ public class DamageSource {
     public static final DamageSource f_19310_ = new DamageSource("inWall").m_19380_();
     public static final DamageSource f_19314_ = new DamageSource("cactus");
     public static final DamageSource f_19317_ = new DamageSource("outOfWorld").m_19380_().bypassInvul();
-    public static final DamageSource f_19318_ = new DamageSource("generic");
     public static final DamageSource f_19319_ = new DamageSource("magic").m_19380_().m_19389_();
     static final DamageSource FALL = new DamageSource("fall").m_19380_().m_181120_();
     public static final DamageSource f_19322_ = new DamageSource("fallingBlock");

@@ -5,7 +5,7 @@
 // addAdditionalSaveData(..) -> m_7380_(..). Synched data: the constructor runs 001's defineSynchedData(Builder) and then
 // 002's m_8097_(), both writing into the one store held as both entityData and f_19804_. Forge capabilities: Entity is a
 // CapabilityProvider<Entity> (attached on first use through the attach event, saved under "ForgeCaps", invalidated on removal).
-// Fields with two names (tickCount/f_19797_, fallDistance, hasImpulse, noPhysics, hurtMarked, xo/f_19854_, yRotO/f_19859_ ...)
+// Fields with two names (tickCount/f_19797_, hasImpulse/f_19812_, noPhysics/f_19794_, xo/f_19854_, yRotO/f_19859_ ...)
 // are two Java fields: the stand-in keeps each pair equal when it writes them (tick, moves); a direct write by the mod
 // to one name is seen only under that name.
 package net.minecraft.world.entity;
@@ -38,19 +38,15 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     /** Why an entity left its level. */
     public enum RemovalReason {
-        KILLED(true, false),
-        DISCARDED(true, false),
-        UNLOADED_TO_CHUNK(false, true),
-        UNLOADED_WITH_PLAYER(false, false),
-        CHANGED_DIMENSION(false, false);
+        KILLED(true),
+        DISCARDED(true),
+        UNLOADED_TO_CHUNK(false),
+        UNLOADED_WITH_PLAYER(false),
+        CHANGED_DIMENSION(false);
 
         private final boolean destroy;
-        private final boolean save;
 
-        RemovalReason(boolean destroy, boolean save) {
-            this.destroy = destroy;
-            this.save = save;
-        }
+        RemovalReason(boolean destroy) { this.destroy = destroy; }
 
         public boolean shouldDestroy() { return destroy; }
     }
@@ -72,13 +68,12 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public int tickCount;
     public int f_19797_;
 
-    // position, old positions (xo: last tick; xOld: last tick too, kept by the stand-in for 002's f_19790_ readers)
+    // position and old positions (xo/f_19854_ and f_19790_ both hold the last tick's position)
     private double x, y, z;
     private Vec3 position = Vec3.ZERO;
     private BlockPos blockPosition = BlockPos.f_121853_;
     public double xo, yo, zo;
     public double f_19854_, f_19855_, f_19856_;
-    public double xOld, yOld, zOld;
     public double f_19790_, f_19791_, f_19792_;
 
     private Vec3 deltaMovement = Vec3.ZERO;
@@ -88,9 +83,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     private boolean onGround;
     public boolean f_19861_;
-    public boolean horizontalCollision, verticalCollision;
     public boolean f_19862_, f_19863_;
-    public boolean hurtMarked;
     public boolean f_19864_;
     public boolean hasImpulse;
     public boolean f_19812_;
@@ -102,11 +95,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     /** A plain flag 002 reads next to isAlive() when checking a container is still usable. */
     public boolean f_19817_;
     public float fallDistance;
-    public float f_19789_;
-    public float walkDist;
     public float f_19787_;
     public float f_19793_ = 0.6F;
-    public int invulnerableTime;
     public int f_19802_;
     public int f_19839_;
 
@@ -136,7 +126,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.setPos(0.0, 0.0, 0.0);
         this.eyeHeight = this.getEyeHeight(Pose.STANDING, this.dimensions);
     }
-
 
     // ------------------------------------------------------------------ identity
 
@@ -246,9 +235,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_20361_(Entity other) { copyPosition(other); }
 
     private void setOldPosAndRot(double x, double y, double z, float yRot, float xRot) {
-        xo = xOld = f_19854_ = f_19790_ = x;
-        yo = yOld = f_19855_ = f_19791_ = y;
-        zo = zOld = f_19856_ = f_19792_ = z;
+        xo = f_19854_ = f_19790_ = x;
+        yo = f_19855_ = f_19791_ = y;
+        zo = f_19856_ = f_19792_ = z;
         yRotO = f_19859_ = yRot;
         xRotO = f_19860_ = xRot;
     }
@@ -288,13 +277,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     /** Moves by the given offset (no collision: the stand-in has no physics). */
     public void move(MoverType type, Vec3 by) { m_6478_(type, by); }
-    public void m_6478_(MoverType type, Vec3 by) {
-        if (noPhysics || f_19794_ || by.lengthSqr() == 0.0) {
-            setPos(x + by.x, y + by.y, z + by.z);
-            return;
-        }
-        setPos(x + by.x, y + by.y, z + by.z);
-    }
+    public void m_6478_(MoverType type, Vec3 by) { setPos(x + by.x, y + by.y, z + by.z); }
 
     public float getYRot() { return yRot; }
     public float m_146908_() { return getYRot(); }
@@ -302,6 +285,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_146922_(float v) { setYRot(v); }
     public float getXRot() { return xRot; }
     public float m_146909_() { return getXRot(); }
+    /** Horizontal facing from the yaw. */
+    public net.minecraft.core.Direction m_6374_() { return net.minecraft.core.Direction.fromYRot(getYRot()); }
     public void setXRot(float v) { if (Float.isFinite(v)) this.xRot = v; }
     public void m_146926_(float v) { setXRot(v); }
     public float getYHeadRot() { return m_6080_(); }
@@ -338,7 +323,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void setNoGravity(boolean v) { this.noGravity = v; }
     public void m_20242_(boolean v) { setNoGravity(v); }
 
-    public void resetFallDistance() { fallDistance = f_19789_ = 0.0F; }
+    public void resetFallDistance() { fallDistance = 0.0F; }
 
     /** Landing after a fall; a plain entity takes no damage (false). */
     public boolean causeFallDamage(float distance, float multiplier, DamageSource source) { return m_142535_(distance, multiplier, source); }
@@ -349,7 +334,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
             if (fallDistance > 0.0F) causeFallDamage(fallDistance, 1.0F, f_19853_.damageSources().fall());
             resetFallDistance();
         } else if (dy < 0.0) {
-            fallDistance = f_19789_ = (float) (fallDistance - dy);
+            fallDistance = (float) (fallDistance - dy);
         }
     }
 
@@ -397,7 +382,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     /** Marks the entity as hurt so its motion is re-sent (nothing is sent here). */
     protected void markHurt() { m_5834_(); }
-    protected void m_5834_() { hurtMarked = f_19864_ = true; }
+    protected void m_5834_() { f_19864_ = true; }
 
     /** Thorns-like enchantment reactions after attacker hits target (enchantments are not run here). */
     public void m_19970_(LivingEntity attacker, Entity target) {}
@@ -455,12 +440,12 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void baseTick() { m_6075_(); }
     public void m_6075_() {
         setOldPosAndRot();
-        walkDist = f_19787_ = walkDist;
         if (f_19839_ > 0) f_19839_--;
         if (remainingFireTicks > 0) {
             if (fireImmune()) remainingFireTicks = Math.max(0, remainingFireTicks - 4);
             else remainingFireTicks--;
         }
+        if (vehicle != null) vehicle.m_7332_(this);
         tickCount++;
         f_19797_ = tickCount;
     }
@@ -494,11 +479,11 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     /** Returns whether the hit was taken; a plain entity takes none. */
     public boolean hurt(DamageSource source, float amount) { return m_6469_(source, amount); }
-    public boolean m_6469_(DamageSource source, float amount) { return !isInvulnerableTo(source) && false; }
+    public boolean m_6469_(DamageSource source, float amount) { return false; }
 
     public boolean isInvulnerableTo(DamageSource source) { return m_6673_(source); }
     public boolean m_6673_(DamageSource source) {
-        return isRemoved() || (invulnerable && !source.isCreativePlayer());
+        return isRemoved() || (invulnerable && !source.f_19328_ && !source.isCreativePlayer());
     }
 
     public void setInvulnerable(boolean v) { this.invulnerable = v; }
@@ -528,12 +513,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void setInvisible(boolean v) { this.invisible = v; }
     public boolean m_20177_(Player player) { return isInvisible(); }
 
-
     public boolean isSprinting() { return sprinting; }
     public boolean m_20142_() { return isSprinting(); }
     public void setSprinting(boolean v) { m_6858_(v); }
     public void m_6858_(boolean v) { this.sprinting = v; }
-
 
     public boolean isShiftKeyDown() { return m_6144_(); }
     public boolean m_6144_() { return shiftKeyDown; }
@@ -544,13 +527,26 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean isSpectator() { return m_5833_(); }
     public boolean m_5833_() { return false; }
 
-    /** Fluids are not simulated: never in water or lava. */
+    /** In water / lava: read from the level's fluid at the feet (the eyes for under water); fluids do not push here. */
+    private boolean fluidAt(BlockPos pos, net.minecraft.world.level.material.Fluid fluid) {
+        return f_19853_ != null && f_19853_.m_6425_(pos).m_164512_(fluid);
+    }
     public boolean isInWater() { return m_20069_(); }
-    public boolean m_20069_() { return false; }
+    public boolean m_20069_() { return fluidAt(blockPosition(), net.minecraft.world.level.material.Fluids.f_76193_); }
     public boolean m_20072_() { return isInWater(); }
     public boolean m_20071_() { return isInWater(); }
-    public boolean m_5842_() { return false; }
-    public boolean m_20077_() { return false; }
+    public boolean m_5842_() { return fluidAt(BlockPos.containing(x, getEyeY(), z), net.minecraft.world.level.material.Fluids.f_76193_); }
+    public boolean m_20077_() { return fluidAt(blockPosition(), net.minecraft.world.level.material.Fluids.f_76195_); }
+
+    /** Forge: in any fluid (the fluid at the feet; its height counts as one block). */
+    public boolean isInFluidType() { return isInFluidType((type, height) -> true); }
+    public boolean isInFluidType(java.util.function.BiPredicate<net.minecraftforge.fluids.FluidType, Double> predicate) {
+        if (f_19853_ == null) return false;
+        net.minecraft.world.level.material.FluidState fluid = f_19853_.m_6425_(blockPosition());
+        return !fluid.isEmpty() && predicate.test(fluid.getType().getFluidType(), 1.0);
+    }
+    /** Forge: whether a fluid's current pushes this entity. */
+    public boolean isPushedByFluid(net.minecraftforge.fluids.FluidType type) { return true; }
 
     public boolean isPickable() { return m_6087_(); }
     public boolean m_6087_() { return false; }
@@ -595,7 +591,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void setCustomNameVisible(boolean v) { this.customNameVisible = v; }
 
     // ------------------------------------------------------------------ persistent data
-
 
     /** Forge/NeoForge per-entity data saved under "ForgeData"/"NeoForgeData". */
     public CompoundTag getPersistentData() {
@@ -723,6 +718,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return null; // the stand-in's Scoreboard cannot look a member's team up yet
     }
 
+    /** Forge: whether this entity is made of several part entities. */
+    public boolean isMultipartEntity() { return false; }
+
     /** Forge: whether a rider may interact with things while riding this. */
     public boolean canRiderInteract() { return false; }
 
@@ -838,7 +836,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
             setXRot(((FloatTag) rot.get(1)).getAsFloat());
         }
         setOldPosAndRot();
-        fallDistance = f_19789_ = tag.getFloat("FallDistance");
+        fallDistance = tag.getFloat("FallDistance");
         remainingFireTicks = tag.getShort("Fire");
         setOnGround(tag.getBoolean("OnGround"));
         invulnerable = tag.getBoolean("Invulnerable");

@@ -1,7 +1,7 @@
 // Stand-in for net.minecraft.world.entity.EntityType: a kind of entity (factory, category, size, flags) built with Builder;
 // create(level) makes one. Ids live in the shared registry store (BuiltInRegistries.ENTITY_TYPE); the vanilla types the sources
 // name are registered there under minecraft ids; those whose class the stand-in has (cod, salmon, wither skeleton, small fireball)
-// can be created, the others have no factory (create() gives null).
+// can be created, the others (and the player type) have no factory (create() gives null).
 package net.minecraft.world.entity;
 
 import java.util.Optional;
@@ -123,7 +123,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<?> f_20529_ = vanilla("armor_stand", MobCategory.MISC);
     public static final EntityType<?> f_20530_ = vanilla("zombie_villager", MobCategory.MONSTER);
     public static final EntityType<?> f_20531_ = vanilla("zombified_piglin", MobCategory.MONSTER);
-    public static final EntityType<?> f_20532_ = vanilla("player", MobCategory.MISC);
+    public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = vanilla("player", null, MobCategory.MISC);
     public static final EntityType<?> f_20548_ = vanilla("arrow", MobCategory.MISC);
     public static final EntityType<?> f_20549_ = vanilla("bat", MobCategory.AMBIENT);
     public static final EntityType<?> f_20550_ = vanilla("bee", MobCategory.CREATURE);

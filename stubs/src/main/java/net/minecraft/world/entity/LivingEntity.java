@@ -7,14 +7,13 @@
 // Holder<Attribute> (same instance behind it).
 // Hooks follow Entity's rule (named calls obfuscated, which holds the base behaviour): hurt -> m_6469_, die -> m_6667_,
 // heal -> m_5634_, getMobType -> m_6336_, travel -> m_7023_, aiStep -> m_8107_, ...
-// Fields with two names (yBodyRot/f_20883_, xxa/f_20900_, swinging/f_20911_, ...) are two Java fields; the stand-in writes both.
+// Fields with two names (xxa/f_20900_, zza/f_20902_, swinging/f_20911_) are two Java fields; the stand-in writes both.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
@@ -60,25 +59,18 @@ public abstract class LivingEntity extends Entity {
     private boolean sleeping;
     private boolean skipDropExperience;
 
-    public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO;
     public float f_20883_, f_20884_, f_20885_, f_20886_;
-    public float xxa, yya, zza;
+    public float xxa, zza;
     public float f_20900_, f_20901_, f_20902_;
-    public boolean jumping;
     public boolean f_20899_;
-    public float flyingSpeed = 0.02F;
     public float f_20887_ = 0.02F;
     public boolean swinging;
     public boolean f_20911_;
-    public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
     public int swingTime;
-    public float attackAnim, oAttackAnim;
-    public int hurtTime, hurtDuration;
+    public float attackAnim;
     public int f_20916_;
-    public float hurtDir;
     public float f_20918_;
-    public int deathTime;
-    public int f_20919_;
+    private int deathTime;
     protected boolean dead;
     protected boolean f_20890_;
 
@@ -86,7 +78,7 @@ public abstract class LivingEntity extends Entity {
         super(type, level);
         this.attributes = new AttributeMap(type == null ? createLivingAttributes().build() : DefaultAttributes.getSupplier(type));
         this.health = getMaxHealth();
-        this.yHeadRot = this.f_20885_ = this.yBodyRot = this.f_20883_ = getYRot();
+        this.f_20885_ = this.f_20883_ = getYRot();
     }
 
     /** The attribute set every living entity has. */
@@ -139,22 +131,21 @@ public abstract class LivingEntity extends Entity {
         if (isInvulnerableTo(source) || isDeadOrDying()) return false;
         if (source.isFire() && hasEffect(net.minecraft.world.effect.MobEffects.FIRE_RESISTANCE)) return false;
         boolean fullHit = true;
-        if (invulnerableTime > 10 || f_19802_ > 10) {
+        if (f_19802_ > 10) {
             if (amount <= lastHurt) return false;
             actuallyHurt(source, amount - lastHurt);
             lastHurt = amount;
             fullHit = false;
         } else {
             lastHurt = amount;
-            invulnerableTime = f_19802_ = 20;
+            f_19802_ = 20;
             actuallyHurt(source, amount);
-            hurtDuration = 10;
-            hurtTime = f_20916_ = 10;
+            f_20916_ = 10;
         }
         Entity attacker = source.getEntity();
         if (attacker instanceof LivingEntity living) setLastHurtByMob(living);
         if (attacker instanceof Player p) setLastHurtByPlayer(p);
-        if (fullHit) hurtMarked = f_19864_ = true;
+        if (fullHit) f_19864_ = true;
         if (isDeadOrDying()) die(source);
         return true;
     }
@@ -246,6 +237,9 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_6147_() { return false; }
 
+    /** Forge: whether this entity loses air in a fluid type. */
+    public boolean canDrownInFluidType(net.minecraftforge.fluids.FluidType type) { return type.canDrownIn(this); }
+
     public boolean m_203441_(net.minecraft.world.level.material.FluidState fluid) { return false; }
 
     /** A jukebox nearby started or stopped (only parrots and allays dance). */
@@ -283,21 +277,17 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void m_6075_() {
-        oAttackAnim = attackAnim;
         super.m_6075_();
-        if (hurtTime > 0) hurtTime--;
-        f_20916_ = hurtTime;
-        if (invulnerableTime > 0) invulnerableTime--;
+        if (f_20916_ > 0) f_20916_--;
         if (f_19802_ > 0) f_19802_--;
-        f_20884_ = yBodyRotO = yBodyRot;
-        f_20886_ = yHeadRotO = yHeadRot;
+        f_20884_ = f_20883_;
+        f_20886_ = f_20885_;
         tickEffects();
         if (isDeadOrDying()) tickDeath();
     }
 
     protected void tickDeath() {
         deathTime++;
-        f_20919_ = deathTime;
         if (deathTime >= 20 && !isRemoved()) remove(RemovalReason.KILLED);
     }
 
@@ -320,7 +310,7 @@ public abstract class LivingEntity extends Entity {
             swingTime = 0;
         }
         attackAnim = swingTime / 6.0F;
-        travel(new Vec3(xxa, yya, zza));
+        travel(new Vec3(f_20900_, f_20901_, f_20902_));
     }
 
     /** Moves by the current motion (no physics: no gravity or friction here). */
@@ -333,12 +323,12 @@ public abstract class LivingEntity extends Entity {
     public void m_7910_(float speed) { this.speed = speed; }
 
     public void m_21570_(float v) { xxa = f_20900_ = v; }
-    public void m_21567_(float v) { yya = f_20901_ = v; }
+    public void m_21567_(float v) { f_20901_ = v; }
     public void m_21564_(float v) { zza = f_20902_ = v; }
 
-    @Override public float m_6080_() { return yHeadRot; }
-    @Override public void m_5616_(float v) { yHeadRot = f_20885_ = v; }
-    @Override public void m_5618_(float v) { yBodyRot = f_20883_ = v; }
+    @Override public float m_6080_() { return f_20885_; }
+    @Override public void m_5616_(float v) { f_20885_ = v; }
+    @Override public void m_5618_(float v) { f_20883_ = v; }
 
     @Override public net.minecraft.sounds.SoundSource m_5720_() { return net.minecraft.sounds.SoundSource.NEUTRAL; }
 
@@ -355,13 +345,12 @@ public abstract class LivingEntity extends Entity {
 
     // ------------------------------------------------------------------ effects
 
+    /** Ticks each effect (over a copy, so an effect may add or remove effects while ticking); spent ones are removed. */
     protected void tickEffects() {
-        Iterator<MobEffect> it = activeEffects.keySet().iterator();
-        while (it.hasNext()) {
-            MobEffect effect = it.next();
-            MobEffectInstance instance = activeEffects.get(effect);
+        for (MobEffectInstance instance : new ArrayList<>(activeEffects.values())) {
+            if (activeEffects.get(instance.m_19544_()) != instance) continue;
             if (!instance.tick(this, () -> {})) {
-                it.remove();
+                activeEffects.remove(instance.m_19544_());
                 onEffectRemoved(instance);
             }
         }
@@ -485,7 +474,6 @@ public abstract class LivingEntity extends Entity {
         if (!swinging || swingTime < 0) {
             swingTime = -1;
             swinging = f_20911_ = true;
-            swingingArm = hand;
         }
     }
 
@@ -524,7 +512,7 @@ public abstract class LivingEntity extends Entity {
         super.m_7380_(tag);
         tag.putFloat("Health", getHealth());
         tag.putFloat("AbsorptionAmount", getAbsorptionAmount());
-        tag.putShort("HurtTime", (short) hurtTime);
+        tag.putShort("HurtTime", (short) f_20916_);
         tag.putShort("DeathTime", (short) deathTime);
         tag.put("Attributes", attributes.save());
         if (!activeEffects.isEmpty()) {
@@ -548,7 +536,7 @@ public abstract class LivingEntity extends Entity {
         }
         updateInvisibilityStatus();
         if (tag.contains("Health")) setHealth(tag.getFloat("Health"));
-        hurtTime = f_20916_ = tag.getShort("HurtTime");
-        deathTime = f_20919_ = tag.getShort("DeathTime");
+        f_20916_ = tag.getShort("HurtTime");
+        deathTime = tag.getShort("DeathTime");
     }
 }

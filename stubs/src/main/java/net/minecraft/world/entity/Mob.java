@@ -28,17 +28,11 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public abstract class Mob extends LivingEntity {
-    public final GoalSelector goalSelector;
-    public final GoalSelector targetSelector;
     public final GoalSelector f_21345_;
     public final GoalSelector f_21346_;
-    protected LookControl lookControl;
     protected LookControl f_21365_;
-    protected MoveControl moveControl;
     protected MoveControl f_21342_;
-    protected PathNavigation navigation;
     protected PathNavigation f_21344_;
-    protected int xpReward;
     protected int f_21364_;
 
     @Nullable private LivingEntity target;
@@ -48,20 +42,19 @@ public abstract class Mob extends LivingEntity {
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
-        this.goalSelector = this.f_21345_ = new GoalSelector();
-        this.targetSelector = this.f_21346_ = new GoalSelector();
-        this.lookControl = this.f_21365_ = new LookControl(this);
-        this.moveControl = this.f_21342_ = new MoveControl(this);
-        this.navigation = this.f_21344_ = createNavigation(level);
+        this.f_21345_ = new GoalSelector();
+        this.f_21346_ = new GoalSelector();
+        this.f_21365_ = new LookControl(this);
+        this.f_21342_ = new MoveControl(this);
+        this.f_21344_ = createNavigation(level);
         for (EquipmentSlot slot : EquipmentSlot.values()) dropChances.put(slot, 0.085F);
         registerGoals();
     }
 
     /** Living attributes plus follow range and attack knockback. */
-    public static AttributeSupplier.Builder createMobAttributes() {
+    public static AttributeSupplier.Builder m_21552_() {
         return LivingEntity.createLivingAttributes().add(Attributes.f_22277_, 16.0).add(Attributes.f_22282_);
     }
-    public static AttributeSupplier.Builder m_21552_() { return createMobAttributes(); }
 
     protected void registerGoals() { m_8099_(); }
 
@@ -69,7 +62,6 @@ public abstract class Mob extends LivingEntity {
     protected void m_8024_() {}
 
     /** Called after the mob ate a block (e.g. grass); nothing to do by default. */
-    public void ate() { m_8035_(); }
     public void m_8035_() {}
 
     public boolean m_7243_(net.minecraft.world.item.ItemStack stack) { return false; }
@@ -87,9 +79,9 @@ public abstract class Mob extends LivingEntity {
     // ------------------------------------------------------------------ AI parts (held)
 
     public PathNavigation getNavigation() { return m_21573_(); }
-    public PathNavigation m_21573_() { return f_21344_ != null ? f_21344_ : navigation; }
-    public MoveControl m_21566_() { return f_21342_ != null ? f_21342_ : moveControl; }
-    public LookControl m_21563_() { return f_21365_ != null ? f_21365_ : lookControl; }
+    public PathNavigation m_21573_() { return f_21344_; }
+    public MoveControl m_21566_() { return f_21342_; }
+    public LookControl m_21563_() { return f_21365_; }
 
     @Nullable public LivingEntity getTarget() { return m_5448_(); }
     @Nullable public LivingEntity m_5448_() { return target; }
@@ -141,6 +133,9 @@ public abstract class Mob extends LivingEntity {
 
     public boolean m_6785_(double distanceToClosestPlayer) { return true; }
 
+    /** Whether the mob vanishes on peaceful difficulty. */
+    protected boolean m_8028_() { return false; }
+
     // ------------------------------------------------------------------ interaction and spawning hooks
 
     @Override
@@ -187,12 +182,25 @@ public abstract class Mob extends LivingEntity {
     @Nullable protected SoundEvent m_5592_() { return null; }
     protected float m_6121_() { return 1.0F; }
 
-    // ------------------------------------------------------------------ save / load
+    // ------------------------------------------------------------------ save / load (flags and equipment)
+
+    private static net.minecraft.world.item.ItemStack stackOf(CompoundTag tag) {
+        return tag.isEmpty() ? net.minecraft.world.item.ItemStack.EMPTY : net.minecraft.world.item.ItemStack.of(tag);
+    }
 
     @Override
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         tag.putBoolean("PersistenceRequired", persistenceRequired);
+        net.minecraft.nbt.ListTag armor = new net.minecraft.nbt.ListTag();
+        for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD}) {
+            armor.add(getItemBySlot(slot).save(new CompoundTag()));
+        }
+        tag.put("ArmorItems", armor);
+        net.minecraft.nbt.ListTag hands = new net.minecraft.nbt.ListTag();
+        hands.add(getItemBySlot(EquipmentSlot.MAINHAND).save(new CompoundTag()));
+        hands.add(getItemBySlot(EquipmentSlot.OFFHAND).save(new CompoundTag()));
+        tag.put("HandItems", hands);
         tag.putBoolean("LeftHanded", leftHanded);
         if (noAi) tag.putBoolean("NoAI", true);
     }
@@ -201,6 +209,12 @@ public abstract class Mob extends LivingEntity {
     protected void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         persistenceRequired = tag.getBoolean("PersistenceRequired");
+        net.minecraft.nbt.ListTag armor = tag.getList("ArmorItems", net.minecraft.nbt.Tag.TAG_COMPOUND);
+        EquipmentSlot[] armorSlots = {EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD};
+        for (int i = 0; i < armor.size() && i < 4; i++) setItemSlot(armorSlots[i], stackOf(armor.getCompound(i)));
+        net.minecraft.nbt.ListTag hands = tag.getList("HandItems", net.minecraft.nbt.Tag.TAG_COMPOUND);
+        if (hands.size() > 0) setItemSlot(EquipmentSlot.MAINHAND, stackOf(hands.getCompound(0)));
+        if (hands.size() > 1) setItemSlot(EquipmentSlot.OFFHAND, stackOf(hands.getCompound(1)));
         leftHanded = tag.getBoolean("LeftHanded");
         noAi = tag.getBoolean("NoAI");
     }

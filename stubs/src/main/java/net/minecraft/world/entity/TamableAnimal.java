@@ -1,5 +1,5 @@
 // Stand-in for net.minecraft.world.entity.TamableAnimal: an animal with an owner (UUID), tame/sitting flags (kept in the synched
-// byte f_21798_: bit 1 sitting pose, bit 4 tame) and an ordered-to-sit flag. The owner is looked up among the level's players.
+// byte f_21798_: bit 1 sitting pose, bit 4 tame) and an ordered-to-sit flag. The owner is looked up among the level's entities.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -14,7 +14,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Animal implements OwnableEntity {
     protected static final EntityDataAccessor<Byte> f_21798_ = SynchedEntityData.defineId(TamableAnimal.class, EntityDataSerializers.BYTE);
-    protected static final EntityDataAccessor<Byte> DATA_FLAGS_ID = f_21798_;
 
     @Nullable private UUID ownerUUID;
     private boolean orderedToSit;
@@ -44,7 +43,7 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public boolean m_21825_() { return flag(1); }
     public void setInSittingPose(boolean sitting) { m_21837_(sitting); }
     public void m_21837_(boolean sitting) { setFlag(1, sitting); }
-    public boolean m_21827_() { return orderedToSit; }
+    @Override public boolean m_21827_() { return orderedToSit; }
     public void m_21839_(boolean v) { this.orderedToSit = v; }
 
     @Override @Nullable public UUID m_21805_() { return ownerUUID; }

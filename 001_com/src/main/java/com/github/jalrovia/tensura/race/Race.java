@@ -1,5 +1,8 @@
 package com.github.jalrovia.tensura.race;
 
+import com.github.jalrovia.tensura.ability.magic.MagicElemental;
+import com.github.jalrovia.tensura.ability.magic.spiritual.SpiritualMagic;
+import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.mojang.datafixers.util.Pair;
 
 import io.github.jalrovia.manascore.race.api.ManasRace;
@@ -9,7 +12,7 @@ import com.github.jalrovia.tensura.ability.TensuraSkill;
 import io.github.jalrovia.tensura.config.race.RaceConfig;
 import io.github.jalrovia.tensura.race.template.DefaultRace;
 import io.github.jalrovia.tensura.race.template.EvolutionRequirement;
-import io.github.jalrovia.tensura.registry.attribute.TensuraAttributes;
+import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
 import io.github.jalrovia.tensura.storage.Alignment;
 
 import java.util.ArrayList;
@@ -17,11 +20,13 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -102,12 +107,35 @@ public abstract class Race extends DefaultRace {
         return new ArrayList<>();
     }
 
+    /**
+     * Progress toward evolving into this race, 0 to 100: each evolution requirement adds its weight
+     * times its progress (counted up to 1), measured against the player's current race.
+     */
     public double getEvolutionPercentage(Player player) {
-        return 0.0D;
+        ManasRaceInstance previous = currentRaceOf(player);
+        double percentage = 0.0D;
+        for (Map.Entry<EvolutionRequirement, Float> requirement : this.getEvolutionRequirements(previous, player).entrySet()) {
+            percentage += Math.min(requirement.getKey().getProgress(previous, player), 1.0F) * requirement.getValue();
+        }
+        return percentage;
     }
 
+    /**
+     * One line per evolution requirement.
+     */
     public List<Component> getRequirementsForRendering(Player player) {
-        return new ArrayList<>();
+        ManasRaceInstance previous = currentRaceOf(player);
+        List<Component> requirements = new ArrayList<>();
+        for (EvolutionRequirement requirement : this.getEvolutionRequirements(previous, player).keySet()) {
+            requirements.add(requirement.getRequirementComponent(previous, player));
+        }
+        return requirements;
+    }
+
+    @Nullable
+    private static ManasRaceInstance currentRaceOf(Player player) {
+        Race current = TensuraPlayerCapability.getRace(player);
+        return current == null ? null : new ManasRaceInstance(current);
     }
 
     protected List<Pair<Component, Float>> getRequirementProgresses(Player player) {
@@ -119,6 +147,93 @@ public abstract class Race extends DefaultRace {
     }
 
     public void raceAbility(Player player) {
+    }
+
+    /**
+     * Runs every tick for a player of this race.
+     */
+    public void raceTick(Player player) {
+    }
+
+    public double getMinBaseAura() {
+        return this.getBaseAuraRange().getFirst();
+    }
+
+    public double getMaxBaseAura() {
+        return this.getBaseAuraRange().getSecond();
+    }
+
+    public double getMinBaseMagicule() {
+        return this.getBaseMagiculeRange().getFirst();
+    }
+
+    public double getMaxBaseMagicule() {
+        return this.getBaseMagiculeRange().getSecond();
+    }
+
+    /**
+     * Spiritual health is (base health + this) times the multiplier below.
+     */
+    public double getAdditionalSpiritualHealth() {
+        return 0.0D;
+    }
+
+    public double getSpiritualHealthMultiplier() {
+        return 1.0D;
+    }
+
+    /**
+     * Aura and magicule gained on evolving into this race.
+     */
+    public double getAuraEvolutionReward() {
+        return 0.0D;
+    }
+
+    public double getManaEvolutionReward() {
+        return 0.0D;
+    }
+
+    /**
+     * Where a player of this race respawns.
+     */
+    public ResourceKey<Level> getRespawnDimension() {
+        return Level.f_46428_;
+    }
+
+    public boolean isSpiritual() {
+        return false;
+    }
+
+    public boolean isDivine() {
+        return false;
+    }
+
+    public boolean canFly() {
+        return false;
+    }
+
+    /**
+     * Whether a player of this race always gets an elemental spirit.
+     */
+    public boolean hasGuaranteeElemental() {
+        return false;
+    }
+
+    /**
+     * Percent chance of bonding with an elemental spirit of the given level: 50 for lesser, 30 for
+     * medium, 20 for greater, 10 above.
+     */
+    public double getElementalSpiritsChance(MagicElemental elemental, SpiritualMagic.SpiritLevel level) {
+        return switch (level) {
+            case LESSER -> 50.0D;
+            case MEDIUM -> 30.0D;
+            case GREATER -> 20.0D;
+            default -> 10.0D;
+        };
+    }
+
+    public boolean isIntrinsicSkill(Player player, ManasSkill skill) {
+        return this.getIntrinsicSkills(player).contains(skill);
     }
 
     /**
@@ -242,7 +357,7 @@ public abstract class Race extends DefaultRace {
         double spiritualDelta = this.getBaseSpiritualHealth() - VANILLA_BASE_SPIRITUAL_HEALTH;
         // A near-zero delta is skipped so races at the default value add no modifier.
         if (Math.abs(spiritualDelta) > 0.0001D) {
-            this.addAttributeModifier(TensuraAttributes.MAX_SPIRITUAL_HEALTH, LEGACY_SPIRITUAL_HEALTH, spiritualDelta, AttributeModifier.Operation.ADD_VALUE);
+            this.addAttributeModifier(TensuraAttributeRegistry.MAX_SPIRITUAL_HEALTH, LEGACY_SPIRITUAL_HEALTH, spiritualDelta, AttributeModifier.Operation.ADD_VALUE);
         }
 
         // Legacy player size is twice the scale; offset against the default scale of 1.0.

@@ -10,4 +10,11 @@ public final class JumpPowerHelper {
     public static double defaultPlayer(double jumpHeight) {
         return jumpHeight;
     }
+
+    /**
+     * The jump power of a plain player, 0.42, the base of the jump power attribute.
+     */
+    public static double defaultPlayer() {
+        return defaultPlayer(0.42D);
+    }
 }

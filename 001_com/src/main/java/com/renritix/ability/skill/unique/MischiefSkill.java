@@ -8,7 +8,7 @@ import com.github.jalrovia.tensura.ability.TensuraSkillInstance;
 import com.github.jalrovia.tensura.ability.skill.Skill;
 import com.github.jalrovia.tensura.entity.human.CloneEntity;
 import com.github.jalrovia.tensura.client.particle.TensuraParticleHelper;
-import io.github.jalrovia.tensura.registry.attribute.TensuraAttributes;
+import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
 import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.skill.CommonSkills;
@@ -102,8 +102,8 @@ public class MischiefSkill extends LegacySkill {
      * missing.
      */
     private static double getBaseMagicule(Player player) {
-        AttributeInstance magicule = player.getAttribute(TensuraAttributes.MAX_MAGICULE);
-        return magicule != null ? magicule.getBaseValue() : player.getAttributeValue(TensuraAttributes.MAX_MAGICULE);
+        AttributeInstance magicule = player.getAttribute(TensuraAttributeRegistry.MAX_MAGICULE);
+        return magicule != null ? magicule.getBaseValue() : player.getAttributeValue(TensuraAttributeRegistry.MAX_MAGICULE);
     }
 
     private static Holder<MobEffect> presenceConcealmentEffect() {

@@ -1,5 +1,6 @@
 package com.github.jalrovia.tensura.ability;
 
+import com.github.jalrovia.manascore.api.skills.ManasSkill;
 import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
 import com.github.jalrovia.tensura.api.entity.subclass.ILivingPartEntity;
 import com.github.jalrovia.tensura.capability.effects.TensuraEffectsCapability;
@@ -1561,5 +1562,15 @@ public class SkillHelper {
         itementity.m_20256_((new Vec3((double)(-f2 * f1 * 0.3F) + Math.cos((double)f4) * (double)f5, (double)(-f * 0.3F + 0.1F + (random.m_188501_() - random.m_188501_()) * 0.1F), (double)(f3 * f1 * 0.3F) + Math.sin((double)f4) * (double)f5)).m_82490_((double)speed));
         living.m_9236_().m_7967_(itementity);
         return itementity;
+    }
+
+    /**
+     * Learns the skill as SkillUtils.learnSkill does (a removal time of -1 keeps it); when it was
+     * learnt and a message is given, a player is told it.
+     */
+    public static boolean learnSkill(LivingEntity entity, ManasSkill skill, int removeTime, @Nullable Component message) {
+        if (!SkillUtils.learnSkill(entity, skill, removeTime)) return false;
+        if (message != null && entity instanceof Player player) player.m_5661_(message, false);
+        return true;
     }
 }

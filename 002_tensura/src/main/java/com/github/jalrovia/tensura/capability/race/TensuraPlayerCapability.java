@@ -17,6 +17,9 @@ import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.util.attribute.TensuraAttributeModifierIds;
 import com.github.jalrovia.tensura.world.TensuraGameRules;
 
+import io.github.jalrovia.manascore.race.api.ManasRaceInstance;
+import io.github.jalrovia.manascore.race.api.RaceEvents;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -186,6 +189,12 @@ public class TensuraPlayerCapability implements ITensuraPlayerCapability {
     }
 
     public void setRace(LivingEntity entity, Race race, boolean resetStat) {
+        // Listeners of the race API may refuse the change; a change that keeps the stats counts as
+        // an evolution.
+        ManasRaceInstance newRace = new ManasRaceInstance(race);
+        if (RaceEvents.SET_RACE.invoker().set(this.race == null ? null : new ManasRaceInstance(this.race), entity, newRace, !resetStat, false, false).isFalse()) {
+            return;
+        }
         this.race = race;
         if (resetStat) {
             Random random = new Random();
@@ -217,6 +226,7 @@ public class TensuraPlayerCapability implements ITensuraPlayerCapability {
             this.updateRespawnPos(player, race);
         }
 
+        race.onRaceSet(newRace, entity);
     }
 
     private void updateRespawnPos(ServerPlayer player, Race race) {

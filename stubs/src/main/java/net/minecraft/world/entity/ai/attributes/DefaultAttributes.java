@@ -1,5 +1,6 @@
 // Stand-in for net.minecraft.world.entity.ai.attributes.DefaultAttributes: which AttributeSupplier each entity type starts with.
-// Filled by put() (the host's attribute-creation event writes here); a living type with no entry gets the plain living set.
+// Filled by put() (the host copies EntityAttributeCreationEvent's map here); the player type has its set built in; a living
+// type with no entry gets the plain living set.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
@@ -9,6 +10,16 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class DefaultAttributes {
     private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+
+    static {
+        // Players: the living set plus their attack and reach stats.
+        SUPPLIERS.put(EntityType.f_20532_, LivingEntity.createLivingAttributes()
+                .add(Attributes.f_22281_, 1.0)
+                .add(Attributes.f_22279_, 0.1)
+                .add(Attributes.f_22283_)
+                .add(Attributes.ENTITY_INTERACTION_RANGE)
+                .build());
+    }
 
     public static synchronized void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 

@@ -1,4 +1,59 @@
 package com.github.jalrovia.manascore.capability.skill.event;
 
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.manascore.api.skills.TickingSkill;
+import com.github.jalrovia.manascore.api.skills.capability.SkillStorage;
+
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.Multimap;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Runs every server tick: each learnt skill's cooldowns, removal time and onTick, then the skills
+ * the entity is holding down.
+ */
+@Mod.EventBusSubscriber(modid = "tensura", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class TickEventListenerHandler {
+    /**
+     * The skills each entity (by UUID) is holding down. An entry is added when a skill is pressed
+     * and dropped when its hold ends.
+     */
+    public static final Multimap<UUID, TickingSkill> tickingSkills = ArrayListMultimap.create();
+
+    @SubscribeEvent
+    public static void onLivingTick(LivingEvent.LivingTickEvent event) {
+        LivingEntity entity = event.getEntity();
+        if (entity.m_9236_().m_5776_()) return;
+        SkillStorage storage = SkillAPI.getSkillsFrom(entity);
+
+        List<ManasSkillInstance> expired = new ArrayList<>();
+        for (ManasSkillInstance instance : new ArrayList<>(storage.getLearnedSkills())) {
+            instance.decreaseCoolDown(1);
+            if (instance.decreaseRemoveTime()) {
+                expired.add(instance);
+                continue;
+            }
+            if (instance.canTick(entity)) instance.onTick(entity);
+        }
+        for (ManasSkillInstance instance : expired) storage.forgetSkill(instance);
+
+        for (TickingSkill ticking : new ArrayList<>(tickingSkills.get(entity.m_20148_()))) {
+            if (ticking.tick(storage, entity)) continue;
+            tickingSkills.remove(entity.m_20148_(), ticking);
+            storage.getSkill(ticking.getSkill()).ifPresent(instance -> {
+                instance.onRelease(entity, ticking.getDuration());
+                instance.removeHeldAttributeModifiers(entity);
+            });
+        }
+        storage.syncChanges();
+    }
 }

@@ -1,4 +1,0 @@
-package io.github.jalrovia.tensura.registry.attribute;
-
-public final class TensuraAttributes {
-}

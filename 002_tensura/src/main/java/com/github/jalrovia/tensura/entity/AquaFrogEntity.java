@@ -1,0 +1,12 @@
+package com.github.jalrovia.tensura.entity;
+
+import com.github.jalrovia.tensura.entity.template.TensuraTamableEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import software.bernie.geckolib3.core.IAnimatable;
+
+public class AquaFrogEntity extends TensuraTamableEntity implements IAnimatable {
+    public AquaFrogEntity(EntityType<? extends AquaFrogEntity> entityType, Level level) {
+        super(entityType, level);
+    }
+}

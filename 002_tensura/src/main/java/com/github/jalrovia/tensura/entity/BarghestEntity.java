@@ -1,0 +1,12 @@
+package com.github.jalrovia.tensura.entity;
+
+import com.github.jalrovia.tensura.entity.template.TensuraTamableEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import software.bernie.geckolib3.core.IAnimatable;
+
+public class BarghestEntity extends TensuraTamableEntity implements IAnimatable {
+    public BarghestEntity(EntityType<? extends BarghestEntity> entityType, Level level) {
+        super(entityType, level);
+    }
+}

@@ -1,0 +1,12 @@
+package com.github.jalrovia.tensura.entity;
+
+import com.github.jalrovia.tensura.entity.template.TensuraTamableEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import software.bernie.geckolib3.core.IAnimatable;
+
+public class HoundDogEntity extends TensuraTamableEntity implements IAnimatable {
+    public HoundDogEntity(EntityType<? extends HoundDogEntity> entityType, Level level) {
+        super(entityType, level);
+    }
+}

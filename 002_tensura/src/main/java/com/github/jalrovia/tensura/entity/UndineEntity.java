@@ -1,0 +1,12 @@
+package com.github.jalrovia.tensura.entity;
+
+import com.github.jalrovia.tensura.entity.template.HumanoidNPCEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import software.bernie.geckolib3.core.IAnimatable;
+
+public class UndineEntity extends HumanoidNPCEntity implements IAnimatable {
+    public UndineEntity(EntityType<? extends UndineEntity> entityType, Level level) {
+        super(entityType, level);
+    }
+}

@@ -1,0 +1,10 @@
+package com.github.jalrovia.tensura.entity.magic.beam;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class DarknessCannonProjectile extends BeamProjectile {
+    public DarknessCannonProjectile(EntityType<? extends DarknessCannonProjectile> entityType, Level level) {
+        super(entityType, level);
+    }
+}

@@ -1,0 +1,10 @@
+package com.github.jalrovia.tensura.entity.magic.beam;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class SolarBeamProjectile extends BeamProjectile {
+    public SolarBeamProjectile(EntityType<? extends SolarBeamProjectile> entityType, Level level) {
+        super(entityType, level);
+    }
+}

@@ -1,0 +1,10 @@
+package com.github.jalrovia.tensura.entity.magic.breath;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class WindBreathProjectile extends BreathEntity {
+    public WindBreathProjectile(EntityType<? extends WindBreathProjectile> entityType, Level level) {
+        super(entityType, level);
+    }
+}

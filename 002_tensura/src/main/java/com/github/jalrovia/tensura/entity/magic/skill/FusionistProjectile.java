@@ -1,0 +1,11 @@
+package com.github.jalrovia.tensura.entity.magic.skill;
+
+import com.github.jalrovia.tensura.entity.magic.TensuraProjectile;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class FusionistProjectile extends TensuraProjectile {
+    public FusionistProjectile(EntityType<? extends FusionistProjectile> entityType, Level level) {
+        super(entityType, level);
+    }
+}

@@ -1,0 +1,11 @@
+package com.github.jalrovia.tensura.entity.template;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.vehicle.Boat;
+import net.minecraft.world.level.Level;
+
+public class TensuraChestBoatEntity extends Boat {
+    public TensuraChestBoatEntity(EntityType<? extends TensuraChestBoatEntity> entityType, Level level) {
+        super(entityType, level);
+    }
+}

@@ -1,0 +1,37 @@
+package com.github.jalrovia.tensura.item.armor;
+
+import com.github.jalrovia.tensura.item.TensuraArmourMaterials;
+import com.github.jalrovia.tensura.item.TensuraCreativeTab;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
+
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.manager.AnimationData;
+import software.bernie.geckolib3.core.manager.AnimationFactory;
+import software.bernie.geckolib3.item.GeoArmorItem;
+import software.bernie.geckolib3.util.GeckoLibUtil;
+
+/**
+ * Holy armaments armour for whichever slot is passed in, rendered through GeckoLib.
+ */
+public class HolyArmamentsArmorItem extends GeoArmorItem implements IAnimatable {
+
+    private final AnimationFactory factory = GeckoLibUtil.createFactory(this);
+
+    public HolyArmamentsArmorItem(EquipmentSlot equipmentSlot) {
+        super(TensuraArmourMaterials.HOLY_ARMAMENTS, equipmentSlot, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR).m_41486_());
+    }
+
+    /**
+     * Left empty: no animation controllers are registered.
+     */
+    @Override
+    public void registerControllers(AnimationData animationData) {
+    }
+
+    @Override
+    public AnimationFactory getFactory() {
+        return this.factory;
+    }
+}

@@ -1,0 +1,38 @@
+package com.github.jalrovia.tensura.item.armor;
+
+import com.github.jalrovia.tensura.item.TensuraArmourMaterials;
+import com.github.jalrovia.tensura.item.TensuraCreativeTab;
+import com.github.jalrovia.tensura.util.TensuraRarity;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
+
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.manager.AnimationData;
+import software.bernie.geckolib3.core.manager.AnimationFactory;
+import software.bernie.geckolib3.item.GeoArmorItem;
+import software.bernie.geckolib3.util.GeckoLibUtil;
+
+/**
+ * Head-only mask.
+ */
+public class WonderPierrotMaskItem extends GeoArmorItem implements IAnimatable {
+
+    private final AnimationFactory factory = GeckoLibUtil.createFactory(this);
+
+    public WonderPierrotMaskItem() {
+        super(TensuraArmourMaterials.WONDER_PIERROT_MASK, EquipmentSlot.HEAD, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR).m_41497_(TensuraRarity.UNIQUE));
+    }
+
+    /**
+     * Left empty: no animation controllers are registered.
+     */
+    @Override
+    public void registerControllers(AnimationData animationData) {
+    }
+
+    @Override
+    public AnimationFactory getFactory() {
+        return this.factory;
+    }
+}
