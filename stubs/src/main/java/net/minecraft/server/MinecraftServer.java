@@ -20,6 +20,7 @@ public class MinecraftServer {
     private final ServerScoreboard scoreboard = new ServerScoreboard(this);
     private final GameRules gameRules = new GameRules();
     private final RecipeManager recipeManager = new RecipeManager();
+    private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private Commands commands;
     private GameType defaultGameType;
     private int tickCount;
@@ -79,6 +80,11 @@ public class MinecraftServer {
 
     public RecipeManager getRecipeManager() {
         return recipeManager;
+    }
+
+    /** getAdvancements */
+    public ServerAdvancementManager m_129889_() {
+        return advancements;
     }
 
     public RecipeManager m_129894_() {

@@ -1,12 +1,12 @@
 // Stand-in for net.minecraft.stats.StatType: a kind of statistic, giving one Stat per value.
 package net.minecraft.stats;
 
-import java.util.IdentityHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 public class StatType<T> {
     private final String name;
-    private final Map<T, Stat<T>> map = new IdentityHashMap<>();
+    private final Map<T, Stat<T>> map = new HashMap<>();
 
     public StatType(String name) {
         this.name = name;

@@ -20,8 +20,12 @@ public class EntityModel<T extends Entity> extends Model {
         super(renderType);
     }
 
-    /** setupAnim */
+    /** setupAnim: hands over to the named form, so an override of either is reached. */
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        this.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+    }
+
+    public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
     }
 
     /** prepareMobModel */

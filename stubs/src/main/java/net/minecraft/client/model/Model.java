@@ -21,6 +21,19 @@ public class Model {
         return this.f_103107_.apply(location);
     }
 
+    public final RenderType renderType(ResourceLocation location) {
+        return this.m_103119_(location);
+    }
+
+    /** renderToBuffer with a packed ARGB colour (draws nothing). */
+    public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
+    }
+
+    /** renderToBuffer in white. */
+    public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
+        this.renderToBuffer(poseStack, buffer, packedLight, packedOverlay, -1);
+    }
+
     /** renderToBuffer */
     public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
     }

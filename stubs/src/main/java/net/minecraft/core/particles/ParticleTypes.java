@@ -28,6 +28,7 @@ public class ParticleTypes {
     public static final SimpleParticleType f_123790_ = new SimpleParticleType(false, "minecraft:f_123790_");
     public static final SimpleParticleType f_123792_ = new SimpleParticleType(false, "minecraft:f_123792_");
     public static final ParticleType<BlockParticleOption> f_123794_ = new ParticleType<>(false, "minecraft:f_123794_");
+    public static final ParticleType<BlockParticleOption> f_194652_ = new ParticleType<>(false, "minecraft:f_194652_");
     public static final SimpleParticleType f_123796_ = new SimpleParticleType(false, "minecraft:f_123796_");
     public static final SimpleParticleType f_123797_ = new SimpleParticleType(false, "minecraft:f_123797_");
     public static final SimpleParticleType f_123798_ = new SimpleParticleType(false, "minecraft:f_123798_");

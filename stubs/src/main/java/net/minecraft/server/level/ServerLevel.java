@@ -88,6 +88,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return m_8767_(particle, x, y, z, count, dx, dy, dz, speed);
     }
 
+    /** sendParticles to one player: no clients here, so nothing is sent. */
+    public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T particle, boolean force, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        return false;
+    }
+
     /** findNearestMapStructure: no world generation here, so none. */
     @Nullable
     public BlockPos m_215011_(TagKey<Structure> structureTag, BlockPos pos, int radius, boolean skipExisting) { return null; }

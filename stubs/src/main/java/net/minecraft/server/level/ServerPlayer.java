@@ -32,6 +32,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     /** containerCounter */
     public int f_8940_;
     private final ServerStatsCounter stats = new ServerStatsCounter();
+    private final net.minecraft.server.PlayerAdvancements advancements = new net.minecraft.server.PlayerAdvancements();
     @Nullable
     private ResourceKey<Level> respawnDimension;
     @Nullable
@@ -70,6 +71,9 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
     /** getStats */
     public ServerStatsCounter m_8951_() { return stats; }
+
+    /** getAdvancements */
+    public net.minecraft.server.PlayerAdvancements m_8960_() { return advancements; }
 
     /** awardStat: one more. */
     @Override

@@ -300,6 +300,7 @@ public abstract class LivingEntity extends Entity {
     /** Per-tick movement and AI; the stand-in only applies the motion. */
     public void aiStep() { m_8107_(); }
     public void m_8107_() {
+        if (autoSpinAttackTicks > 0) autoSpinAttackTicks--;
         if (swinging || f_20911_) {
             swingTime++;
             if (swingTime >= 6) {
@@ -491,8 +492,12 @@ public abstract class LivingEntity extends Entity {
 
     /** Elytra flight is not simulated. */
     public boolean m_21255_() { return false; }
-    /** Riptide spin attacks are not simulated. */
-    public boolean m_21209_() { return false; }
+    /** Riptide spin attack: ticks left (counted down each aiStep; no movement is simulated). */
+    protected int autoSpinAttackTicks;
+    /** startAutoSpinAttack */
+    public void m_204079_(int ticks) { this.autoSpinAttackTicks = ticks; }
+    /** isAutoSpinAttack */
+    public boolean m_21209_() { return autoSpinAttackTicks > 0; }
 
     public boolean isSleeping() { return m_5803_(); }
     public boolean m_5803_() { return sleeping; }

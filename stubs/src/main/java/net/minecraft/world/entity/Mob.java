@@ -34,6 +34,7 @@ public abstract class Mob extends LivingEntity {
     protected MoveControl f_21342_;
     protected PathNavigation f_21344_;
     protected int f_21364_;
+    private final net.minecraft.world.entity.ai.sensing.Sensing sensing = new net.minecraft.world.entity.ai.sensing.Sensing(this);
 
     @Nullable private LivingEntity target;
     private boolean noAi, leftHanded, aggressive, persistenceRequired;
@@ -82,6 +83,8 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation m_21573_() { return f_21344_; }
     public MoveControl m_21566_() { return f_21342_; }
     public LookControl m_21563_() { return f_21365_; }
+    /** getSensing */
+    public net.minecraft.world.entity.ai.sensing.Sensing m_21574_() { return sensing; }
 
     @Nullable public LivingEntity getTarget() { return m_5448_(); }
     @Nullable public LivingEntity m_5448_() { return target; }

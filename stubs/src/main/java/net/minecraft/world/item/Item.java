@@ -169,11 +169,9 @@ public class Item implements ItemLike {
     public Rarity getRarity(ItemStack stack) { return m_41460_(stack); }
     public Rarity m_41460_(ItemStack stack) {
         if (!stack.isEnchanted()) return rarity;
-        return switch (rarity) {
-            case COMMON, UNCOMMON -> Rarity.RARE;
-            case RARE -> Rarity.EPIC;
-            default -> rarity;
-        };
+        if (rarity == Rarity.COMMON || rarity == Rarity.UNCOMMON) return Rarity.RARE;
+        if (rarity == Rarity.RARE) return Rarity.EPIC;
+        return rarity;
     }
 
     public ItemStack getDefaultInstance() { return m_7968_(); }
@@ -332,6 +330,15 @@ public class Item implements ItemLike {
     public boolean elytraFlightTick(ItemStack stack, LivingEntity entity, int flightTicks) { return false; }
 
     public boolean canPerformAction(ItemStack stack, net.minecraftforge.common.ToolAction toolAction) { return false; }
+
+    /** Forge: called each tick for armour worn by a player. */
+    public void onArmorTick(ItemStack stack, Level level, Player player) {
+    }
+
+    /** Forge: whether this worn item keeps endermen from getting angry at the player's gaze. */
+    public boolean isEnderMask(ItemStack stack, Player player, net.minecraft.world.entity.monster.EnderMan enderMan) {
+        return false;
+    }
 
     /** Forge: called each tick for horse armour worn by a mob. */
     public void onHorseArmorTick(ItemStack stack, Level level, net.minecraft.world.entity.Mob horse) {

@@ -17,6 +17,7 @@ public class Items {
     public static final Item f_42407_ = reg("minecraft:f_42407_", new Item(new Item.Properties()));
     public static final Item f_42408_ = reg("minecraft:f_42408_", new Item(new Item.Properties()));
     public static final ArrowItem f_42412_ = reg("minecraft:f_42412_", new ArrowItem(new Item.Properties()));
+    public static final Item f_42690_ = reg("minecraft:f_42690_", new Item(new Item.Properties().stacksTo(1)));
     public static final Item f_42415_ = reg("minecraft:f_42415_", new Item(new Item.Properties()));
     public static final Item f_42416_ = reg("minecraft:f_42416_", new Item(new Item.Properties()));
     public static final Item f_42417_ = reg("minecraft:f_42417_", new Item(new Item.Properties()));

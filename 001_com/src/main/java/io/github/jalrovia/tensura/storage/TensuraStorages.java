@@ -16,6 +16,9 @@ import java.util.AbstractList;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
@@ -122,9 +125,18 @@ public final class TensuraStorages {
                     return cap == null ? 0 : cap.getSpiritLevel(element);
                 }
 
+                /**
+                 * Writes the stored level directly (through the capability's saved data), as a
+                 * write to the backing list would: no update event, and 0 (no spirit) is allowed.
+                 */
                 public Integer set(int element, Integer level) {
                     int old = this.get(element);
-                    TensuraSkillCapability.getFrom(player).ifPresent(cap -> cap.setSpiritLevel(player, element, level));
+                    TensuraSkillCapability.getFrom(player).ifPresent(cap -> {
+                        CompoundTag tag = cap.serializeNBT();
+                        ListTag spirits = tag.m_128437_("spiritList", Tag.TAG_COMPOUND);
+                        spirits.m_128728_(element).m_128405_("spirit" + element, level);
+                        cap.deserializeNBT(tag);
+                    });
                     return old;
                 }
 

@@ -2,8 +2,10 @@ package com.github.jalrovia.tensura.ability;
 
 import com.github.jalrovia.manascore.api.skills.ManasSkill;
 import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.capability.skill.ITensuraSkillCapability;
 import com.github.jalrovia.tensura.capability.skill.TensuraSkillCapability;
+import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
 import com.github.jalrovia.tensura.util.damage.DamageSourceHelper;
 
 import net.minecraft.network.chat.Component;
@@ -11,6 +13,8 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A skill of this mod: it costs magicule or aura to use, has numbered modes (counted from 1), is
@@ -71,6 +75,35 @@ public class TensuraSkill extends ManasSkill {
 
     public Component getModeName(int mode) {
         return Component.m_237119_();
+    }
+
+    /**
+     * The skill fails to come out while its user is under Anti-Skill; the target plays no part.
+     */
+    public boolean failedToActivate(LivingEntity entity, @Nullable LivingEntity target) {
+        return entity.m_21023_(TensuraMobEffects.ANTI_SKILL.get());
+    }
+
+    /**
+     * A player who has no race yet is within the race limit: only the skills (or modes) that allow
+     * it can be used.
+     */
+    @Override
+    public boolean canInteractSkill(ManasSkillInstance instance, LivingEntity entity) {
+        if (entity instanceof Player && TensuraPlayerCapability.getRace(entity) == null) return this.canActivateInRaceLimit(instance);
+        return true;
+    }
+
+    protected boolean canActivateInRaceLimit(ManasSkillInstance instance) {
+        return false;
+    }
+
+    /**
+     * The instance tag key holding the learning progress of a mode that has to be learnt first;
+     * "None" for a mode that needs none.
+     */
+    public String modeLearningId(int mode) {
+        return "None";
     }
 
     public boolean canBeSlotted(ManasSkillInstance instance) {

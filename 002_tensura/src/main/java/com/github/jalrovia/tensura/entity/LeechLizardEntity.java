@@ -1,12 +1,128 @@
 package com.github.jalrovia.tensura.entity;
 
 import com.github.jalrovia.tensura.entity.template.TensuraTamableEntity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.Level;
-import software.bernie.geckolib3.core.IAnimatable;
+import com.github.jalrovia.tensura.entity.variant.LeechLizardVariant;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.PlayState;
+import software.bernie.geckolib3.core.builder.AnimationBuilder;
+import software.bernie.geckolib3.core.builder.ILoopType;
+import software.bernie.geckolib3.core.controller.AnimationController;
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
+import software.bernie.geckolib3.core.manager.AnimationData;
+import software.bernie.geckolib3.core.manager.AnimationFactory;
+import software.bernie.geckolib3.util.GeckoLibUtil;
+
+/**
+ * A big lizard that drains blood with its bite. A chest can be strapped to its back.
+ */
 public class LeechLizardEntity extends TensuraTamableEntity implements IAnimatable {
+    private static final EntityDataAccessor<Integer> DATA_ID_TYPE_VARIANT = SynchedEntityData.m_135353_(LeechLizardEntity.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Boolean> CHESTED = SynchedEntityData.m_135353_(LeechLizardEntity.class, EntityDataSerializers.f_135035_);
+    private final AnimationFactory factory = GeckoLibUtil.createFactory(this);
+
     public LeechLizardEntity(EntityType<? extends LeechLizardEntity> entityType, Level level) {
         super(entityType, level);
+    }
+
+    public static AttributeSupplier setAttributes() {
+        return Mob.m_21552_()
+                .m_22268_(Attributes.f_22276_, 40.0)
+                .m_22268_(Attributes.f_22281_, 7.0)
+                .m_22268_(Attributes.f_22279_, 0.25)
+                .m_22268_(Attributes.f_22277_, 32.0)
+                .m_22268_(Attributes.f_22284_, 4.0)
+                .m_22265_();
+    }
+
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(DATA_ID_TYPE_VARIANT, 0);
+        this.f_19804_.m_135372_(CHESTED, false);
+    }
+
+    public void m_7380_(CompoundTag compound) {
+        super.m_7380_(compound);
+        compound.m_128405_("Variant", this.getTypeVariant());
+        compound.m_128379_("Chested", this.isChested());
+    }
+
+    public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
+        this.setTypeVariant(compound.m_128451_("Variant"));
+        this.setChested(compound.m_128471_("Chested"));
+    }
+
+    public int getTypeVariant() {
+        return this.f_19804_.m_135370_(DATA_ID_TYPE_VARIANT);
+    }
+
+    public void setTypeVariant(int value) {
+        this.f_19804_.m_135381_(DATA_ID_TYPE_VARIANT, value);
+    }
+
+    public boolean isChested() {
+        return this.f_19804_.m_135370_(CHESTED);
+    }
+
+    public void setChested(boolean value) {
+        this.f_19804_.m_135381_(CHESTED, value);
+    }
+
+    public LeechLizardVariant getVariant() {
+        return LeechLizardVariant.byId(this.getTypeVariant() & 255);
+    }
+
+    public void setVariant(LeechLizardVariant variant) {
+        this.setTypeVariant(variant.getId() & 255);
+    }
+
+    /**
+     * A bite heals the lizard by a quarter of its attack.
+     */
+    public boolean m_7327_(Entity entity) {
+        boolean hit = super.m_7327_(entity);
+        if (hit && entity instanceof LivingEntity) this.m_5634_((float) this.m_21133_(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_) / 4.0F);
+        return hit;
+    }
+
+    @Nullable
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData spawnData, @Nullable CompoundTag dataTag) {
+        this.setVariant(LeechLizardVariant.byId(this.f_19796_.m_188503_(LeechLizardVariant.values().length)));
+        return super.m_6518_(level, difficulty, reason, spawnData, dataTag);
+    }
+
+    private <E extends IAnimatable> PlayState predicate(AnimationEvent<E> event) {
+        String name = event.isMoving() ? "walk" : "idle";
+        event.getController().setAnimation(new AnimationBuilder().addAnimation("animation.leech_lizard." + name, ILoopType.EDefaultLoopTypes.LOOP));
+        return PlayState.CONTINUE;
+    }
+
+    @Override
+    public void registerControllers(AnimationData data) {
+        data.addAnimationController(new AnimationController<>(this, "controller", 0, this::predicate));
+    }
+
+    @Override
+    public AnimationFactory getFactory() {
+        return this.factory;
     }
 }

@@ -1,6 +1,7 @@
 package com.github.jalrovia.tensura.menu;
 
 import com.github.jalrovia.tensura.registry.menu.TensuraMenuTypes;
+import com.github.jalrovia.tensura.world.TensuraGameRules;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
@@ -21,8 +22,8 @@ public class MainMenu extends AbstractContainerMenu {
     }
 
     public MainMenu(int pContainerId, Inventory inventory, Player player) {
-        // The server side holds no copy of the rule; it is read from the level where needed.
-        this(pContainerId, inventory, player, 0);
+        // Without the open data the rule is read from the player's own level.
+        this(pContainerId, inventory, player, player.m_9236_().m_46469_().m_46215_(TensuraGameRules.DEMON_LORD_AWAKEN));
     }
 
     private MainMenu(int pContainerId, Inventory inventory, Player player, int demonLordAwakening) {

@@ -27,7 +27,7 @@ import net.minecraft.world.item.ItemStack;
 /**
  * The race choice of a player who has none yet. It adds no slots. A race is chosen with a menu
  * button whose id is the race's index in the list; the player, made invulnerable while choosing,
- * is then given the race and the menu closes.
+ * is then given the race, and the screen closes the menu.
  */
 public class RaceSelectionMenu extends AbstractContainerMenu {
     private final boolean reincarnation;
@@ -74,7 +74,6 @@ public class RaceSelectionMenu extends AbstractContainerMenu {
             TensuraPlayerCapability.getFrom(player).ifPresent(cap -> cap.setRace(player, race, true));
             TensuraPlayerCapability.sync(player);
             player.m_20331_(false);
-            player.m_6915_();
         }
         return true;
     }

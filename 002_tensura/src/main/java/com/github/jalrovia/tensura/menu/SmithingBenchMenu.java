@@ -1,6 +1,5 @@
 package com.github.jalrovia.tensura.menu;
 
-import com.github.jalrovia.tensura.capability.smithing.SmithingCapability;
 import com.github.jalrovia.tensura.data.recipe.SmithingBenchRecipe;
 import com.github.jalrovia.tensura.registry.menu.TensuraMenuTypes;
 import com.github.jalrovia.tensura.registry.recipe.TensuraRecipeTypes;
@@ -19,14 +18,12 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The smithing bench: a 3x3 grid crafting by the smithing recipes whose schematics the player has
- * unlocked. Slot order, which quick-move depends on: inventory 0-26, hotbar 27-35, result 36,
+ * The smithing bench: a 3x3 grid crafting by the smithing recipes. Slot order, which quick-move depends on: inventory 0-26, hotbar 27-35, result 36,
  * grid 37-45. Its tabs switch to the vanilla smithing table and the anvil on the same block.
  */
 public class SmithingBenchMenu extends AbstractContainerMenu {
     private static final int PLAYER_INVENTORY_SLOT_COUNT = 27;
     private static final int VANILLA_SLOT_COUNT = 36;
-    private final Player player;
     private final ContainerLevelAccess access;
     public final CraftingContainer craftSlots;
     public final ResultContainer resultContainer = new ResultContainer();
@@ -34,7 +31,6 @@ public class SmithingBenchMenu extends AbstractContainerMenu {
     public SmithingBenchMenu(int pContainerId, Inventory inventory, ContainerLevelAccess access) {
         super(TensuraMenuTypes.SMITHING_BENCH_MENU.get(), pContainerId);
         this.access = access;
-        this.player = inventory.f_35978_;
         for (int i = 0; i < 3; ++i) {
             for (int l = 0; l < 9; ++l) {
                 this.m_38897_(new Slot(inventory, l + i * 9 + 9, 25 + l * 18, 117 + i * 18));
@@ -53,7 +49,7 @@ public class SmithingBenchMenu extends AbstractContainerMenu {
             public void m_142406_(Player pPlayer, ItemStack pStack) {
                 // The recipe is looked up again at take time, so the grid is used up by the same
                 // recipe that made the result.
-                SmithingBenchRecipe recipe = getRecipe(pPlayer.f_19853_, pPlayer, SmithingBenchMenu.this.craftSlots);
+                SmithingBenchRecipe recipe = getRecipe(pPlayer.f_19853_, SmithingBenchMenu.this.craftSlots);
                 if (recipe != null) {
                     recipe.takeItemsFrom(SmithingBenchMenu.this.craftSlots);
                     SmithingBenchMenu.this.craftSlots.m_6596_();
@@ -70,14 +66,12 @@ public class SmithingBenchMenu extends AbstractContainerMenu {
     }
 
     /**
-     * The first smithing recipe that matches the grid and whose schematics the player holds.
+     * The first smithing recipe that matches the grid.
      */
     @Nullable
-    public static SmithingBenchRecipe getRecipe(Level pLevel, Player pPlayer, CraftingContainer container) {
+    public static SmithingBenchRecipe getRecipe(Level pLevel, CraftingContainer container) {
         for (SmithingBenchRecipe recipe : pLevel.m_7465_().m_44013_(TensuraRecipeTypes.SMITHING.get())) {
-            if (!recipe.m_5818_(container, pLevel)) continue;
-            if (SmithingCapability.getFrom(pPlayer).map(cap -> cap.hasSchematics(recipe.getRequiredSchematics())).orElse(false))
-                return recipe;
+            if (recipe.m_5818_(container, pLevel)) return recipe;
         }
         return null;
     }
@@ -90,7 +84,7 @@ public class SmithingBenchMenu extends AbstractContainerMenu {
         super.m_6199_(pInventory);
         this.access.m_39292_((level, pos) -> {
             if (level.m_5776_()) return;
-            SmithingBenchRecipe recipe = getRecipe(level, this.player, this.craftSlots);
+            SmithingBenchRecipe recipe = getRecipe(level, this.craftSlots);
             this.resultContainer.m_6836_(0, recipe == null ? ItemStack.f_41583_ : recipe.m_8043_());
             this.m_38946_();
         });

@@ -29,6 +29,10 @@ public class ModelPart {
         return this.children.computeIfAbsent(name, n -> new ModelPart());
     }
 
+    public ModelPart getChild(String name) {
+        return this.m_171324_(name);
+    }
+
     /** copyFrom */
     public void m_104315_(ModelPart other) {
         this.f_104203_ = other.f_104203_;
@@ -56,6 +60,10 @@ public class ModelPart {
     /** render */
     public void m_104301_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
         this.m_104306_(poseStack, buffer, packedLight, packedOverlay, 1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** render with a packed ARGB colour (draws nothing). */
+    public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
     }
 
     /** render with colour */

@@ -3,6 +3,7 @@ package net.minecraft.client.model.geom;
 
 public final class PartPose {
     public static final PartPose f_171404_ = new PartPose(0, 0, 0, 0, 0, 0);
+    public static final PartPose ZERO = f_171404_;
     public final float f_171405_;
     public final float f_171406_;
     public final float f_171407_;

@@ -13,12 +13,20 @@ public class EntityRenderer<T extends Entity> {
     protected EntityRenderer(EntityRendererProvider.Context context) {
     }
 
-    /** render */
+    /** render: hands over to the named form, so an override of either is reached. */
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        this.render(entity, entityYaw, partialTick, poseStack, buffer, packedLight);
     }
 
-    /** getTextureLocation */
+    public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+    }
+
+    /** getTextureLocation: hands over to the named form. */
     public ResourceLocation m_5478_(T entity) {
+        return this.getTextureLocation(entity);
+    }
+
+    public ResourceLocation getTextureLocation(T entity) {
         return null;
     }
 }

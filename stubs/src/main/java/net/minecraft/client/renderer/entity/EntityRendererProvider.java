@@ -29,6 +29,10 @@ public interface EntityRendererProvider<T extends Entity> {
             return this.modelSet;
         }
 
+        public ModelPart bakeLayer(ModelLayerLocation location) {
+            return this.m_174023_(location);
+        }
+
         /** bakeLayer */
         public ModelPart m_174023_(ModelLayerLocation location) {
             return this.modelSet.m_171103_(location);

@@ -3,6 +3,7 @@ package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {
     public static final int f_118083_ = m_118093_(0, 10);
+    public static final int NO_OVERLAY = f_118083_;
 
     /** pack */
     public static int m_118093_(int u, int v) {

@@ -13,10 +13,12 @@ public class Inventory implements Container {
     private final List<NonNullList<ItemStack>> compartments = List.of(f_35974_, f_35975_, f_35976_);
     public int f_35977_;
     public final Player f_35978_;
+    public final Player player;
     private int timesChanged;
 
     public Inventory(Player player) {
         this.f_35978_ = player;
+        this.player = player;
     }
 
     /** The stack in the selected hotbar slot. */
@@ -74,6 +76,8 @@ public class Inventory implements Container {
             }
         }
     }
+
+    public void removeItem(ItemStack stack) { m_36057_(stack); }
 
     private NonNullList<ItemStack> compartmentOf(int[] slot) {
         for (NonNullList<ItemStack> list : compartments) {

@@ -38,7 +38,7 @@ public class Player extends net.minecraft.world.entity.LivingEntity {
     private final ItemCooldowns cooldowns = new ItemCooldowns();
 
     public Player(Level level, BlockPos pos, float yRot, GameProfile gameProfile) {
-        super(null, level);
+        super(net.minecraft.world.entity.EntityType.f_20532_, level);
         this.gameProfile = gameProfile;
         if (gameProfile.getId() != null) {
             this.setUUID(gameProfile.getId());

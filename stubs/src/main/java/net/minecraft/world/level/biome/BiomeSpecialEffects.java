@@ -28,6 +28,7 @@ public class BiomeSpecialEffects {
         protected int waterColor;
         protected int waterFogColor;
         protected int skyColor;
+        protected Integer grassColorOverride;
 
         public Builder m_48019_(int color) {
             this.fogColor = color;
@@ -46,6 +47,11 @@ public class BiomeSpecialEffects {
 
         public Builder m_48040_(int color) {
             this.skyColor = color;
+            return this;
+        }
+
+        public Builder m_48045_(int color) {
+            this.grassColorOverride = color;
             return this;
         }
 

@@ -2,9 +2,7 @@ package io.github.jalrovia.tensura.registry.magic;
 
 import com.github.jalrovia.manascore.api.skills.ManasSkill;
 import com.github.jalrovia.manascore.api.skills.SkillAPI;
-
-import io.github.jalrovia.tensura.ability.magic.aspectual.BarrierMagic;
-import io.github.jalrovia.tensura.ability.magic.aspectual.WarpPortalMagic;
+import com.github.jalrovia.tensura.ability.TensuraSkill;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -12,8 +10,8 @@ import net.minecraftforge.registries.RegistryObject;
 
 /**
  * Holds the aspectual magics (magic of no element) registered under the "tensura" namespace, in
- * the one skill registry. Each entry is built when the registry event fires, so get() works only
- * after that.
+ * the one skill registry; nothing names a class of their own, so each is a plain TensuraSkill.
+ * Each entry is built when the registry event fires, so get() works only after that.
  */
 public final class AspectualMagics {
     /**
@@ -21,8 +19,8 @@ public final class AspectualMagics {
      */
     private static final DeferredRegister<ManasSkill> registry = DeferredRegister.create(SkillAPI.getSkillRegistryKey(), "tensura");
 
-    public static final RegistryObject<BarrierMagic> BARRIER = registry.register("barrier", BarrierMagic::new);
-    public static final RegistryObject<WarpPortalMagic> WARP_PORTAL = registry.register("warp_portal", WarpPortalMagic::new);
+    public static final RegistryObject<TensuraSkill> BARRIER = registry.register("barrier", TensuraSkill::new);
+    public static final RegistryObject<TensuraSkill> WARP_PORTAL = registry.register("warp_portal", TensuraSkill::new);
 
     private AspectualMagics() {
     }

@@ -2,11 +2,18 @@ package com.github.jalrovia.manascore.api.skills;
 
 import com.github.jalrovia.manascore.api.skills.event.UnlockSkillEvent;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -26,6 +33,8 @@ import org.jetbrains.annotations.Nullable;
  * forms. A skill that tracks the mode itself overrides the moded forms.
  */
 public class ManasSkill {
+    private final Map<Attribute, AttributeModifier> heldAttributeModifiers = new LinkedHashMap<>();
+
     public ManasSkillInstance createDefaultInstance() {
         return new ManasSkillInstance(this);
     }
@@ -98,16 +107,12 @@ public class ManasSkill {
         return true;
     }
 
-    public int getModes(ManasSkillInstance instance) {
-        return 1;
-    }
-
-    public int nextMode(LivingEntity entity, ManasSkillInstance instance, int mode, boolean reverse) {
-        return mode;
-    }
-
+    /**
+     * By default every mode goes by the skill's name.
+     */
     public Component getModeName(ManasSkillInstance instance, int mode) {
-        return Component.m_237119_();
+        MutableComponent name = this.getName();
+        return name == null ? Component.m_237119_() : name;
     }
 
     /**
@@ -158,6 +163,13 @@ public class ManasSkill {
         this.onRelease(instance, entity, heldTicks);
     }
 
+    /**
+     * Whether scrolling while holding this skill goes to onScroll.
+     */
+    public boolean canScroll(ManasSkillInstance instance, LivingEntity entity, int mode) {
+        return false;
+    }
+
     public void onScroll(ManasSkillInstance instance, LivingEntity entity, double delta) {
     }
 
@@ -171,10 +183,25 @@ public class ManasSkill {
     public void onSkillMastered(ManasSkillInstance instance, LivingEntity entity) {
     }
 
+    /**
+     * A modifier the holder gets while holding this skill down (see addHeldAttributeModifiers).
+     */
+    public void addHeldAttributeModifier(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
+        this.heldAttributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), "manascore:held_skill", amount, operation));
+    }
+
     public void addHeldAttributeModifiers(ManasSkillInstance instance, LivingEntity entity) {
+        this.heldAttributeModifiers.forEach((attribute, modifier) -> {
+            AttributeInstance attributeInstance = entity.m_21051_(attribute);
+            if (attributeInstance != null && !attributeInstance.m_22109_(modifier)) attributeInstance.m_22118_(modifier);
+        });
     }
 
     public void removeHeldAttributeModifiers(ManasSkillInstance instance, LivingEntity entity) {
+        this.heldAttributeModifiers.forEach((attribute, modifier) -> {
+            AttributeInstance attributeInstance = entity.m_21051_(attribute);
+            if (attributeInstance != null) attributeInstance.m_22130_(modifier);
+        });
     }
 
     /**

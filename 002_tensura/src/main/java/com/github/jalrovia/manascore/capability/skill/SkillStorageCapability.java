@@ -91,6 +91,18 @@ public class SkillStorageCapability implements SkillStorage, ICapabilitySerializ
         return true;
     }
 
+    public boolean learnSkill(ManasSkill skill) {
+        return this.learnSkill(skill.createDefaultInstance());
+    }
+
+    public void updateSkill(ManasSkillInstance instance, boolean sync) {
+        ResourceLocation id = instance.getSkillId();
+        if (id == null) return;
+        this.skills.put(id, instance);
+        this.markDirty();
+        if (sync) this.syncChanges();
+    }
+
     public void forgetSkill(ManasSkill skill) {
         ResourceLocation id = skill.getRegistryName();
         if (id != null && this.skills.remove(id) != null) this.markDirty();

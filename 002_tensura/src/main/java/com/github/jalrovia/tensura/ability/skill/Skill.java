@@ -2,6 +2,7 @@ package com.github.jalrovia.tensura.ability.skill;
 
 import com.github.jalrovia.tensura.ability.TensuraSkill;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
@@ -9,6 +10,11 @@ import net.minecraft.network.chat.MutableComponent;
  * A skill of one of the skill types (common, extra, intrinsic, resistance, unique, ultimate).
  */
 public class Skill extends TensuraSkill {
+    /**
+     * Settings every skill shares.
+     */
+    protected static final Config BASE_CONFIG = new Config();
+
     private final SkillType type;
 
     public Skill(SkillType type) {
@@ -19,13 +25,37 @@ public class Skill extends TensuraSkill {
         return this.type;
     }
 
+    public static class Config {
+        public final MasteryConfig Mastery = new MasteryConfig();
+
+        public static class MasteryConfig {
+            /**
+             * A held skill gains mastery once per this many ticks held.
+             */
+            public int masteryHoldTick = 20;
+        }
+    }
+
     public enum SkillType {
-        COMMON,
-        EXTRA,
-        INTRINSIC,
-        RESISTANCE,
-        UNIQUE,
-        ULTIMATE;
+        COMMON(ChatFormatting.WHITE),
+        EXTRA(ChatFormatting.GREEN),
+        INTRINSIC(ChatFormatting.AQUA),
+        RESISTANCE(ChatFormatting.BLUE),
+        UNIQUE(ChatFormatting.GOLD),
+        ULTIMATE(ChatFormatting.LIGHT_PURPLE);
+
+        private final ChatFormatting chatFormatting;
+
+        SkillType(ChatFormatting chatFormatting) {
+            this.chatFormatting = chatFormatting;
+        }
+
+        /**
+         * The colour a skill's name is shown in.
+         */
+        public ChatFormatting getChatFormatting() {
+            return this.chatFormatting;
+        }
 
         /**
          * Translated from {@code tensura.skill.type.<type>}.

@@ -411,7 +411,7 @@ public class TensuraPlayerCapability implements ITensuraPlayerCapability {
     public static List<ResourceLocation> loadRaces() {
         // Copied into a mutable list so a random race can be appended without changing the config
         // list.
-        List<ResourceLocation> races = new ArrayList(((List)TensuraConfig.INSTANCE.racesConfig.startingRaces.get()).stream().map(ResourceLocation::new).toList());
+        List<ResourceLocation> races = new ArrayList(((List<? extends String>)TensuraConfig.INSTANCE.racesConfig.startingRaces.get()).stream().map(ResourceLocation::new).toList());
         List<? extends String> randomRaces = (List)TensuraConfig.INSTANCE.racesConfig.randomRaces.get();
         if (randomRaces.isEmpty()) {
             return races;

@@ -1,8 +1,25 @@
 package com.github.jalrovia.tensura.registry.menu;
 
+import com.github.jalrovia.tensura.block.entity.KilnBlockEntity;
 import com.github.jalrovia.tensura.menu.BattlewillSelectionMenu;
 import com.github.jalrovia.tensura.menu.DegenerateCraftingMenu;
+import com.github.jalrovia.tensura.menu.DegenerateEnchantmentMenu;
+import com.github.jalrovia.tensura.menu.EvolutionMenu;
+import com.github.jalrovia.tensura.menu.KilnMenu;
+import com.github.jalrovia.tensura.menu.MagicMenu;
+import com.github.jalrovia.tensura.menu.MagicSelectionMenu;
+import com.github.jalrovia.tensura.menu.MainMenu;
+import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
+import com.github.jalrovia.tensura.menu.ResearcherEnchantmentMenu;
+import com.github.jalrovia.tensura.menu.SkillCreatorMenu;
+import com.github.jalrovia.tensura.menu.SkillMenu;
+import com.github.jalrovia.tensura.menu.SkillSelectionMenu;
+import com.github.jalrovia.tensura.menu.SmithingBenchMenu;
+import com.github.jalrovia.tensura.menu.SpatialMenu;
+import com.github.jalrovia.tensura.registry.blocks.TensuraBlockEntities;
+import com.github.jalrovia.tensura.registry.skill.UniqueSkills;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -27,6 +44,31 @@ public class TensuraMenuTypes {
      * A client-side menu has no block to check against, so it gets the null level access.
      */
     public static final RegistryObject<MenuType<DegenerateCraftingMenu>> DEGENERATE_CRAFTING_MENU = registry.register("degenerate_crafting_menu", () -> new MenuType<>((containerId, inventory) -> new DegenerateCraftingMenu(containerId, inventory, ContainerLevelAccess.f_39287_)));
+    /**
+     * A factory gets no open data, so the menus whose open request carries some (the main tab, the
+     * selections, the race list, the spatial menu, Creator's list) are built as on the server.
+     */
+    public static final RegistryObject<MenuType<MainMenu>> MAIN_MENU = registry.register("main_menu", () -> new MenuType<>((containerId, inventory) -> new MainMenu(containerId, inventory, inventory.f_35978_)));
+    public static final RegistryObject<MenuType<SkillMenu>> SKILL_MENU = registry.register("skill_menu", () -> new MenuType<>((containerId, inventory) -> new SkillMenu(containerId, inventory, inventory.f_35978_)));
+    public static final RegistryObject<MenuType<SkillSelectionMenu>> SKILL_SELECTION_MENU = registry.register("skill_selection_menu", () -> new MenuType<>((containerId, inventory) -> new SkillSelectionMenu(containerId, inventory, inventory.f_35978_)));
+    public static final RegistryObject<MenuType<MagicMenu>> MAGIC_MENU = registry.register("magic_menu", () -> new MenuType<>((containerId, inventory) -> new MagicMenu(containerId, inventory, inventory.f_35978_)));
+    public static final RegistryObject<MenuType<MagicSelectionMenu>> MAGIC_SELECTION_MENU = registry.register("magic_selection_menu", () -> new MenuType<>((containerId, inventory) -> new MagicSelectionMenu(containerId, inventory, inventory.f_35978_)));
+    public static final RegistryObject<MenuType<EvolutionMenu>> EVOLUTION_MENU = registry.register("evolution_menu", () -> new MenuType<>((containerId, inventory) -> new EvolutionMenu(containerId, inventory, inventory.f_35978_)));
+    public static final RegistryObject<MenuType<RaceSelectionMenu>> RACE_SELECTION_MENU = registry.register("race_selection_menu", () -> new MenuType<>((containerId, inventory) -> new RaceSelectionMenu(containerId, inventory, inventory.f_35978_)));
+    public static final RegistryObject<MenuType<SpatialMenu>> SPATIAL_MENU = registry.register("spatial_menu", () -> new MenuType<>((containerId, inventory) -> new SpatialMenu(containerId, inventory, inventory.f_35978_)));
+    public static final RegistryObject<MenuType<SkillCreatorMenu>> SKILL_CREATOR_MENU = registry.register("skill_creator_menu", () -> new MenuType<>((containerId, inventory) -> new SkillCreatorMenu(containerId, inventory, inventory.f_35978_)));
+    public static final RegistryObject<MenuType<SmithingBenchMenu>> SMITHING_BENCH_MENU = registry.register("smithing_bench_menu", () -> new MenuType<>((containerId, inventory) -> new SmithingBenchMenu(containerId, inventory, ContainerLevelAccess.f_39287_)));
+    public static final RegistryObject<MenuType<DegenerateEnchantmentMenu>> DEGENERATE_ENCHANTMENT_MENU = registry.register("degenerate_enchantment_menu", () -> new MenuType<>((containerId, inventory) -> new DegenerateEnchantmentMenu(containerId, inventory, ContainerLevelAccess.f_39287_)));
+    /**
+     * Without the open data the client is not told the skill; Researcher is the one that opens it.
+     */
+    public static final RegistryObject<MenuType<ResearcherEnchantmentMenu>> RESEARCHER_ENCHANTMENT_MENU = registry.register("researcher_enchantment_menu", () -> new MenuType<>((containerId, inventory) -> new ResearcherEnchantmentMenu(containerId, inventory, ContainerLevelAccess.f_39287_, UniqueSkills.RESEARCHER.get())));
+    /**
+     * Without the open data the client is not told the kiln's position, so its menu holds a kiln
+     * of its own, whose slots the server fills in, as a client's furnace menu holds a container of
+     * its own.
+     */
+    public static final RegistryObject<MenuType<KilnMenu>> KILN_MENU = registry.register("kiln_menu", () -> new MenuType<>((containerId, inventory) -> new KilnMenu(containerId, inventory, new KilnBlockEntity(BlockPos.f_121853_, TensuraBlockEntities.Blocks.KILN.get().m_49966_()))));
 
     /**
      * Call once, with the mod event bus, while the mod is being constructed. Calling it loads this

@@ -11,6 +11,18 @@ public class CubeListBuilder {
         return new CubeListBuilder();
     }
 
+    public static CubeListBuilder create() {
+        return m_171558_();
+    }
+
+    public CubeListBuilder texOffs(int xTexOffs, int yTexOffs) {
+        return this.m_171514_(xTexOffs, yTexOffs);
+    }
+
+    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth) {
+        return this.m_171481_(x, y, z, width, height, depth);
+    }
+
     /** texOffs */
     public CubeListBuilder m_171514_(int xTexOffs, int yTexOffs) {
         this.xTexOffs = xTexOffs;

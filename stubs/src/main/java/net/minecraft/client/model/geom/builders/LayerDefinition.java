@@ -19,6 +19,10 @@ public class LayerDefinition {
         return new LayerDefinition(mesh, texWidth, texHeight);
     }
 
+    public static LayerDefinition create(MeshDefinition mesh, int texWidth, int texHeight) {
+        return m_171565_(mesh, texWidth, texHeight);
+    }
+
     /** bakeRoot */
     public ModelPart bakeRoot() {
         return this.mesh.m_171576_().m_171583_(this.texWidth, this.texHeight);

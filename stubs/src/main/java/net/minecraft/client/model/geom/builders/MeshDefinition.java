@@ -6,6 +6,10 @@ import net.minecraft.client.model.geom.PartPose;
 public class MeshDefinition {
     private final PartDefinition root = new PartDefinition(CubeListBuilder.m_171558_(), PartPose.f_171404_);
 
+    public PartDefinition getRoot() {
+        return this.root;
+    }
+
     /** getRoot */
     public PartDefinition m_171576_() {
         return this.root;

@@ -26,6 +26,10 @@ public class PartDefinition {
         return child;
     }
 
+    public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose partPose) {
+        return this.m_171599_(name, cubes, partPose);
+    }
+
     /** getChild */
     public PartDefinition m_171597_(String name) {
         return this.children.get(name);

@@ -1,13 +1,12 @@
-// Stand-in for net.minecraft.world.level.levelgen.placement.PlacedFeature: a feature with where it is placed (held only).
+// Stand-in for net.minecraft.world.level.levelgen.placement.PlacedFeature: a configured feature with its placement steps (data).
 package net.minecraft.world.level.levelgen.placement;
 
-public class PlacedFeature {
-    private final String name;
+import java.util.List;
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 
-    public PlacedFeature(String name) {
-        this.name = name;
+public record PlacedFeature(Holder<ConfiguredFeature<?, ?>> feature, List<PlacementModifier> placement) {
+    public PlacedFeature {
+        placement = List.copyOf(placement);
     }
-
-    @Override
-    public String toString() { return "PlacedFeature{" + name + "}"; }
 }

@@ -21,6 +21,17 @@ public interface SkillStorage {
      */
     boolean learnSkill(ManasSkillInstance instance);
 
+    /**
+     * Learns a fresh instance of the skill.
+     */
+    boolean learnSkill(ManasSkill skill);
+
+    /**
+     * Puts the instance in place of the one held of the same skill; with sync the change is taken
+     * in at once.
+     */
+    void updateSkill(ManasSkillInstance instance, boolean sync);
+
     void forgetSkill(ManasSkill skill);
 
     void forgetSkill(ManasSkillInstance instance);

@@ -11,7 +11,7 @@ import net.minecraft.network.chat.Component;
  * Option label plus description lines. description must not be null, and an empty array draws
  * nothing.
  */
-public record SettingsOption(Component text, Component[] description) {
+public record SettingsOption(Component text, Component... description) {
     public void renderText(Font font, PoseStack poseStack, int posX, int posY) {
         font.m_92889_(poseStack, this.text, posX, posY, Color.WHITE.getRGB());
     }

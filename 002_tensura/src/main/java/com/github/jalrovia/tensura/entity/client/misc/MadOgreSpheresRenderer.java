@@ -17,12 +17,12 @@ public class MadOgreSpheresRenderer extends GeoEntityRenderer<MadOgreOrbsEntity>
         super(renderManager, new MadOgreSpheresModel());
         // Six FlameOrbLayer instances with indices 1 to 6 are added, and they are drawn in this
         // order after the base model.
-        this.addLayer(new FlameOrbLayer<>(this,1));
-        this.addLayer(new FlameOrbLayer<>(this,2));
-        this.addLayer(new FlameOrbLayer<>(this,3));
-        this.addLayer(new FlameOrbLayer<>(this,4));
-        this.addLayer(new FlameOrbLayer<>(this,5));
-        this.addLayer(new FlameOrbLayer<>(this,6));
+        this.addLayer(new FlameOrbLayer(this,1));
+        this.addLayer(new FlameOrbLayer(this,2));
+        this.addLayer(new FlameOrbLayer(this,3));
+        this.addLayer(new FlameOrbLayer(this,4));
+        this.addLayer(new FlameOrbLayer(this,5));
+        this.addLayer(new FlameOrbLayer(this,6));
     }
     @Override
     public ResourceLocation getTextureLocation(MadOgreOrbsEntity instance) {
