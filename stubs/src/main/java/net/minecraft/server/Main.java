@@ -150,7 +150,13 @@ public class Main {
                 NEO_MODS.forEach(c -> c.getEventBus().post(new net.neoforged.neoforge.registries.RegisterEvent(r.key())));
             }
         }
-        for (String name : REGISTRATION_EVENTS) fire(true, name);
+        for (String name : REGISTRATION_EVENTS) {
+            Object event = fire(true, name);
+            // The attribute sets mods give their entity types become those types' defaults.
+            if (event instanceof net.minecraftforge.event.entity.EntityAttributeCreationEvent creation) {
+                creation.getAttributes().forEach(net.minecraft.world.entity.ai.attributes.DefaultAttributes::put);
+            }
+        }
 
         for (net.minecraftforge.fml.ModContainer c : FORGE_MODS) {
             net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent e = new net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent();

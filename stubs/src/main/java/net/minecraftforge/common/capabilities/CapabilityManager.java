@@ -11,4 +11,10 @@ public class CapabilityManager {
     public static <T> Capability<T> get(CapabilityToken<T> token) {
         return (Capability<T>) CAPABILITIES.computeIfAbsent(token.getType(), Capability::new);
     }
+
+    /** The capability for this type (the same one get hands out for a token of it). */
+    @SuppressWarnings("unchecked")
+    static <T> Capability<T> get(Class<T> type) {
+        return (Capability<T>) CAPABILITIES.computeIfAbsent(type.getName(), Capability::new);
+    }
 }

@@ -23,6 +23,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -204,6 +205,27 @@ public class HumanoidNPCEntity extends TensuraTamableEntity {
             ItemStack worn = this.m_6844_(INVENTORY_SLOTS[i]);
             if (worn != this.inventory.m_8020_(i)) this.inventory.m_6836_(i, worn);
         }
+    }
+
+    /**
+     * Food is offered first; then the owner gives orders while sneaking, or opens the NPC's
+     * inventory with an empty hand.
+     */
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
+        ItemStack stack = player.m_21120_(hand);
+        InteractionResult eating = this.handleEating(player, hand, stack);
+        if (eating.m_19077_()) return eating;
+        if (this.m_21824_() && this.m_21830_(player)) {
+            if (player.m_36341_()) {
+                if (!this.f_19853_.f_46443_) this.commanding(player);
+                return InteractionResult.m_19078_(this.f_19853_.f_46443_);
+            }
+            if (stack.m_41619_()) {
+                this.openCustomInventoryScreen(player);
+                return InteractionResult.m_19078_(this.f_19853_.f_46443_);
+            }
+        }
+        return super.m_6071_(player, hand);
     }
 
     /**

@@ -104,7 +104,7 @@ public class TensuraTamableEntity extends TamableAnimal implements NeutralMob {
     }
 
     /**
-     * Spawn rule for most of the mod's mobs: solid ground below and enough light, like animals.
+     * Spawn rule for most of the mod's mobs: something to stand on below, or any spot for a spawner.
      */
     public static boolean checkTensuraMobSpawnRules(EntityType<? extends Mob> pType, LevelAccessor pLevel, MobSpawnType pSpawnType, BlockPos pPos, RandomSource pRandom) {
         return pSpawnType == MobSpawnType.SPAWNER || !pLevel.m_8055_(pPos.m_7495_()).m_60795_();

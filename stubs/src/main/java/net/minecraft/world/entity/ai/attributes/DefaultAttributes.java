@@ -24,6 +24,14 @@ public class DefaultAttributes {
     public static synchronized void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 
 
+    /** The entity types that have their own attribute set. */
+    @SuppressWarnings("unchecked")
+    public static synchronized java.util.List<EntityType<? extends LivingEntity>> types() {
+        java.util.List<EntityType<? extends LivingEntity>> out = new java.util.ArrayList<>();
+        for (EntityType<?> type : SUPPLIERS.keySet()) out.add((EntityType<? extends LivingEntity>) type);
+        return out;
+    }
+
     public static synchronized AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
         AttributeSupplier s = SUPPLIERS.get(type);
         return s != null ? s : LivingEntity.createLivingAttributes().build();
