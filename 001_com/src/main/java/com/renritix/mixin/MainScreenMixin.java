@@ -4,7 +4,7 @@ import com.renritix.spiritroot.SpiritRootClientState;
 import com.renritix.spiritroot.SpiritRootData;
 import com.renritix.spiritroot.SpiritRootType;
 
-import io.github.jalrovia.tensura.client.screen.MainScreen;
+import com.github.jalrovia.tensura.client.screen.MainScreen;
 import io.github.jalrovia.tensura.storage.TensuraStorages;
 
 import java.util.Optional;

@@ -4,7 +4,7 @@ import com.renritix.spiritroot.SpiritRootClientState;
 import com.renritix.spiritroot.SpiritRootData;
 
 import io.github.jalrovia.manascore.race.api.ManasRace;
-import io.github.jalrovia.tensura.client.screen.ReincarnationScreen;
+import com.github.jalrovia.tensura.client.screen.ReincarnationScreen;
 import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
 
 import java.util.Objects;

@@ -127,6 +127,8 @@ import com.github.jalrovia.tensura.world.TensuraGameRules;
 
 import java.util.List;
 
+import io.github.jalrovia.tensura.registry.magic.AspectualMagics;
+
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.data.DataGenerator;
@@ -167,6 +169,7 @@ public class Tensura {
 
         TensuraRegistry.register(modBus);
         ManasCoreAttributes.init(modBus);
+        AspectualMagics.init(modBus);
         TensuraGameRules.init();
         TensuraNetwork.register();
 

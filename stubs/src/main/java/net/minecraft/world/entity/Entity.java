@@ -854,6 +854,25 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
     public void m_20258_(CompoundTag tag) { load(tag); }
 
+    /** Forge: this entity saved with its type id ("id"), as a spawn egg or a transfer would carry it. */
+    public CompoundTag serializeNBT() {
+        CompoundTag tag = new CompoundTag();
+        net.minecraft.resources.ResourceLocation id = type == null ? null : EntityType.getKey(type);
+        if (id != null) tag.putString("id", id.toString());
+        return saveWithoutId(tag);
+    }
+
+    public void deserializeNBT(CompoundTag tag) { load(tag); }
+
+    /** checkInsideBlocks: blocks do nothing to entities inside them here. */
+    protected void m_20101_() {}
+
+    /** tryCheckInsideBlocks */
+    protected void m_146872_() { m_20101_(); }
+
+    /** updateInWaterStateAndDoFluidPushing: no fluid pushing; says whether the entity is in water. */
+    public boolean m_20073_() { return isInWater(); }
+
     /** Subclass data: 001 overrides these, 002 overrides m_7380_/m_7378_. */
     protected void addAdditionalSaveData(CompoundTag tag) { m_7380_(tag); }
     protected void m_7380_(CompoundTag tag) {}

@@ -124,7 +124,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<?> f_20530_ = vanilla("zombie_villager", MobCategory.MONSTER);
     public static final EntityType<?> f_20531_ = vanilla("zombified_piglin", MobCategory.MONSTER);
     public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = vanilla("player", null, MobCategory.MISC);
-    public static final EntityType<?> f_20548_ = vanilla("arrow", MobCategory.MISC);
+    public static final EntityType<net.minecraft.world.entity.projectile.Arrow> f_20548_ = vanilla("arrow", net.minecraft.world.entity.projectile.Arrow::new, MobCategory.MISC);
     public static final EntityType<?> f_20549_ = vanilla("bat", MobCategory.AMBIENT);
     public static final EntityType<?> f_20550_ = vanilla("bee", MobCategory.CREATURE);
     public static final EntityType<?> f_20551_ = vanilla("blaze", MobCategory.MONSTER);
@@ -266,7 +266,8 @@ public class EntityType<T extends Entity> {
         /** Forge's client-side tuning knobs: nothing is sent, so they only record values. */
         public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { return this; }
         public Builder<T> setUpdateInterval(int interval) { return updateInterval(interval); }
-        public Builder<T> setCustomClientFactory(BiFunction<Object, Level, T> factory) { return this; }
+        /** Forge: how a client makes the entity from the spawn message (no client here: kept unused). */
+        public Builder<T> setCustomClientFactory(BiFunction<net.minecraftforge.network.PlayMessages.SpawnEntity, Level, T> factory) { return this; }
 
         public EntityType<T> build(String id) {
             return new EntityType<>(factory, category, dimensions, fireImmune, canSummon, canSerialize, canSpawnFarFromPlayer,

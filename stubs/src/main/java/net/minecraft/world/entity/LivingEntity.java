@@ -492,6 +492,15 @@ public abstract class LivingEntity extends Entity {
 
     /** Elytra flight is not simulated. */
     public boolean m_21255_() { return false; }
+    /** isImmobile: a dying entity cannot move. */
+    protected boolean m_6107_() { return isDeadOrDying(); }
+
+    /** calculateEntityAnimation: limb swing is not computed here. */
+    public void m_21043_(LivingEntity entity, boolean includeHeight) {}
+
+    /** playBlockFallSound: no sounds here. */
+    protected void m_21229_() {}
+
     /** Riptide spin attack: ticks left (counted down each aiStep; no movement is simulated). */
     protected int autoSpinAttackTicks;
     /** startAutoSpinAttack */

@@ -37,6 +37,7 @@ public abstract class Mob extends LivingEntity {
     private final net.minecraft.world.entity.ai.sensing.Sensing sensing = new net.minecraft.world.entity.ai.sensing.Sensing(this);
 
     @Nullable private LivingEntity target;
+    @Nullable private MobSpawnType spawnType;
     private boolean noAi, leftHanded, aggressive, persistenceRequired;
     private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
     private final Map<net.minecraft.world.level.pathfinder.BlockPathTypes, Float> pathfindingMalus = new java.util.HashMap<>();
@@ -154,8 +155,13 @@ public abstract class Mob extends LivingEntity {
     @Nullable
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason,
                                   @Nullable SpawnGroupData data, @Nullable CompoundTag tag) {
+        this.spawnType = reason;
         return data;
     }
+
+    /** Forge: how this mob was spawned (set by finalizeSpawn; null when it never ran). */
+    @Nullable
+    public MobSpawnType getSpawnType() { return spawnType; }
 
     public boolean checkSpawnRules(LevelAccessor level, MobSpawnType reason) { return m_5545_(level, reason); }
     public boolean m_5545_(LevelAccessor level, MobSpawnType reason) { return true; }

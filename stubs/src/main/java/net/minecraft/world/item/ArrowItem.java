@@ -12,8 +12,9 @@ public class ArrowItem extends Item {
     }
 
     public AbstractArrow createArrow(Level level, ItemStack stack, LivingEntity shooter) { return m_6394_(level, stack, shooter); }
+    /** createArrow: a plain arrow leaving the shooter. */
     public AbstractArrow m_6394_(Level level, ItemStack stack, LivingEntity shooter) {
-        return null; // REVISIT: a plain arrow entity once the entity helper offers one
+        return new net.minecraft.world.entity.projectile.Arrow(level, shooter);
     }
 
     /** Forge: infinite when the bow has Infinity and this is a plain arrow. */

@@ -14,6 +14,9 @@ public class BowItem extends Item implements Vanishable {
     }
     public static float m_40661_(int charge) { return getPowerForTime(charge); }
 
+    /** Forge: lets a bow change the arrow it is about to shoot; unchanged by default. */
+    public net.minecraft.world.entity.projectile.AbstractArrow customArrow(net.minecraft.world.entity.projectile.AbstractArrow arrow) { return arrow; }
+
     public int getDefaultProjectileRange() { return m_6615_(); }
     public int m_6615_() { return 15; }
 

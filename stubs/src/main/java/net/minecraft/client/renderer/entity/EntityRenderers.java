@@ -14,6 +14,11 @@ public class EntityRenderers {
         PROVIDERS.put(type, provider);
     }
 
+    /** register */
+    public static <T extends Entity> void m_174036_(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+        register(type, provider);
+    }
+
     public static EntityRendererProvider<?> getProvider(EntityType<?> type) {
         return PROVIDERS.get(type);
     }

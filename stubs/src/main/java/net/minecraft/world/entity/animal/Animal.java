@@ -22,6 +22,16 @@ public class Animal extends net.minecraft.world.entity.AgeableMob {
     /** isFood: wheat, unless the animal says otherwise. */
     public boolean m_6898_(ItemStack stack) { return stack.is(Items.f_42405_); }
 
+    /** usePlayerItem: the player uses up one of the held stack (not in creative). */
+    protected void m_142075_(Player player, net.minecraft.world.InteractionHand hand, ItemStack stack) {
+        if (!player.getAbilities().instabuild) stack.shrink(1);
+    }
+
+    /** isBrightEnoughToSpawn: no light levels here, so always. */
+    protected static boolean m_186209_(net.minecraft.world.level.LevelAccessor level, net.minecraft.core.BlockPos pos) {
+        return true;
+    }
+
     /** canFallInLove */
     public boolean m_5957_() { return inLove <= 0; }
 

@@ -13,6 +13,8 @@ import software.bernie.geckolib3.core.processor.IBone;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
 
 public class GeoArmorRenderer<T extends ArmorItem & IAnimatable> extends HumanoidModel<LivingEntity> implements IGeoRenderer<T> {
+    private static final java.util.Map<Class<? extends ArmorItem>, java.util.function.Supplier<? extends GeoArmorRenderer<?>>> RENDERERS = new java.util.concurrent.ConcurrentHashMap<>();
+
     private final AnimatedGeoModel<T> modelProvider;
     protected LivingEntity entityLiving;
     protected ItemStack itemStack;
@@ -26,6 +28,16 @@ public class GeoArmorRenderer<T extends ArmorItem & IAnimatable> extends Humanoi
     public String leftLegBone = "armorLeftLeg";
     public String rightBootBone = "armorRightBoot";
     public String leftBootBone = "armorLeftBoot";
+
+    /** Names the renderer that draws armour items of this class (kept; nothing is drawn here). */
+    public static void registerArmorRenderer(Class<? extends ArmorItem> itemClass, java.util.function.Supplier<? extends GeoArmorRenderer<?>> renderer) {
+        RENDERERS.put(itemClass, renderer);
+    }
+
+    @javax.annotation.Nullable
+    public static java.util.function.Supplier<? extends GeoArmorRenderer<?>> getRenderer(Class<? extends ArmorItem> itemClass) {
+        return RENDERERS.get(itemClass);
+    }
 
     public GeoArmorRenderer(AnimatedGeoModel<T> modelProvider) {
         super(new ModelPart());

@@ -1,5 +1,6 @@
 package com.github.jalrovia.tensura.data.pack;
 
+import com.github.jalrovia.tensura.api.magicule.MagiculeModifier;
 import com.google.gson.JsonElement;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
@@ -16,7 +17,7 @@ import net.minecraft.resources.ResourceLocation;
  * TensuraBiomeMagiculeModifier.REGISTRY_KEY keyed by the biome's id. MagiculeHandler weights each
  * biome's result by its share of the chunk.
  */
-public class BiomeMagiculeModifier {
+public class BiomeMagiculeModifier implements MagiculeModifier {
     public static final Codec<BiomeMagiculeModifier> CODEC = RecordCodecBuilder.create(instance -> instance.group(
                     ResourceLocation.f_135803_.fieldOf("biome").forGetter(BiomeMagiculeModifier::getBiome),
                     Codec.INT.fieldOf("priority").forGetter(BiomeMagiculeModifier::getPriority),

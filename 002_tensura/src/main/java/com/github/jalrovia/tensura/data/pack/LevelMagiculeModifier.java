@@ -1,5 +1,6 @@
 package com.github.jalrovia.tensura.data.pack;
 
+import com.github.jalrovia.tensura.api.magicule.MagiculeModifier;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * TensuraLevelMagiculeModifier.REGISTRY_KEY keyed by the level's dimension id. MagiculeHandler
  * applies it before the biome modifiers.
  */
-public class LevelMagiculeModifier {
+public class LevelMagiculeModifier implements MagiculeModifier {
     public static final Codec<LevelMagiculeModifier> CODEC = RecordCodecBuilder.create(instance -> instance.group(
                     Codec.list(DataPackMagiculeModifier.CODEC).fieldOf("maxMagicule").forGetter(LevelMagiculeModifier::getMaxMagiculeModifiers),
                     Codec.list(DataPackMagiculeModifier.CODEC).fieldOf("regenerationRate").forGetter(LevelMagiculeModifier::getRegenerationRateModifiers))

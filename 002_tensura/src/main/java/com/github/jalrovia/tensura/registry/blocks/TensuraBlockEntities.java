@@ -1,6 +1,7 @@
 package com.github.jalrovia.tensura.registry.blocks;
 
 import com.github.jalrovia.tensura.block.entity.CharybdisCoreBlockEntity;
+import com.github.jalrovia.tensura.block.entity.KilnBlockEntity;
 import com.github.jalrovia.tensura.block.entity.MagicEngineBlockEntity;
 import com.github.jalrovia.tensura.block.entity.OrcDisasterHeadBlockEntity;
 import com.github.jalrovia.tensura.block.entity.PrayingPathBlockEntity;
@@ -29,6 +30,7 @@ public class TensuraBlockEntities {
     private static final DeferredRegister<BlockEntityType<?>> registry = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "tensura");
 
     public static final RegistryObject<BlockEntityType<CharybdisCoreBlockEntity>> CHARYBDIS_CORE = registry.register("charybdis_core", () -> BlockEntityType.Builder.m_155273_(CharybdisCoreBlockEntity::new, TensuraBlocks.CHARYBDIS_CORE.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<KilnBlockEntity>> KILN = registry.register("kiln", () -> BlockEntityType.Builder.m_155273_(KilnBlockEntity::new, Blocks.KILN.get()).m_58966_(null));
     /**
      * Both magic engine blocks share this type.
      */

@@ -31,6 +31,18 @@ public class MoveControl {
         }
     }
 
+    /** rotlerp: turns from current towards target by at most maxChange degrees; the result is kept within 0..360. */
+    protected float m_24991_(float current, float target, float maxChange) {
+        float diff = (target - current) % 360.0F;
+        if (diff >= 180.0F) diff -= 360.0F;
+        if (diff < -180.0F) diff += 360.0F;
+        diff = Math.max(-maxChange, Math.min(maxChange, diff));
+        float result = current + diff;
+        if (result < 0.0F) result += 360.0F;
+        else if (result > 360.0F) result -= 360.0F;
+        return result;
+    }
+
     /** tick: no movement here. */
     public void m_8126_() {}
 }

@@ -34,6 +34,13 @@ public class AbstractHorse extends net.minecraft.world.entity.animal.Animal impl
         this.m_30625_();
     }
 
+    /** getControllingPassenger: the first rider, when it is a living entity. */
+    @Nullable
+    @Override
+    public net.minecraft.world.entity.LivingEntity m_6688_() {
+        return m_146895_() instanceof net.minecraft.world.entity.LivingEntity living ? living : null;
+    }
+
     /** isTamed */
     public boolean m_30614_() { return tamed; }
 
