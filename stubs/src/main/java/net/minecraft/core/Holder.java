@@ -31,6 +31,11 @@ public interface Holder<T> {
         return is(key);
     }
 
+    /** is(tag): whether the value is a member of the tag in the host's tag store. */
+    default boolean m_203656_(net.minecraft.tags.TagKey<T> tag) {
+        return isBound() && tag.contains(value());
+    }
+
     static <T> Holder<T> direct(T value) {
         return new Direct<>(value);
     }

@@ -1,11 +1,10 @@
-// Stand-in for net.minecraftforge.registries.RegistryBuilder: settings for a new Forge registry (kept or ignored; the registry itself lives in the shared store).
+// Stand-in for net.minecraftforge.registries.RegistryBuilder: settings for a new Forge registry (all accepted and ignored; the registry lives in the shared store).
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class RegistryBuilder<T> {
     private ResourceLocation name;
-    private com.mojang.serialization.Codec<T> dataPackCodec;
 
     public RegistryBuilder<T> setName(ResourceLocation name) {
         this.name = name;
@@ -32,14 +31,9 @@ public class RegistryBuilder<T> {
         return this;
     }
 
-    /** Marks the registry as one filled from data packs, read with this codec (no data packs are read here). */
+    /** Marks the registry as one filled from data packs with this codec (no data packs are read here, so it stays as code fills it). */
     public RegistryBuilder<T> dataPackRegistry(com.mojang.serialization.Codec<T> codec) {
-        this.dataPackCodec = codec;
         return this;
-    }
-
-    public com.mojang.serialization.Codec<T> getDataPackCodec() {
-        return dataPackCodec;
     }
 
     public RegistryBuilder<T> hasTags() {

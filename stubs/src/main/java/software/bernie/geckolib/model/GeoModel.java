@@ -1,4 +1,4 @@
-// Stand-in for software.bernie.geckolib.model.GeoModel (GeckoLib 4): where an animatable's geometry, texture and animations live; nothing is loaded.
+// Stand-in for software.bernie.geckolib.model.GeoModel (GeckoLib 4): where an animatable's assets live; nothing is loaded.
 package software.bernie.geckolib.model;
 
 import net.minecraft.resources.ResourceLocation;
@@ -6,9 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public abstract class GeoModel<T extends GeoAnimatable> {
-    public abstract ResourceLocation getModelResource(T animatable);
-
     public abstract ResourceLocation getTextureResource(T animatable);
-
-    public abstract ResourceLocation getAnimationResource(T animatable);
 }

@@ -17,10 +17,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         this.model = model;
     }
 
-    public GeoModel<T> getGeoModel() {
-        return this.model;
-    }
-
     @Override
     public ResourceLocation getTextureLocation(T animatable) {
         return this.model.getTextureResource(animatable);

@@ -157,7 +157,7 @@ public class DragonPeacockEntity extends FLyingTamableEntity implements IAnimata
             return speed;
         }, (self, target, goal) -> target instanceof Player ? 1.7F : 2.0F)));
         this.f_21346_.m_25352_(5, (new TensuraHurtByTargetGoal(this)).m_26044_());
-        this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal(this, Player.class, 10, true, false, this::m_21674_));
+        this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, this::m_21674_));
         this.f_21346_.m_25352_(8, new ResetUniversalAngerTargetGoal<>(this, true));
     }
 

@@ -134,7 +134,7 @@ public class HoverLizardEntity extends TensuraHorseEntity implements IAnimatable
         this.f_21345_.m_25352_(3, new HoverLizardAttackGoal());
         this.f_21346_.m_25352_(4, (new TensuraHorseEntity.TensuraHurtByTargetGoal(this)).m_26044_());
         // Players are targeted only when m_21674_ accepts them.
-        this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal(this, Player.class, 10, true, false, this::m_21674_));
+        this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, this::m_21674_));
         this.f_21346_.m_25352_(8, new ResetUniversalAngerTargetGoal(this, true));
     }
 

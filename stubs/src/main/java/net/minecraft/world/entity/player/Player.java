@@ -204,10 +204,13 @@ public class Player extends net.minecraft.world.entity.LivingEntity {
 
     public ItemCooldowns getCooldowns() { return m_36335_(); }
 
-    /** tick: the item cooldowns run down with the player's ticks. */
+    /** tick: the item cooldowns run down with the player's ticks, and each worn armour item gets its armour tick (Forge). */
     @Override
     public void m_8119_() {
         super.m_8119_();
         cooldowns.tick();
+        for (net.minecraft.world.item.ItemStack armor : inventory.f_35975_) {
+            if (!armor.isEmpty()) armor.getItem().onArmorTick(armor, this.level(), this);
+        }
     }
 }

@@ -142,7 +142,7 @@ public class EvilCentipedeEntity extends LivingMultipartHead implements IAnimata
         this.f_21346_.m_25352_(4, new NonTameRandomTargetGoal(this, Player.class, false, null));
         this.f_21346_.m_25352_(4, new NonTameRandomTargetGoal(this, AbstractVillager.class, false, null));
         // Only animals whose type is in the ANIMAL_PREY tag are picked as random targets.
-        this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal(this, Animal.class, false, entity -> {
+        this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal<>(this, Animal.class, false, entity -> {
             return entity.m_6095_().m_204039_(TensuraTags.EntityTypes.ANIMAL_PREY);
         }));
         this.f_21346_.m_25352_(8, new ResetUniversalAngerTargetGoal(this, true));

@@ -1,5 +1,6 @@
 package com.github.jalrovia.tensura.entity.magic.misc;
 
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
 import com.github.jalrovia.tensura.ability.skill.common.ThoughtCommunicationSkill;
 import com.github.jalrovia.tensura.ability.skill.unique.ThrowerSkill;
 import com.github.jalrovia.tensura.config.TensuraConfig;
@@ -367,7 +368,7 @@ public class ThrownItemProjectile extends AbstractArrow {
             } else if (!TensuraGameRules.canSkillGrief(this.f_19853_)) {
                 return true;
             } else {
-                SkillGriefEvent.Pre preGrief = new SkillGriefEvent.Pre(this.m_37282_(), (LivingEntity)null, blockpos);
+                SkillGriefEvent.Pre preGrief = new SkillGriefEvent.Pre(this.m_37282_(), (ManasSkillInstance)null, blockpos);
                 if (MinecraftForge.EVENT_BUS.post(preGrief)) {
                     return true;
                 } else if (item.emptyContents(owner, pLevel, blockpos, hitResult, itemstack)) {
@@ -380,7 +381,7 @@ public class ThrownItemProjectile extends AbstractArrow {
                         owner.m_36246_(Stats.f_12982_.m_12902_(itemstack.m_41720_()));
                     }
 
-                    MinecraftForge.EVENT_BUS.post(new SkillGriefEvent.Post(this.m_37282_(), (LivingEntity)null, blockpos));
+                    MinecraftForge.EVENT_BUS.post(new SkillGriefEvent.Post(this.m_37282_(), (ManasSkillInstance)null, blockpos));
                 }
 
                 return true;
@@ -400,14 +401,14 @@ public class ThrownItemProjectile extends AbstractArrow {
             float radius = item.equals(Items.f_42729_) ? 3.0F : 2.0F;
             Explosion.BlockInteraction interaction;
             if (TensuraGameRules.canSkillGrief(this.f_19853_)) {
-                SkillGriefEvent.Pre preGrief = new SkillGriefEvent.Pre(this.m_37282_(), (LivingEntity)null, this.m_20185_(), this.m_20186_(), this.m_20189_());
+                SkillGriefEvent.Pre preGrief = new SkillGriefEvent.Pre(this.m_37282_(), (ManasSkillInstance)null, this.m_20185_(), this.m_20186_(), this.m_20189_());
                 // When griefing is allowed but the Pre event is cancelled, there is no explosion
                 // at all. A non-breaking explosion happens only when the game rule forbids
                 // griefing.
                 if (!MinecraftForge.EVENT_BUS.post(preGrief)) {
                     interaction = Explosion.BlockInteraction.BREAK;
                     this.f_19853_.m_46518_(this.m_37282_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), radius, false, interaction);
-                    MinecraftForge.EVENT_BUS.post(new SkillGriefEvent.Post(this.m_37282_(), (LivingEntity)null, this.m_20185_(), this.m_20186_(), this.m_20189_()));
+                    MinecraftForge.EVENT_BUS.post(new SkillGriefEvent.Post(this.m_37282_(), (ManasSkillInstance)null, this.m_20185_(), this.m_20186_(), this.m_20189_()));
                 }
             } else {
                 interaction = Explosion.BlockInteraction.NONE;
@@ -449,10 +450,10 @@ public class ThrownItemProjectile extends AbstractArrow {
                 // Fire is lit only when griefing is allowed and m_46859_ holds for that block. The
                 // projectile is discarded in that case even if the Pre event cancels.
                 if (TensuraGameRules.canSkillGrief(this.f_19853_) && this.f_19853_.m_46859_(blockpos)) {
-                    SkillGriefEvent.Pre preGrief = new SkillGriefEvent.Pre(this.m_37282_(), (LivingEntity)null, blockpos);
+                    SkillGriefEvent.Pre preGrief = new SkillGriefEvent.Pre(this.m_37282_(), (ManasSkillInstance)null, blockpos);
                     if (!MinecraftForge.EVENT_BUS.post(preGrief)) {
                         this.f_19853_.m_46597_(blockpos, BaseFireBlock.m_49245_(this.f_19853_, blockpos));
-                        MinecraftForge.EVENT_BUS.post(new SkillGriefEvent.Post(this.m_37282_(), (LivingEntity)null, blockpos));
+                        MinecraftForge.EVENT_BUS.post(new SkillGriefEvent.Post(this.m_37282_(), (ManasSkillInstance)null, blockpos));
                     }
 
                     this.m_146870_();
