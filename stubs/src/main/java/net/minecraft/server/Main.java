@@ -136,8 +136,9 @@ public class Main {
         }
         if (forgeIds.isEmpty() && neoIds.isEmpty()) System.out.println("[loader] no META-INF/mods.toml or META-INF/neoforge.mods.toml on the class path: no mods loaded");
 
-        // Registries: blocks, fluids and items first, then the rest in the order they were made (and any made meanwhile).
-        List<String> first = List.of("minecraft:block", "minecraft:fluid", "minecraft:item");
+        // Registries: blocks, fluids, items, attributes and features first (effects, items and biomes read them when built), then the rest in the order they were made (and any made meanwhile).
+        List<String> first = List.of("minecraft:block", "minecraft:fluid", "minecraft:item", "minecraft:attribute",
+                "minecraft:worldgen/feature", "minecraft:worldgen/configured_feature", "minecraft:worldgen/placed_feature");
         Set<Registry<?>> done = new LinkedHashSet<>();
         while (true) {
             List<Registry<?>> todo = new ArrayList<>(Registry.all());
