@@ -221,14 +221,13 @@ public abstract class Race extends DefaultRace {
 
     /**
      * Percent chance of bonding with an elemental spirit of the given level: 50 for lesser, 30 for
-     * medium, 20 for greater, 10 above.
+     * medium, 20 for greater.
      */
     public double getElementalSpiritsChance(MagicElemental elemental, SpiritualMagic.SpiritLevel level) {
         return switch (level) {
             case LESSER -> 50.0D;
             case MEDIUM -> 30.0D;
             case GREATER -> 20.0D;
-            default -> 10.0D;
         };
     }
 

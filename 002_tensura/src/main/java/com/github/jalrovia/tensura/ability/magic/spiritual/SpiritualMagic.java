@@ -37,8 +37,7 @@ public class SpiritualMagic extends Magic {
     public enum SpiritLevel {
         LESSER(1, ChatFormatting.GREEN),
         MEDIUM(2, ChatFormatting.AQUA),
-        GREATER(3, ChatFormatting.LIGHT_PURPLE),
-        LORD(4, ChatFormatting.GOLD);
+        GREATER(3, ChatFormatting.LIGHT_PURPLE);
 
         private final int id;
         private final ChatFormatting chatFormatting;

@@ -12,11 +12,6 @@ public class PlayerLikeModel<T extends LivingEntity> extends HumanoidModel<T> {
      * True for the slim-armed player layer.
      */
     public final boolean slim;
-    /**
-     * 1 while the entity is drawn in the swimming pose, 0 otherwise; PlayerLikeRenderer sets it
-     * each frame.
-     */
-    public float swimAmount;
 
     public PlayerLikeModel(ModelPart root, boolean slim) {
         super(root);
