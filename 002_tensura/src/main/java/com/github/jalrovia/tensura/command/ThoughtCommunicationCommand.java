@@ -108,8 +108,8 @@ public class ThoughtCommunicationCommand {
                 outgoingplayerchatmessage.m_241051_(pSource.m_81377_().m_6846_());
             });
         }
-        // Counts every resolved recipient, even if the sender lacks the skill and nothing was
-        // sent.
+        // Counts every resolved recipient, even for a non-player source that sent nothing; a
+        // sender lacking the skill got 1 above.
         return pRecipients.size();
     }
 

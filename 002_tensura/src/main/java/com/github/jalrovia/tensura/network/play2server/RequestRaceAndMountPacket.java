@@ -6,6 +6,9 @@ import com.github.jalrovia.tensura.race.Race;
 
 import java.util.function.Supplier;
 
+import io.github.jalrovia.manascore.race.api.ManasRaceInstance;
+import io.github.jalrovia.manascore.race.api.RaceEvents;
+
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
@@ -37,7 +40,8 @@ public class RequestRaceAndMountPacket {
                 mount.mountAbility(player);
             } else {
                 Race race = TensuraPlayerCapability.getRace(player);
-                if (race != null) race.raceAbility(player);
+                // Listeners of the race library (the addon's race flight) may take the press first.
+                if (race != null && !RaceEvents.ACTIVATE_ABILITY.invoker().activateAbility(new ManasRaceInstance(race), player).isFalse()) race.raceAbility(player);
             }
         });
         ctx.get().setPacketHandled(true);

@@ -12,12 +12,14 @@ public class DefaultAttributes {
     private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
 
     static {
-        // Players: the living set plus their attack and reach stats.
+        // Players: the living set plus their attack and reach stats, with the two Forge adds to players (attack range, reach).
         SUPPLIERS.put(EntityType.f_20532_, LivingEntity.createLivingAttributes()
                 .add(Attributes.f_22281_, 1.0)
                 .add(Attributes.f_22279_, 0.1)
                 .add(Attributes.f_22283_)
                 .add(Attributes.ENTITY_INTERACTION_RANGE)
+                .add(net.minecraftforge.common.ForgeMod.ATTACK_RANGE.get())
+                .add(net.minecraftforge.common.ForgeMod.REACH_DISTANCE.get())
                 .build());
     }
 

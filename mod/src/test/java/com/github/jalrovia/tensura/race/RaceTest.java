@@ -1,0 +1,173 @@
+package com.github.jalrovia.tensura.race;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.tensura.ability.SkillUtils;
+import com.github.jalrovia.tensura.ability.skill.Skill;
+import com.github.jalrovia.tensura.capability.race.ITensuraPlayerCapability;
+import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
+import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
+import com.github.jalrovia.tensura.network.play2server.RequestAwakeningPacket;
+import com.github.jalrovia.tensura.network.play2server.RequestContainerButtonClickPacket;
+import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
+import com.github.jalrovia.tensura.registry.race.TensuraRaces;
+import com.github.jalrovia.tensura.registry.skill.UniqueSkills;
+import com.github.jalrovia.tensura.world.TensuraGameRules;
+import io.netty.buffer.Unpooled;
+import java.util.List;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.GameRules;
+import net.minecraftforge.common.ForgeMod;
+import org.junit.jupiter.api.Test;
+import testsupport.Game;
+
+/** A race chosen on the menu a new player gets at login, its stats, and its evolution by awakening. */
+class RaceTest {
+    private static ITensuraPlayerCapability cap(ServerPlayer p) {
+        return TensuraPlayerCapability.getFrom(p).resolve().orElseThrow();
+    }
+
+    @Test
+    void raceChosenOnTheLoginMenuThenAwakenedAsDemonLord() {
+        ServerPlayer p = Game.join("Chooser");
+        RaceSelectionMenu menu = assertInstanceOf(RaceSelectionMenu.class, p.f_36096_, "a player without race gets the selection menu");
+        assertTrue(p.m_6673_(DamageSource.f_19310_), "and cannot be hurt while choosing");
+        int human = menu.getRaces().indexOf(new ResourceLocation("tensura", "human"));
+        Game.toServer(p, new RequestContainerButtonClickPacket(menu.f_38840_, human));
+
+        ITensuraPlayerCapability cap = cap(p);
+        assertSame(TensuraRaces.HUMAN.get(), cap.getRace());
+        assertFalse(p.m_6673_(DamageSource.f_19310_));
+        assertEquals(20.0, p.m_21133_(Attributes.f_22276_), 1e-9);
+        assertEquals(1.0, p.m_21133_(Attributes.f_22281_), 1e-9);
+        assertEquals(0.1, p.m_21133_(Attributes.f_22279_), 1e-9);
+        assertEquals(6.0, p.m_21133_(ForgeMod.ATTACK_RANGE.get()), 1e-9, "reach is three times the race size");
+        double aura = cap.getBaseAura(), magicule = cap.getBaseMagicule();
+        assertTrue(aura >= 760 && aura <= 1140 && magicule >= 50 && magicule <= 70, aura + " / " + magicule);
+        assertEquals(aura, p.m_21133_(TensuraAttributeRegistry.MAX_AURA.get()), 1e-9);
+        assertEquals(magicule, p.m_21133_(TensuraAttributeRegistry.MAX_MAGICULE.get()), 1e-9);
+        assertEquals(aura, cap.getAura(), 1e-9, "starts full");
+
+        // A demon lord seed with the souls the game rule asks (10 x 1000) awakens into the race's awakening evolution.
+        cap.setDemonLordSeed(true);
+        cap.setSoulPoints(10_005);
+        cap.setAura(0);
+        Game.toServer(p, new RequestAwakeningPacket(false));
+        assertSame(TensuraRaces.HUMAN_SAINT.get(), cap.getRace());
+        assertTrue(cap.isTrueDemonLord());
+        assertEquals(5, cap.getSoulPoints());
+        assertEquals(1000.0, p.m_21133_(Attributes.f_22276_), 1e-9, "the saint's stats apply");
+        assertEquals(aura, cap.getBaseAura(), 1e-9, "an evolution keeps the rolled aura");
+        assertEquals(aura, cap.getAura(), 1e-9, "and refills it");
+    }
+
+    @Test
+    void loginGameRulesChooseTheStart() {
+        GameRules rules = Game.start().m_9236_().m_46469_();
+        GameRules.BooleanValue rimuru = rules.m_46170_(TensuraGameRules.RIMURU_MODE), skillFirst = rules.m_46170_(TensuraGameRules.SKILL_BEFORE_RACE);
+        try {
+            rimuru.m_46246_(true, null);
+            ServerPlayer slime = Game.join("Rimuru");
+            assertSame(TensuraRaces.SLIME.get(), TensuraPlayerCapability.getRace(slime));
+            assertTrue(SkillUtils.hasSkill(slime, UniqueSkills.GREAT_SAGE.get()) && SkillUtils.hasSkill(slime, UniqueSkills.PREDATOR.get()));
+            assertFalse(slime.f_36096_ instanceof RaceSelectionMenu, "no choice is offered");
+
+            rimuru.m_46246_(false, null);
+            skillFirst.m_46246_(true, null);
+            ServerPlayer gifted = Game.join("Gifted");
+            assertSame(TensuraRaces.HUMAN.get(), TensuraPlayerCapability.getRace(gifted));
+            assertInstanceOf(RaceSelectionMenu.class, gifted.f_36096_);
+            assertEquals(1, SkillAPI.getSkillsFrom(gifted).getLearnedSkills().stream()
+                    .filter(i -> i.getSkill() instanceof Skill s && s.getType() == Skill.SkillType.UNIQUE).count());
+            assertTrue(SkillAPI.getSkillsFrom(gifted).getLearnedSkills().stream()
+                    .filter(i -> i.getSkill() instanceof Skill s && s.getType() == Skill.SkillType.RESISTANCE).allMatch(i -> i.getMastery() == -100),
+                    "resistances start unlocked, still to be learnt");
+        } finally {
+            rimuru.m_46246_(false, null);
+            skillFirst.m_46246_(false, null);
+        }
+    }
+
+    @Test
+    void awakeningIsRefusedUntilItsRequirementsAreMet() {
+        ServerPlayer p = Game.join("Awaiter");
+        ITensuraPlayerCapability cap = cap(p);
+        cap.setRace(p, TensuraRaces.HUMAN.get(), true);
+        cap.setSoulPoints(50_000);
+        Game.toServer(p, new RequestAwakeningPacket(false)); // no seed
+        cap.setDemonLordSeed(true);
+        cap.setSoulPoints(9_999);
+        Game.toServer(p, new RequestAwakeningPacket(false)); // one soul short
+        Game.toServer(p, new RequestAwakeningPacket(true)); // no hero egg
+        cap.setHeroEgg(true);
+        Game.toServer(p, new RequestAwakeningPacket(true)); // egg, but no hero's foe fighting
+        assertSame(TensuraRaces.HUMAN.get(), cap.getRace());
+        assertFalse(cap.isTrueDemonLord() || cap.isTrueHero());
+        assertEquals(9_999, cap.getSoulPoints());
+
+        // Menu buttons outside the list, or naming no race, choose nothing.
+        FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+        buf.writeBoolean(false);
+        buf.m_236828_(List.of(new ResourceLocation("tensura", "no_such_race")), FriendlyByteBuf::m_130085_);
+        RaceSelectionMenu menu = new RaceSelectionMenu(7, p.m_150109_(), buf);
+        assertFalse(menu.m_6366_(p, 0) || menu.m_6366_(p, 1) || menu.m_6366_(p, -1));
+        assertSame(TensuraRaces.HUMAN.get(), cap.getRace());
+    }
+
+    @Test
+    void humanEvolutionPercentageIsFiveEffectChecksOfTwenty() {
+        ServerPlayer p = Game.join("Percent");
+        Race human = TensuraRaces.HUMAN.get();
+        assertEquals(0, human.getEvolutionPercentage(p));
+        p.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 200, 0));
+        p.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 200, 0));
+        p.m_7292_(new MobEffectInstance(MobEffects.f_19607_, 200, 0));
+        p.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 200, 0));
+        p.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 200, 2));
+        assertEquals(60, human.getEvolutionPercentage(p), "the last two need amplifiers 1 and 3");
+        p.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 200, 1));
+        assertEquals(80, human.getEvolutionPercentage(p));
+        p.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 200, 3));
+        assertEquals(100, human.getEvolutionPercentage(p));
+    }
+
+    @Test
+    void baseAuraAndMagiculeAreClampedAndThePlayerDataSurvivesNbt() {
+        ServerPlayer p = Game.join("Clamped");
+        ITensuraPlayerCapability cap = cap(p);
+        cap.setRace(p, TensuraRaces.ELF.get(), true);
+        cap.setBaseAura(10, p);
+        cap.setBaseMagicule(-5, p);
+        assertEquals(50, cap.getBaseAura(), "floor: half the minimumEP rule");
+        assertEquals(50, p.m_21133_(TensuraAttributeRegistry.MAX_MAGICULE.get()), 1e-9);
+        var maxAura = p.m_9236_().m_46469_().m_46170_(TensuraGameRules.MAX_AP);
+        maxAura.m_151489_(1000, p.getServer());
+        try {
+            cap.setBaseAura(5000, p);
+            assertEquals(1000, cap.getBaseAura(), "ceiling: the maxAuraPoints rule");
+        } finally {
+            maxAura.m_151489_(1_000_000_000, p.getServer());
+        }
+
+        cap.setTrackedEvolution(p, TensuraRaces.ENLIGHTENED_ELF.get());
+        cap.setSoulPoints(42);
+        CompoundTag saved = cap.serializeNBT();
+        TensuraPlayerCapability loaded = new TensuraPlayerCapability();
+        loaded.deserializeNBT(saved);
+        assertSame(TensuraRaces.ELF.get(), loaded.getRace());
+        assertSame(TensuraRaces.ENLIGHTENED_ELF.get(), loaded.getTrackedEvolution());
+        assertEquals(42, loaded.getSoulPoints());
+        assertEquals(1000, loaded.getBaseAura());
+        cap.setTrackedEvolution(p, null);
+        loaded.deserializeNBT(cap.serializeNBT());
+        assertNull(loaded.getTrackedEvolution());
+    }
+}

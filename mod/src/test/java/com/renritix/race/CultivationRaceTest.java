@@ -1,0 +1,92 @@
+package com.renritix.race;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.tensura.ability.TensuraSkillInstance;
+import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
+import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
+import com.github.jalrovia.tensura.race.Race;
+import com.github.jalrovia.tensura.registry.TensuraStats;
+import com.github.jalrovia.tensura.registry.skill.ExtraSkills;
+import com.renritix.registry.item.CultivationItems;
+import com.renritix.registry.race.CultivationRaces;
+import io.github.jalrovia.manascore.race.api.RaceAPI;
+import io.github.jalrovia.tensura.util.EnergyHelper;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.stats.Stats;
+import net.minecraft.world.item.ItemStack;
+import org.junit.jupiter.api.Test;
+import testsupport.Game;
+
+/** A race of the addon's lines chosen at the start and evolved, and the requirements evolution is weighed by. */
+class CultivationRaceTest {
+    private static void setBaseEP(ServerPlayer p, double aura, double magicule) {
+        EnergyHelper.setMaxAura(p, aura);
+        EnergyHelper.setMaxMagicule(p, magicule);
+    }
+
+    @Test
+    void monkeyChosenAtStartThenEvolvedToSpiritMonkey() {
+        ServerPlayer p = Game.start();
+        RaceSelectionMenu menu = new RaceSelectionMenu(1, p.getInventory(), p);
+        int monkey = menu.getRaces().indexOf(ResourceLocation.fromNamespaceAndPath("renritix", "monkey_race"));
+        assertTrue(menu.m_6366_(p, monkey), "the addon's race is offered and chosen");
+        assertSame(CultivationRaces.MONKEY_RACE.get(), TensuraPlayerCapability.getRace(p));
+        assertSame(CultivationRaces.MONKEY_RACE.get(), RaceAPI.getRaceFrom(p).getRace().orElseThrow().getRace());
+
+        Race next = CultivationRaces.MONKEY_RACE.get().getDefaultEvolution(p);
+        assertSame(CultivationRaces.SPIRIT_MONKEY_RACE.get(), next);
+        setBaseEP(p, 20000, 30000);
+        assertEquals(50.0, next.getEvolutionPercentage(p), 0.01, "half of the 100000 EP the spirit monkey needs");
+        setBaseEP(p, 50000, 50000);
+        assertEquals(100.0, next.getEvolutionPercentage(p), 0.01);
+
+        RaceAPI.getRaceFrom(p).setRace(next, true);
+        assertSame(next, TensuraPlayerCapability.getRace(p));
+        assertEquals(100000.0, TensuraPlayerCapability.getBaseEP(p), 0.01, "an evolution keeps aura and magicule");
+    }
+
+    @Test
+    void evolutionRequirementsWeighEachConditionUpToItsWeight() {
+        ServerPlayer p = Game.start();
+        RaceAPI.getRaceFrom(p).setRace(CultivationRaces.MONKEY_RACE.get(), false);
+        p.getInventory().m_6211_();
+
+        // Foundation establishment: 2000 EP (50) and one foundation building pill eaten (50); progress stops at 1.
+        Race foundation = CultivationRaces.FOUNDATION_ESTABLISHMENT_RACE.get();
+        setBaseEP(p, 500000, 500000);
+        p.m_8951_().setValue(p, Stats.ITEM_USED.get(CultivationItems.FOUNDATION_BUILDING_PILL.get()), 0);
+        assertEquals(50.0, foundation.getEvolutionPercentage(p), 0.01);
+        p.m_36246_(Stats.ITEM_USED.get(CultivationItems.FOUNDATION_BUILDING_PILL.get()));
+        assertEquals(100.0, foundation.getEvolutionPercentage(p), 0.01);
+
+        // Talisman master: 12000 EP (50) and three talisman papers carried (50, in thirds).
+        Race talismanMaster = CultivationRaces.TALISMAN_MASTER_RACE.get();
+        p.getInventory().add(new ItemStack(CultivationItems.TALISMAN_PAPER.get(), 1));
+        assertEquals(50.0 + 50.0 / 3, talismanMaster.getEvolutionPercentage(p), 0.01);
+        p.getInventory().add(new ItemStack(CultivationItems.TALISMAN_PAPER.get(), 5));
+        assertEquals(100.0, talismanMaster.getEvolutionPercentage(p), 0.01);
+        p.getInventory().m_6211_();
+
+        // Demon monkey: 100000 EP (50) and Danger Sense held (50); a skill still being learnt counts for nothing.
+        Race demonMonkey = CultivationRaces.DEMON_MONKEY_RACE.get();
+        SkillAPI.getSkillsFrom(p).forgetSkill(ExtraSkills.DANGER_SENSE.get());
+        assertEquals(50.0, demonMonkey.getEvolutionPercentage(p), 0.01);
+        ManasSkillInstance dangerSense = new TensuraSkillInstance(ExtraSkills.DANGER_SENSE.get());
+        dangerSense.setMastery(-50);
+        SkillAPI.getSkillsFrom(p).learnSkill(dangerSense);
+        assertEquals(50.0, demonMonkey.getEvolutionPercentage(p), 0.01);
+        SkillAPI.getSkillsFrom(p).getSkill(ExtraSkills.DANGER_SENSE.get()).orElseThrow().setMastery(0);
+        assertEquals(100.0, demonMonkey.getEvolutionPercentage(p), 0.01);
+
+        // Red-buttocked horse monkey: 250000 EP (50) and three bosses killed (50).
+        Race horseMonkey = CultivationRaces.RED_BUTTOCKED_HORSE_MONKEY_RACE.get();
+        p.m_8951_().setValue(p, Stats.CUSTOM.get(TensuraStats.BOSS_KILLED.get()), 2);
+        assertEquals(50.0 + 50.0 * 2 / 3, horseMonkey.getEvolutionPercentage(p), 0.01);
+        p.m_8951_().setValue(p, Stats.CUSTOM.get(TensuraStats.BOSS_KILLED.get()), 3);
+        assertEquals(100.0, horseMonkey.getEvolutionPercentage(p), 0.01);
+    }
+}
