@@ -3,6 +3,7 @@ package com.renritix.race;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.manascore.attribute.ManasCoreAttributes;
 import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import com.github.jalrovia.tensura.ability.TensuraSkillInstance;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
@@ -36,6 +37,7 @@ class CultivationRaceTest {
         assertTrue(menu.m_6366_(p, monkey), "the addon's race is offered and chosen");
         assertSame(CultivationRaces.MONKEY_RACE.get(), TensuraPlayerCapability.getRace(p));
         assertSame(CultivationRaces.MONKEY_RACE.get(), RaceAPI.getRaceFrom(p).getRace().orElseThrow().getRace());
+        assertEquals(0.42 + 0.1, p.m_21133_(ManasCoreAttributes.JUMP_POWER.get()), 1e-6, "the race's jump is a bonus over the player's");
 
         Race next = CultivationRaces.MONKEY_RACE.get().getDefaultEvolution(p);
         assertSame(CultivationRaces.SPIRIT_MONKEY_RACE.get(), next);
