@@ -2,17 +2,20 @@
 package net.minecraft.server;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import net.minecraft.commands.Commands;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootTable;
 
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
@@ -21,6 +24,7 @@ public class MinecraftServer {
     private final GameRules gameRules = new GameRules();
     private final RecipeManager recipeManager = new RecipeManager();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+    private final Map<ResourceLocation, LootTable> lootTables = new HashMap<>();
     private Commands commands;
     private GameType defaultGameType;
     private int tickCount;
@@ -89,6 +93,15 @@ public class MinecraftServer {
 
     public RecipeManager m_129894_() {
         return getRecipeManager();
+    }
+
+    /** The loot table loaded under that id (data/<ns>/loot_tables/<path>.json), or the empty table. */
+    public LootTable getLootTable(ResourceLocation id) {
+        return lootTables.getOrDefault(id, LootTable.f_79105_);
+    }
+
+    public void putLootTable(ResourceLocation id, LootTable table) {
+        lootTables.put(id, table);
     }
 
     public Commands getCommands() {
