@@ -172,10 +172,12 @@ public abstract class Race extends DefaultRace {
     }
 
     /**
-     * Spiritual health is (base health + this) times the multiplier below.
+     * Spiritual health is (base health + this) times the multiplier below. A race that names its
+     * whole spiritual health ({@link #getBaseSpiritualHealth()}, the addon's races) adds what lifts
+     * its base health to that, e.g. 60 over a base health of 24 adds 36.
      */
     public double getAdditionalSpiritualHealth() {
-        return 0.0D;
+        return this.getBaseSpiritualHealth() > 0.0D ? this.getBaseSpiritualHealth() - this.getBaseHealth() : 0.0D;
     }
 
     public double getSpiritualHealthMultiplier() {

@@ -210,6 +210,13 @@ public class TensuraPlayerCapability implements ITensuraPlayerCapability {
                 cap.setMajin(race.isMajin());
                 TensuraEPCapability.sync(entity);
             });
+        } else {
+            // An evolution keeps aura and magicule and adds the new race's evolution rewards to
+            // both the base and the current values.
+            this.setBaseAura(this.baseAura + race.getAuraEvolutionReward(), entity);
+            this.setBaseMagicule(this.baseMagicule + race.getManaEvolutionReward(), entity);
+            this.aura += race.getAuraEvolutionReward();
+            this.magicule += race.getManaEvolutionReward();
         }
 
         // Modifiers are applied after the base values are rolled, because the aura and magicule
@@ -226,6 +233,12 @@ public class TensuraPlayerCapability implements ITensuraPlayerCapability {
             this.updateRespawnPos(player, race);
         }
 
+        // The race's intrinsic skills are learnt on becoming it.
+        if (entity instanceof Player player) {
+            for (ManasSkill skill : race.getIntrinsicSkills(player)) {
+                if (SkillUtils.learnSkill(player, skill)) this.addIntrinsicSkill(skill);
+            }
+        }
         race.onRaceSet(newRace, entity);
     }
 
