@@ -1,5 +1,6 @@
 package com.github.jalrovia.tensura.handler;
 
+import com.github.jalrovia.tensura.ability.SkillHelper;
 import com.github.jalrovia.tensura.capability.effects.ITensuraEffectsCapability;
 import com.github.jalrovia.tensura.capability.effects.TensuraEffectsCapability;
 import com.github.jalrovia.tensura.capability.ep.ITensuraEPCapability;
@@ -11,6 +12,8 @@ import com.github.jalrovia.tensura.capability.skill.ITensuraSkillCapability;
 import com.github.jalrovia.tensura.capability.skill.TensuraSkillCapability;
 import com.github.jalrovia.tensura.capability.smithing.ISmithingCapability;
 import com.github.jalrovia.tensura.capability.smithing.SmithingCapability;
+import com.github.jalrovia.tensura.race.Race;
+import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
 
 import javax.annotation.Nullable;
 
@@ -21,17 +24,23 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
  * Registers the mod's capability types and keeps them right across a player's life: synced on
- * login, respawn and dimension change, carried over to the new player object on clone. Each
- * capability class attaches itself on the attach event.
+ * login, respawn and dimension change, carried over to the new player object on clone, magicule
+ * and aura regenerated each tick. Each capability class attaches itself on the attach event.
  */
 @Mod.EventBusSubscriber(modid = "tensura", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class CapabilityHandler {
+    /**
+     * The share of its maximum a player's magicule and aura regain each tick: from empty to full
+     * in 10000 ticks.
+     */
+    private static final double REGENERATION = 1.0E-4D;
 
     /**
      * Mod bus; added by the mod class.
@@ -72,6 +81,24 @@ public class CapabilityHandler {
         Player player = event.getEntity();
         if (!event.isEndConquered()) TensuraPlayerCapability.resetMagiculeAura(player);
         syncAll(player);
+    }
+
+    /**
+     * Each server tick of a player with a race runs the race's tick, then its magicule and aura
+     * regenerate by REGENERATION of their maximum (through SkillHelper's regeneration, which its
+     * effects and listeners change), up to the maximum.
+     */
+    @SubscribeEvent
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END || !event.side.isServer()) return;
+        Player player = event.player;
+        Race race = TensuraPlayerCapability.getRace(player);
+        if (race == null) return;
+        race.raceTick(player);
+        double maxMP = player.m_21133_(TensuraAttributeRegistry.MAX_MAGICULE.get());
+        double maxAP = player.m_21133_(TensuraAttributeRegistry.MAX_AURA.get());
+        SkillHelper.gainMP(player, SkillHelper.mpRegen(player, maxMP, maxMP * REGENERATION), false);
+        SkillHelper.gainAP(player, SkillHelper.apRegen(player, maxAP, maxAP * REGENERATION), false);
     }
 
     @SubscribeEvent
