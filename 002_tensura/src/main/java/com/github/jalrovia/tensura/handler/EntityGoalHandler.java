@@ -7,12 +7,15 @@ import com.github.jalrovia.tensura.api.entity.ai.FollowSwarmLeaderGoal;
 import com.github.jalrovia.tensura.api.entity.ai.PassiveMeleeAttackGoal;
 import com.github.jalrovia.tensura.api.entity.ai.TensuraOwnerHurtByTargetGoal;
 import com.github.jalrovia.tensura.api.entity.ai.TensuraOwnerHurtGoal;
+import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.config.SpawnRateConfig;
 import com.github.jalrovia.tensura.config.TensuraConfig;
 import com.github.jalrovia.tensura.data.TensuraTags;
 import com.github.jalrovia.tensura.entity.GiantCodEntity;
 import com.github.jalrovia.tensura.entity.GiantSalmonEntity;
 import com.github.jalrovia.tensura.entity.human.HinataSakaguchiEntity;
+import com.github.jalrovia.tensura.race.RaceHelper;
+import com.github.jalrovia.tensura.registry.TensuraStats;
 import com.github.jalrovia.tensura.registry.entity.TensuraVillagers;
 import com.github.jalrovia.tensura.registry.items.TensuraMaterialItems;
 import com.github.jalrovia.tensura.registry.items.TensuraMobDropItems;
@@ -27,6 +30,8 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.stats.Stats;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -66,6 +71,12 @@ public class EntityGoalHandler {
     @SubscribeEvent
     public static void onJoinWorld(EntityJoinLevelEvent e){
         if (e.getLevel().m_5776_()) return;
+
+        // An entity without EP yet, one joining for the first time, rolls it from the entity EP
+        // data.
+        if (e.getEntity() instanceof LivingEntity living && TensuraEPCapability.getEP(living) <= 0.0D) {
+            RaceHelper.updateEntityEPCount(living);
+        }
 
         // Schools of salmon and cod follow a giant of their own kind. This runs before the Mob
         // check, since both are handled here by their exact type.
@@ -165,6 +176,23 @@ public class EntityGoalHandler {
             // The dragon essence drop follows this game rule, so turning the rule off stops it.
             if (!dragon.m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) return;
             dragon.m_19998_(TensuraMobDropItems.DRAGON_ESSENCE.get());
+        }
+    }
+
+    /**
+     * A player's kill of a human or another player, and of a boss (a hero's boss), is counted for
+     * the evolutions that read them. LOWEST, as above, so a cancelled death counts nothing.
+     */
+    @SubscribeEvent(priority = EventPriority.LOWEST)
+    public static void onPlayerKill(LivingDeathEvent e) {
+        if (e.isCanceled() || !(e.getSource().m_7639_() instanceof ServerPlayer killer)) return;
+        LivingEntity target = e.getEntity();
+        if (target instanceof Player || target.m_6095_().m_204039_(TensuraTags.EntityTypes.HUMAN)) {
+            TensuraEPCapability.getFrom(killer).ifPresent(cap -> cap.setHumanKill(cap.getHumanKill() + 1));
+            TensuraEPCapability.sync(killer);
+        }
+        if (target.m_6095_().m_204039_(TensuraTags.EntityTypes.HERO_BOSS)) {
+            killer.m_36246_(Stats.CUSTOM.get(TensuraStats.BOSS_KILLED.get()));
         }
     }
 

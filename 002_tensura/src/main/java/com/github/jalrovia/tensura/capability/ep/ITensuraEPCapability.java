@@ -67,5 +67,10 @@ public interface ITensuraEPCapability extends INBTSerializable<CompoundTag> {
      */
     void addNeutralTarget(UUID target);
 
+    /**
+     * Humans and players this one has killed.
+     */
     int getHumanKill();
+
+    void setHumanKill(int humanKill);
 }

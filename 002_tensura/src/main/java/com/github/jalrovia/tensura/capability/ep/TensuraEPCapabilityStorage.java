@@ -115,6 +115,10 @@ public class TensuraEPCapabilityStorage implements ITensuraEPCapability {
         return this.humanKill;
     }
 
+    public void setHumanKill(int humanKill) {
+        this.humanKill = humanKill;
+    }
+
     public CompoundTag serializeNBT() {
         CompoundTag tag = new CompoundTag();
         tag.m_128347_("EP", this.ep);
