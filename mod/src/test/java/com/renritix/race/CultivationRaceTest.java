@@ -19,6 +19,15 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.item.ItemStack;
+import com.github.jalrovia.tensura.ability.SkillUtils;
+import com.github.jalrovia.tensura.menu.EvolutionMenu;
+import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
+import com.github.jalrovia.tensura.network.play2server.RequestContainerButtonClickPacket;
+import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
+import com.renritix.registry.skill.CultivationSkills;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -29,26 +38,48 @@ class CultivationRaceTest {
         EnergyHelper.setMaxMagicule(p, magicule);
     }
 
+    /** Presses a button of the player's open menu, as the client's screen sends it. */
+    private static void click(ServerPlayer p, int button) {
+        Game.toServer(p, new RequestContainerButtonClickPacket(p.f_36096_.f_38840_, button));
+    }
+
     @Test
-    void monkeyChosenAtStartThenEvolvedToSpiritMonkey() {
-        ServerPlayer p = Game.start();
-        RaceSelectionMenu menu = new RaceSelectionMenu(1, p.getInventory(), p);
-        int monkey = menu.getRaces().indexOf(ResourceLocation.fromNamespaceAndPath("renritix", "monkey_race"));
-        assertTrue(menu.m_6366_(p, monkey), "the addon's race is offered and chosen");
-        assertSame(CultivationRaces.MONKEY_RACE.get(), TensuraPlayerCapability.getRace(p));
+    void monkeyChosenAtStartThenEvolvedThroughTheEvolutionMenu() {
+        ServerPlayer p = Game.join("Monkey");
+        RaceSelectionMenu menu = assertInstanceOf(RaceSelectionMenu.class, p.f_36096_);
+        click(p, menu.getRaces().indexOf(ResourceLocation.fromNamespaceAndPath("renritix", "monkey_race")));
+        assertSame(CultivationRaces.MONKEY_RACE.get(), TensuraPlayerCapability.getRace(p), "the addon's race is offered and chosen");
         assertSame(CultivationRaces.MONKEY_RACE.get(), RaceAPI.getRaceFrom(p).getRace().orElseThrow().getRace());
         assertEquals(0.42 + 0.1, p.m_21133_(ManasCoreAttributes.JUMP_POWER.get()), 1e-6, "the race's jump is a bonus over the player's");
+        assertEquals(60.0, p.m_21133_(TensuraAttributeRegistry.MAX_SPIRITUAL_HEALTH.get()), 1e-9, "the race's own spiritual health");
 
-        Race next = CultivationRaces.MONKEY_RACE.get().getDefaultEvolution(p);
-        assertSame(CultivationRaces.SPIRIT_MONKEY_RACE.get(), next);
+        // The evolution tab: button 0 is the spirit monkey, the only next evolution.
+        Game.toServer(p, new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true));
+        assertInstanceOf(EvolutionMenu.class, p.f_36096_);
+        Race next = CultivationRaces.SPIRIT_MONKEY_RACE.get();
         setBaseEP(p, 20000, 30000);
         assertEquals(50.0, next.getEvolutionPercentage(p), 0.01, "half of the 100000 EP the spirit monkey needs");
+        click(p, 0);
+        assertSame(CultivationRaces.MONKEY_RACE.get(), TensuraPlayerCapability.getRace(p), "refused below 100 percent");
+        assertSame(next, TensuraPlayerCapability.getTrackedEvolution(p), "but tracked");
         setBaseEP(p, 50000, 50000);
-        assertEquals(100.0, next.getEvolutionPercentage(p), 0.01);
-
-        RaceAPI.getRaceFrom(p).setRace(next, true);
+        click(p, 1);
+        assertSame(CultivationRaces.MONKEY_RACE.get(), TensuraPlayerCapability.getRace(p), "nothing outside the next evolutions");
+        click(p, 0);
         assertSame(next, TensuraPlayerCapability.getRace(p));
         assertEquals(100000.0, TensuraPlayerCapability.getBaseEP(p), 0.01, "an evolution keeps aura and magicule");
+    }
+
+    @Test
+    void theButtonPicksByPlaceAndTheNewRaceTeachesItsIntrinsicSkill() {
+        ServerPlayer p = Game.join("Apprentice");
+        RaceAPI.getRaceFrom(p).setRace(CultivationRaces.FOUNDATION_ESTABLISHMENT_RACE.get(), false);
+        assertEquals(60.0, p.m_21133_(TensuraAttributeRegistry.MAX_SPIRITUAL_HEALTH.get()), 1e-9);
+        setBaseEP(p, 4000, 4000);
+        Game.toServer(p, new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true));
+        click(p, 1); // golden core, talisman apprentice (8000 EP), demonic foundation
+        assertSame(CultivationRaces.TALISMAN_APPRENTICE_RACE.get(), TensuraPlayerCapability.getRace(p));
+        assertTrue(SkillUtils.hasSkill(p, CultivationSkills.TALISMAN_MASTER.get()), "its intrinsic skill is learnt");
     }
 
     @Test
@@ -90,5 +121,12 @@ class CultivationRaceTest {
         assertEquals(50.0 + 50.0 * 2 / 3, horseMonkey.getEvolutionPercentage(p), 0.01);
         p.m_8951_().setValue(p, Stats.CUSTOM.get(TensuraStats.BOSS_KILLED.get()), 3);
         assertEquals(100.0, horseMonkey.getEvolutionPercentage(p), 0.01);
+
+        // Demonic tribulation transcendence: a hundred humans or players killed give 25.
+        Race tribulation = CultivationRaces.DEMONIC_TRIBULATION_TRANSCENDENCE_RACE.get();
+        double before = tribulation.getEvolutionPercentage(p);
+        ServerPlayer victim = Game.join("Victim");
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(victim, DamageSource.mobAttack(p)));
+        assertEquals(before + 0.25, tribulation.getEvolutionPercentage(p), 1e-6, "one kill counted");
     }
 }

@@ -5,12 +5,18 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import com.github.jalrovia.tensura.ability.SkillUtils;
 import com.github.jalrovia.tensura.ability.skill.Skill;
+import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.capability.race.ITensuraPlayerCapability;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
+import com.github.jalrovia.tensura.data.pack.EntityEPCount;
+import com.github.jalrovia.tensura.data.pack.TensuraData;
+import com.github.jalrovia.tensura.entity.GoblinEntity;
 import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
 import com.github.jalrovia.tensura.network.play2server.RequestAwakeningPacket;
 import com.github.jalrovia.tensura.network.play2server.RequestContainerButtonClickPacket;
 import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
+import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
+import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.skill.UniqueSkills;
 import com.github.jalrovia.tensura.world.TensuraGameRules;
@@ -23,9 +29,13 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.GameRules;
 import net.minecraftforge.common.ForgeMod;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -65,8 +75,55 @@ class RaceTest {
         assertTrue(cap.isTrueDemonLord());
         assertEquals(5, cap.getSoulPoints());
         assertEquals(1000.0, p.m_21133_(Attributes.f_22276_), 1e-9, "the saint's stats apply");
-        assertEquals(aura, cap.getBaseAura(), 1e-9, "an evolution keeps the rolled aura");
-        assertEquals(aura, cap.getAura(), 1e-9, "and refills it");
+        assertEquals(aura + 300_000, cap.getBaseAura(), 1e-9, "an evolution keeps the rolled aura and adds the saint's reward");
+        assertEquals(magicule + 300_000, cap.getBaseMagicule(), 1e-9);
+        assertEquals(aura + 300_000, cap.getAura(), 1e-9, "and refills it");
+    }
+
+    @Test
+    void eachPlayerTickRunsTheRaceTickAndRegeneratesMagiculeAndAura() {
+        ServerPlayer p = Game.join("Resting");
+        ITensuraPlayerCapability cap = cap(p);
+        cap.setRace(p, TensuraRaces.HUMAN.get(), true);
+        cap.setMagicule(0);
+        cap.setAura(0);
+        double maxMP = p.m_21133_(TensuraAttributeRegistry.MAX_MAGICULE.get()), maxAP = p.m_21133_(TensuraAttributeRegistry.MAX_AURA.get());
+        tick(p, 100);
+        assertEquals(maxMP / 100, cap.getMagicule(), 1e-9, "a ten-thousandth of the maximum a tick");
+        assertEquals(maxAP / 100, cap.getAura(), 1e-9);
+        p.m_7292_(new MobEffectInstance(TensuraMobEffects.REST.get(), 200, 0));
+        tick(p, 1);
+        assertEquals(maxMP / 100 + maxMP / 1000, cap.getMagicule(), 1e-9, "rest regenerates ten times as fast");
+        tick(p, 1000);
+        assertEquals(maxMP, cap.getMagicule(), 1e-9, "up to the maximum");
+
+        GameRules.BooleanValue hardcore = p.m_9236_().m_46469_().m_46170_(TensuraGameRules.HARDCORE_RACE);
+        cap.setRace(p, TensuraRaces.ORC_DISASTER.get(), true);
+        hardcore.m_46246_(true, null);
+        try {
+            tick(p, 1);
+            assertTrue(p.m_21023_(MobEffects.f_19612_), "the orc disaster's race tick under the hardcore rule");
+        } finally {
+            hardcore.m_46246_(false, null);
+        }
+    }
+
+    @Test
+    void aSpawnedGoblinRollsItsEPFromTheEntityEPData() {
+        ServerPlayer p = Game.join("Spawner");
+        ResourceLocation goblinId = EntityType.m_20613_(TensuraEntityTypes.GOBLIN.get());
+        TensuraData.ENTITY_EP.getData().putIfAbsent(goblinId, EntityEPCount.of(goblinId, 500, 1000));
+        GoblinEntity goblin = TensuraEntityTypes.GOBLIN.get().m_20615_(p.m_9236_());
+        goblin.m_6034_(p.m_20185_() + 3, p.m_20186_(), p.m_20189_());
+        p.m_9236_().m_7967_(goblin);
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(goblin, p.m_9236_()));
+        double ep = TensuraEPCapability.getEP(goblin);
+        assertTrue(ep >= 500 && ep <= 1000, "EP " + ep);
+    }
+
+    /** The player's end-of-tick event, as the host posts it each server tick. */
+    private static void tick(ServerPlayer p, int ticks) {
+        for (int i = 0; i < ticks; i++) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p, TickEvent.LogicalSide.SERVER));
     }
 
     @Test
