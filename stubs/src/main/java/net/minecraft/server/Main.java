@@ -1,6 +1,7 @@
-// Stand-in for net.minecraft.server.Main: the host's loader. Reads META-INF/mods.toml (Forge) and META-INF/neoforge.mods.toml (NeoForge), constructs each @Mod class as its loader does, registers event-bus subscribers (dedicated server side only), fires registry, registration and setup events, starts a server with one level and one player, fires the server events, then runs commands from standard input as that player. With --data [dir] it fires the data-gather event and runs its providers instead.
+// Stand-in for net.minecraft.server.Main: the host's loader. Reads META-INF/mods.toml (Forge) and META-INF/neoforge.mods.toml (NeoForge), constructs each @Mod class as its loader does, registers event-bus subscribers (dedicated server side only), fires registry, registration and setup events, starts a server with one level and one player (and one level per dimension file), loads the data on the class path as a data pack, fires the server events, then runs commands from standard input as that player. With --data [dir] it fires the data-gather event and runs its providers instead.
 package net.minecraft.server;
 
+import com.google.gson.Gson;
 import com.mojang.authlib.GameProfile;
 import java.io.BufferedReader;
 import java.io.File;
@@ -30,10 +31,19 @@ import java.util.stream.Stream;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
+import net.minecraft.tags.TagManager;
+import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootTables;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.neoforged.neoforge.common.NeoForge;
@@ -186,6 +196,7 @@ public class Main {
         server.addLevel(Level.OVERWORLD, level);
         fire(false, "net.minecraftforge.event.level.LevelEvent$Load", level);
         fire(false, "net.neoforged.neoforge.event.level.LevelEvent$Load", level);
+        loadData(Thread.currentThread().getContextClassLoader());
         fire(false, "net.minecraftforge.event.server.ServerStartingEvent", server);
         fire(false, "net.neoforged.neoforge.event.server.ServerStartingEvent", server);
         player = new ServerPlayer(server, level, new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)), "Player"));
@@ -197,6 +208,32 @@ public class Main {
         fire(false, "net.minecraftforge.event.entity.player.PlayerEvent$PlayerLoggedInEvent", player);
         fire(false, "net.neoforged.neoforge.event.entity.player.PlayerEvent$PlayerLoggedInEvent", player);
         return server;
+    }
+
+    /**
+     * The server's data, as a data pack is loaded: the data/<namespace>/... files on the class path. One level per
+     * dimension/*.json; tags, recipes and loot tables; then the reload listeners the mods add through
+     * AddReloadListenerEvent, each given the same files.
+     */
+    private static void loadData(ClassLoader cl) {
+        ResourceManager resources = ResourceManager.fromClassPath(cl);
+        for (ResourceLocation id : SimpleJsonResourceReloadListener.scanDirectory(resources, "dimension", new Gson()).keySet()) {
+            ResourceKey<Level> key = ResourceKey.create(Registries.DIMENSION, id);
+            if (server.getLevel(key) != null) continue;
+            ServerLevel level = new ServerLevel(server, key);
+            server.addLevel(key, level);
+            fire(false, "net.minecraftforge.event.level.LevelEvent$Load", level);
+            fire(false, "net.neoforged.neoforge.event.level.LevelEvent$Load", level);
+        }
+        TagManager tags = new TagManager();
+        LootTables lootTables = new LootTables(server::putLootTable);
+        List<PreparableReloadListener> listeners = new ArrayList<>(List.of(tags, server.getRecipeManager(), lootTables));
+        net.minecraftforge.event.AddReloadListenerEvent event = new net.minecraftforge.event.AddReloadListenerEvent();
+        MinecraftForge.EVENT_BUS.post(event);
+        listeners.addAll(event.getListeners());
+        for (PreparableReloadListener listener : listeners) listener.reload(resources, ProfilerFiller.EMPTY);
+        System.out.println("[loader] data: " + server.levelKeys().size() + " levels, " + tags.loaded() + " tags, " + server.getRecipeManager().getRecipes().size()
+                + " recipes, " + lootTables.loaded() + " loot tables, " + event.getListeners().size() + " mod reload listeners");
     }
 
     /** Runs one command (with or without the slash) as the player; its feedback is printed by the command source. */

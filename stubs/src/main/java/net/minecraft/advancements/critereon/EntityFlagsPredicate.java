@@ -13,6 +13,10 @@ public class EntityFlagsPredicate {
         this.isOnFire = isOnFire;
     }
 
+    /** Whether the entity must be on fire (true), must not be (false), or either (null). */
+    @Nullable
+    public Boolean isOnFire() { return isOnFire; }
+
     public boolean matches(Entity entity) {
         return isOnFire == null || entity.m_6060_() == isOnFire;
     }

@@ -26,6 +26,9 @@ public class EntityPredicate {
     @org.jetbrains.annotations.Nullable
     public EntityType<?> getType() { return type; }
 
+    @org.jetbrains.annotations.Nullable
+    public EntityFlagsPredicate flags() { return flags; }
+
     public static class Builder {
         private EntityType<?> type;
         private EntityFlagsPredicate flags;

@@ -1,6 +1,10 @@
-// Stand-in for net.minecraft.world.item.crafting.RecipeManager: holds the recipes by type (fed by whoever loads them) and finds the first that matches.
+// Stand-in for net.minecraft.world.item.crafting.RecipeManager: holds the recipes by type and finds the first that matches; as the server's reload listener it reads data/<ns>/recipes/ and data/<ns>/recipe/.
 package net.minecraft.world.item.crafting;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mojang.serialization.JsonOps;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -8,16 +12,52 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import net.minecraft.core.NonNullList;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
+import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public class RecipeManager {
+public class RecipeManager extends SimpleJsonResourceReloadListener {
+    private static final Gson GSON = new Gson();
     private final Map<RecipeType<?>, Map<ResourceLocation, RecipeHolder<?>>> byType = new LinkedHashMap<>();
     private final Map<ResourceLocation, RecipeHolder<?>> byName = new LinkedHashMap<>();
 
     public RecipeManager() {
+        super(GSON, "recipes");
+    }
+
+    // ---- loading ----
+
+    /** Reads both eras' folders: data/<ns>/recipes/ (Forge) and data/<ns>/recipe/ (NeoForge). */
+    @Override
+    public void reload(ResourceManager resources, ProfilerFiller profiler) {
+        Map<ResourceLocation, JsonElement> files = new LinkedHashMap<>(scanDirectory(resources, "recipes", GSON));
+        files.putAll(scanDirectory(resources, "recipe", GSON));
+        m_5787_(files, resources, profiler);
+    }
+
+    /** apply: each file read by the serializer its "type" names: its codec (NeoForge era), else its JSON reader (Forge era). A file neither reads is reported and left out. */
+    @Override
+    protected void m_5787_(Map<ResourceLocation, JsonElement> files, ResourceManager resources, ProfilerFiller profiler) {
+        List<RecipeHolder<?>> recipes = new ArrayList<>();
+        files.forEach((id, json) -> {
+            try {
+                JsonObject o = json.getAsJsonObject();
+                String type = o.has("type") ? o.get("type").getAsString() : "";
+                RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.get(new ResourceLocation(type));
+                if (serializer == null) throw new IllegalArgumentException("unknown recipe type '" + type + "'");
+                Recipe<?> recipe = serializer.codec() != null ? serializer.codec().codec().parse(JsonOps.INSTANCE, o).getOrThrow() : serializer.fromJson(id, o);
+                if (recipe == null) throw new IllegalArgumentException("the serializer of " + type + " reads no JSON");
+                recipes.add(new RecipeHolder<>(id, recipe));
+            } catch (RuntimeException e) {
+                System.out.println("[loader] skipped recipe " + id + ": " + e.getMessage());
+            }
+        });
+        replaceRecipes(recipes);
     }
 
     // ---- filling ----

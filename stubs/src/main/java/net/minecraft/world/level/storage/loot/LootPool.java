@@ -28,6 +28,10 @@ public class LootPool {
 
     public List<LootPoolEntryContainer> entries() { return entries; }
 
+    public List<LootItemCondition> conditions() { return conditions; }
+
+    public List<LootItemFunction> functions() { return functions; }
+
     /** Rolls the pool (when its conditions pass): each roll picks one entry evenly; the pool's functions run on each stack. */
     public void addRandomItems(Consumer<ItemStack> out, LootContext context) {
         if (entries.isEmpty()) return;

@@ -19,6 +19,8 @@ public class LootTable {
 
     public List<LootPool> pools() { return pools; }
 
+    public List<LootItemFunction> functions() { return functions; }
+
     public List<ItemStack> m_230922_(LootContext context) {
         List<ItemStack> out = new ArrayList<>();
         for (LootPool p : pools) p.addRandomItems(out::add, context);

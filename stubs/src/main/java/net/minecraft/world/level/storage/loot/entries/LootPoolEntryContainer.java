@@ -15,6 +15,8 @@ public abstract class LootPoolEntryContainer {
         this.conditions = List.copyOf(conditions);
     }
 
+    public List<LootItemCondition> conditions() { return conditions; }
+
     /** Adds this entry's drops (when its conditions pass). */
     public abstract void createItemStacks(Consumer<ItemStack> out, LootContext context);
 

@@ -18,6 +18,8 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
         this.functions = List.copyOf(functions);
     }
 
+    public List<LootItemFunction> functions() { return functions; }
+
     protected abstract ItemStack createStack(LootContext context);
 
     @Override

@@ -12,6 +12,8 @@ public final class ConstantValue implements NumberProvider {
 
     public static ConstantValue m_165692_(float value) { return new ConstantValue(value); }
 
+    public float value() { return value; }
+
     @Override
     public float m_142688_(RandomSource random) { return value; }
 

@@ -14,6 +14,10 @@ public final class UniformGenerator implements NumberProvider {
 
     public static UniformGenerator m_165780_(float min, float max) { return new UniformGenerator(min, max); }
 
+    public float min() { return min; }
+
+    public float max() { return max; }
+
     @Override
     public float m_142688_(RandomSource random) { return min + random.m_188501_() * (max - min); }
 
