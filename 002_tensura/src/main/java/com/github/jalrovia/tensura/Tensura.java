@@ -15,6 +15,7 @@ import com.github.jalrovia.tensura.data.gen.TensuraBiomeMagiculeModifiersProvide
 import com.github.jalrovia.tensura.data.gen.TensuraBiomeTagProvider;
 import com.github.jalrovia.tensura.data.gen.TensuraBlockTagProvider;
 import com.github.jalrovia.tensura.data.gen.TensuraEntityEPProvider;
+import com.github.jalrovia.tensura.data.gen.TensuraEntityLootProvider;
 import com.github.jalrovia.tensura.data.gen.TensuraEntityTypeTagProvider;
 import com.github.jalrovia.tensura.data.gen.TensuraFluidTagProvider;
 import com.github.jalrovia.tensura.data.gen.TensuraGearEPProvider;
@@ -132,6 +133,7 @@ import io.github.jalrovia.tensura.registry.magic.AspectualMagics;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.data.DataGenerator;
+import net.minecraft.data.loot.LootTableProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -351,8 +353,8 @@ public class Tensura {
     }
 
     /**
-     * Server data: tags, entity and gear EP, loot modifiers, biome magicule and otherworlder
-     * spawning.
+     * Server data: tags, entity and gear EP, loot modifiers, biome magicule, otherworlder
+     * spawning and entity loot tables.
      */
     private static void gatherData(GatherDataEvent event) {
         DataGenerator generator = event.getGenerator();
@@ -369,5 +371,6 @@ public class Tensura {
         generator.addProvider(server, new TensuraGearEPProvider(event));
         generator.addProvider(server, new TensuraBiomeMagiculeModifiersProvider(event));
         generator.addProvider(server, new TensuraOtherworlderSpawningProvider(event));
+        generator.addProvider(server, new LootTableProvider(generator, List.of(TensuraEntityLootProvider::new)));
     }
 }

@@ -15,5 +15,7 @@ class DataGenTest {
         Main.main(new String[] {"--data", out.toString()});
         String akash = Files.readString(out.resolve("data/tensura/entity/ep/akash.json"));
         assertTrue(akash.contains("\"tensura:akash\"") && akash.contains("120000"), akash);
+        String shizu = Files.readString(out.resolve("data/tensura/loot_tables/entities/shizu.json"));
+        assertTrue(shizu.contains("\"tensura:anti_magic_mask_schematic\""), shizu);
     }
 }
