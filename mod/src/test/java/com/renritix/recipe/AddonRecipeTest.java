@@ -16,30 +16,25 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
-/** The shipped recipes read through the serializer their "type" names, then matched by the furnace and the talisman table. */
+/** The shipped recipes, held by the started server, matched by the furnace and the talisman table. */
 class AddonRecipeTest {
     private static JsonObject json(String name) {
         return JsonParser.parseReader(new InputStreamReader(AddonRecipeTest.class.getResourceAsStream("/data/renritix/recipe/" + name + ".json"), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /** As the recipe loader does: the serializer named by "type" decodes the file, the recipe goes into the level's recipes. */
-    private static Recipe<?> load(ServerLevel level, String name, JsonObject json) {
-        Recipe<?> recipe = BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(json.get("type").getAsString()))
-                .codec().codec().parse(JsonOps.INSTANCE, json).getOrThrow();
-        level.getRecipeManager().addRecipe(new RecipeHolder<>(ResourceLocation.fromNamespaceAndPath("renritix", name), recipe));
-        return recipe;
+    /** The shipped recipe as the started server loaded it from data/renritix/recipe/ (through the serializer its "type" names). */
+    private static Recipe<?> load(ServerLevel level, String name) {
+        return level.getRecipeManager().byKey(ResourceLocation.fromNamespaceAndPath("renritix", name)).orElseThrow().value();
     }
 
     private static ItemStack stack(net.minecraft.world.item.Item item, int count) {
@@ -50,7 +45,7 @@ class AddonRecipeTest {
     void alchemyFurnaceCooksTheShippedPillRecipe() {
         ServerPlayer p = Game.start();
         ServerLevel level = (ServerLevel) p.level();
-        load(level, "foundation_building_pill", json("foundation_building_pill"));
+        load(level, "foundation_building_pill");
         BlockPos pos = new BlockPos(1000, 64, 1000); // away from the player, who might speed it up
         level.setBlock(pos, BlockRegistry.ALCHEMY_FURNACE.get().defaultBlockState(), 3);
         AlchemyFurnaceBlockEntity furnace = (AlchemyFurnaceBlockEntity) level.getBlockEntity(pos);
@@ -73,7 +68,7 @@ class AddonRecipeTest {
     @Test
     void furnaceRecipeMatchesExactCountsInTheMaterialSlots() {
         ServerPlayer p = Game.start();
-        AlchemyFurnaceRecipe recipe = (AlchemyFurnaceRecipe) load((ServerLevel) p.level(), "foundation_building_pill", json("foundation_building_pill"));
+        AlchemyFurnaceRecipe recipe = (AlchemyFurnaceRecipe) load((ServerLevel) p.level(), "foundation_building_pill");
         ItemStack e = ItemStack.EMPTY;
         assertEquals(200, recipe.getCookingTime());
         assertTrue(recipe.matches(new AlchemyFurnaceRecipe.Input(List.of(e, stack(Items.GOLDEN_APPLE, 3), stack(Items.EMERALD, 4), stack(Items.GOLDEN_APPLE, 1))), p.level()),
@@ -86,7 +81,7 @@ class AddonRecipeTest {
     @Test
     void talismanTableMakesTheShippedTalismanSlotBySlot() {
         ServerPlayer p = Game.start();
-        load((ServerLevel) p.level(), "thunder_talisman", json("thunder_talisman"));
+        load((ServerLevel) p.level(), "thunder_talisman");
         TalismanMakingMenu menu = new TalismanMakingMenu(1, p.getInventory(), p);
         try {
             menu.getSlot(0).set(stack(Items.EMERALD, 1)); // swapped: slot by slot, no match
