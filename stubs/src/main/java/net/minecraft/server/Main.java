@@ -61,6 +61,12 @@ public class Main {
             "net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent",
             "net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent",
             "net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent"};
+    /** The vanilla holder classes: their entries are registered when the class loads, before the mods' registry events. */
+    private static final String[] VANILLA_HOLDERS = {
+            "net.minecraft.world.level.block.Blocks", "net.minecraft.world.level.material.Fluids", "net.minecraft.world.item.Items",
+            "net.minecraft.world.entity.ai.attributes.Attributes", "net.minecraft.world.effect.MobEffects",
+            "net.minecraft.world.item.enchantment.Enchantments", "net.minecraft.world.entity.EntityType",
+            "net.minecraft.world.level.biome.Biomes", "net.minecraftforge.common.ForgeMod"};
     private static final List<net.minecraftforge.fml.ModContainer> FORGE_MODS = new ArrayList<>();
     private static final List<net.neoforged.fml.ModContainer> NEO_MODS = new ArrayList<>();
     private static MinecraftServer server;
@@ -146,6 +152,13 @@ public class Main {
         }
         if (forgeIds.isEmpty() && neoIds.isEmpty()) System.out.println("[loader] no META-INF/mods.toml or META-INF/neoforge.mods.toml on the class path: no mods loaded");
 
+        for (String holder : VANILLA_HOLDERS) {
+            try {
+                Class.forName(holder, true, cl);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("Missing vanilla holder " + holder, e);
+            }
+        }
         // Registries: blocks, fluids, items, attributes and features first (effects, items and biomes read them when built), then the rest in the order they were made (and any made meanwhile).
         List<String> first = List.of("minecraft:block", "minecraft:fluid", "minecraft:item", "minecraft:attribute",
                 "minecraft:worldgen/feature", "minecraft:worldgen/configured_feature", "minecraft:worldgen/placed_feature");

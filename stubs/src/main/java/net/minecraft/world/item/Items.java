@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.item.Items: the vanilla items the sources name, as plain items (obfuscated fields get their field name as id; f_41852_ is the air item the empty stack reports).
+// Stand-in for net.minecraft.world.item.Items: the vanilla items the sources name, as plain items (obfuscated fields get their field name as id, unless the sources show which item it is: f_41852_ is the air item the empty stack reports, f_42616_ the emerald 001 names EMERALD (002 trades it for silver and gear), f_42526_ and f_42527_ the cod and salmon the giant cod and salmon drop).
 package net.minecraft.world.item;
 
 public class Items {
@@ -38,8 +38,8 @@ public class Items {
     public static final Item f_42500_ = reg("minecraft:f_42500_", new Item(new Item.Properties()));
     public static final Item f_42522_ = reg("minecraft:f_42522_", new Item(new Item.Properties()));
     public static final Item f_42523_ = reg("minecraft:f_42523_", new Item(new Item.Properties()));
-    public static final Item f_42526_ = reg("minecraft:f_42526_", new Item(new Item.Properties()));
-    public static final Item f_42527_ = reg("minecraft:f_42527_", new Item(new Item.Properties()));
+    public static final Item f_42526_ = reg("minecraft:cod", new Item(new Item.Properties()));
+    public static final Item f_42527_ = reg("minecraft:salmon", new Item(new Item.Properties()));
     public static final Item f_42545_ = reg("minecraft:f_42545_", new Item(new Item.Properties()));
     public static final Item f_42574_ = reg("minecraft:f_42574_", new Item(new Item.Properties()));
     public static final Item f_42579_ = reg("minecraft:f_42579_", new Item(new Item.Properties()));
@@ -47,7 +47,7 @@ public class Items {
     public static final Item f_42590_ = reg("minecraft:f_42590_", new Item(new Item.Properties()));
     public static final Item f_42591_ = reg("minecraft:f_42591_", new Item(new Item.Properties()));
     public static final Item f_42613_ = reg("minecraft:f_42613_", new Item(new Item.Properties()));
-    public static final Item f_42616_ = reg("minecraft:f_42616_", new Item(new Item.Properties()));
+    public static final Item f_42616_ = EMERALD;
     public static final Item f_42693_ = reg("minecraft:f_42693_", new Item(new Item.Properties()));
     public static final Item f_42695_ = reg("minecraft:f_42695_", new Item(new Item.Properties()));
     public static final Item f_42696_ = reg("minecraft:f_42696_", new Item(new Item.Properties()));

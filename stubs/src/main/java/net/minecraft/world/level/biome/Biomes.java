@@ -1,8 +1,10 @@
 // Stand-in for net.minecraft.world.level.biome.Biomes: keys of the vanilla biomes the sources name (ids of the form
-// biomeNNNNN stand for vanilla biomes whose name the sources do not show), plus the default biome a level reports.
+// biome_NNNNN stand for vanilla biomes whose name the sources do not show), each registered as a plain biome when this
+// class loads; plains is the biome a level reports.
 package net.minecraft.world.level.biome;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -34,12 +36,14 @@ public class Biomes {
     public static final ResourceKey<Biome> f_48209_ = key("biome_48209");
     public static final ResourceKey<Biome> f_48217_ = key("biome_48217");
 
-    private static final Holder<Biome> DEFAULT = Holder.direct(new Biome.BiomeBuilder().m_47597_(Biome.Precipitation.RAIN).m_47609_(0.8F).m_47611_(0.4F).m_47592_());
+    private static final Holder<Biome> DEFAULT = Registry.getOrCreate(Registries.BIOME).getHolder(f_48202_.location()).orElseThrow();
 
     /** The biome a level reports everywhere (no biome map here). */
     public static Holder<Biome> defaultHolder() { return DEFAULT; }
 
     private static ResourceKey<Biome> key(String name) {
-        return ResourceKey.create(Registries.BIOME, new ResourceLocation("minecraft", name));
+        ResourceKey<Biome> key = ResourceKey.create(Registries.BIOME, new ResourceLocation("minecraft", name));
+        Registry.getOrCreate(Registries.BIOME).register(key.location(), new Biome.BiomeBuilder().m_47597_(Biome.Precipitation.RAIN).m_47609_(0.8F).m_47611_(0.4F).m_47592_());
+        return key;
     }
 }
