@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.server.level.ServerPlayer: the server's player: its server (server and f_8924_, one object), level, game mode (gameMode and f_8941_, one object), connection (may be null), stats, respawn point, container counter; teleportTo moves it between levels. Chat to it is printed to the console.
+// Stand-in for net.minecraft.server.level.ServerPlayer: the server's player: its server (server and f_8924_, one object), level, game mode (gameMode and f_8941_, one object), connection (set when the player list places it), stats, respawn point, container counter; teleportTo moves it between levels. Chat to it is printed to the console.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -26,7 +26,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     /** gameMode */
     public final ServerPlayerGameMode f_8941_;
     public final ServerPlayerGameMode gameMode;
-    /** connection: null until a connection is set (the stand-in host has none). */
+    /** connection: set when the player list places the player. */
     @Nullable
     public ServerGamePacketListenerImpl f_8906_;
     /** containerCounter */

@@ -24,8 +24,10 @@ public class PlayerList {
     }
 
     /** Adds the player to the list (no connection here). */
+    /** Adds the player, with its connection (the stand-in has no network: what is sent to it goes nowhere). */
     public void placeNewPlayer(ServerPlayer player) {
         if (!players.contains(player)) players.add(player);
+        if (player.f_8906_ == null) player.f_8906_ = new net.minecraft.server.network.ServerGamePacketListenerImpl(player);
     }
 
     public void remove(ServerPlayer player) {

@@ -14,7 +14,7 @@ public interface EmiIngredient extends EmiRenderable {
         return new ListEmiIngredient(list);
     }
 
-    /** An ingredient standing for a vanilla Ingredient (its items are not expanded here). */
+    /** An ingredient standing for a vanilla Ingredient (its stacks are the ingredient's items). */
     static EmiIngredient of(Ingredient ingredient) {
         return new TagOrVanillaIngredient(ingredient);
     }
@@ -53,7 +53,7 @@ public interface EmiIngredient extends EmiRenderable {
 
         @Override
         public List<EmiStack> getEmiStacks() {
-            return List.of();
+            return java.util.Arrays.stream(ingredient.getItems()).map(EmiStack::of).toList();
         }
     }
 }

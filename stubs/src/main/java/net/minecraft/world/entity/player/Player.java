@@ -14,6 +14,7 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.ItemCooldowns;
@@ -30,7 +31,9 @@ public class Player extends net.minecraft.world.entity.LivingEntity {
     private final Abilities abilities = new Abilities();
     private final FoodData foodData = new FoodData();
     private final GameProfile gameProfile;
-    /** containerMenu: the menu the player has open (null when none). Two names, one value: set together by setOpenMenu. */
+    /** The player's own inventory menu, open while no other menu is. */
+    private final InventoryMenu inventoryMenu;
+    /** containerMenu: the menu the player has open (at first and after closing another, the inventory menu). Two names, one value: set together by setOpenMenu. */
     public AbstractContainerMenu f_36096_;
     public AbstractContainerMenu containerMenu;
     private boolean creative;
@@ -44,6 +47,8 @@ public class Player extends net.minecraft.world.entity.LivingEntity {
             this.setUUID(gameProfile.getId());
         }
         this.moveTo(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, yRot, 0.0F);
+        this.inventoryMenu = new InventoryMenu(inventory, !level.isClientSide(), this);
+        setOpenMenu(inventoryMenu);
     }
 
     public GameProfile getGameProfile() { return gameProfile; }
@@ -181,8 +186,8 @@ public class Player extends net.minecraft.world.entity.LivingEntity {
 
     public OptionalInt openMenu(@Nullable MenuProvider provider) { return m_5893_(provider); }
 
-    /** closeContainer */
-    public void m_6915_() { setOpenMenu(null); }
+    /** closeContainer: back to the inventory menu. */
+    public void m_6915_() { setOpenMenu(inventoryMenu); }
 
     /** Makes the menu the open one under both names. */
     protected void setOpenMenu(@Nullable AbstractContainerMenu menu) {
