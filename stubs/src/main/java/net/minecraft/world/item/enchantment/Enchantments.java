@@ -25,6 +25,8 @@ public class Enchantments {
     public static final Enchantment RIPTIDE = reg("riptide");
     public static final Enchantment VANISHING_CURSE = reg("vanishing_curse");
 
+    /** Registered under minecraft:fortune, the entry 001's FORTUNE key names. */
+    private static final Enchantment FORTUNE_ENCHANTMENT = reg("fortune");
     public static final net.minecraft.resources.ResourceKey<Enchantment> FORTUNE = net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.ENCHANTMENT, new net.minecraft.resources.ResourceLocation("minecraft", "fortune"));
 
     private static Enchantment reg(String name) {
