@@ -1,4 +1,5 @@
-// Stand-in for net.minecraftforge.event.ForgeEventFactory: Forge's event-posting hooks; here each returns the plain default (nothing cancelled, vanilla behaviour kept) without posting.
+// Stand-in for net.minecraftforge.event.ForgeEventFactory: Forge's event-posting hooks. onProjectileImpact posts the impact event on both
+// game buses (Forge's, then NeoForge's: the one game has both); the others return the plain default (nothing cancelled) without posting.
 package net.minecraftforge.event;
 
 import net.minecraft.core.BlockPos;
@@ -30,9 +31,10 @@ public final class ForgeEventFactory {
         return false;
     }
 
-    /** True would mean the impact was cancelled: never. */
+    /** True when a listener cancelled the impact (Forge's ProjectileImpactEvent, then NeoForge's). */
     public static boolean onProjectileImpact(Projectile projectile, HitResult ray) {
-        return false;
+        return net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.ProjectileImpactEvent(projectile, ray))
+                || net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.ProjectileImpactEvent(projectile, ray)).isCanceled();
     }
 
     /** Whether the entity may destroy the block: always true. */

@@ -736,12 +736,23 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     // ------------------------------------------------------------------ items dropped in the world
 
+    @Nullable private java.util.Collection<net.minecraft.world.entity.item.ItemEntity> capturedDrops;
+
+    /** Forge: while a collection is set, dropped items are gathered into it instead of joining the level; returns the one set before. */
+    @Nullable
+    public java.util.Collection<net.minecraft.world.entity.item.ItemEntity> captureDrops(@Nullable java.util.Collection<net.minecraft.world.entity.item.ItemEntity> drops) {
+        java.util.Collection<net.minecraft.world.entity.item.ItemEntity> old = capturedDrops;
+        capturedDrops = drops;
+        return old;
+    }
+
     /** Drops stack as an item entity here (yOffset above the feet); null for an empty stack or no level. */
     @Nullable
     public net.minecraft.world.entity.item.ItemEntity m_5552_(net.minecraft.world.item.ItemStack stack, float yOffset) {
         if (stack.isEmpty() || f_19853_ == null) return null;
         net.minecraft.world.entity.item.ItemEntity item = new net.minecraft.world.entity.item.ItemEntity(f_19853_, getX(), getY() + yOffset, getZ(), stack);
-        f_19853_.addFreshEntity(item);
+        if (capturedDrops != null) capturedDrops.add(item);
+        else f_19853_.addFreshEntity(item);
         return item;
     }
     @Nullable

@@ -7,6 +7,10 @@
 // Holder<Attribute> (same instance behind it).
 // Hooks follow Entity's rule (named calls obfuscated, which holds the base behaviour): hurt -> m_6469_, die -> m_6667_,
 // heal -> m_5634_, getMobType -> m_6336_, travel -> m_7023_, aiStep -> m_8107_, ...
+// The host's events are posted where the host posts them: a tick -> Forge LivingTickEvent; a hurt -> Forge LivingAttackEvent,
+// LivingHurtEvent, LivingDamageEvent; a death -> Forge then NeoForge LivingDeathEvent, then the drops (loot table
+// <namespace>:entities/<path>, custom loot, equipment) through Forge's LivingDropsEvent; a fall -> NeoForge LivingFallEvent;
+// an item's use finished -> NeoForge LivingEntityUseItemEvent.Finish.
 // Fields with two names (xxa/f_20900_, zza/f_20902_, swinging/f_20911_) are two Java fields; the stand-in writes both.
 package net.minecraft.world.entity;
 
@@ -15,12 +19,15 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.CombatTracker;
 import net.minecraft.world.damagesource.DamageSource;
@@ -32,10 +39,23 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
+import net.neoforged.neoforge.event.entity.living.LivingFallEvent;
 
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
@@ -56,6 +76,7 @@ public abstract class LivingEntity extends Entity {
     private float speed;
     private ItemStack useItem = ItemStack.EMPTY;
     private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
+    private int useItemRemaining;
     private boolean sleeping;
     private boolean skipDropExperience;
 
@@ -125,9 +146,10 @@ public abstract class LivingEntity extends Entity {
 
     // ------------------------------------------------------------------ damage and death
 
-    /** Takes the hit unless invulnerable, dead, or still in the hurt cooldown with no bigger hit; true if taken. */
+    /** Takes the hit unless Forge's LivingAttackEvent is cancelled, invulnerable, dead, or still in the hurt cooldown with no bigger hit; true if taken. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
         if (isInvulnerableTo(source) || isDeadOrDying()) return false;
         if (source.isFire() && hasEffect(net.minecraft.world.effect.MobEffects.FIRE_RESISTANCE)) return false;
         boolean fullHit = true;
@@ -150,26 +172,59 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    /** Absorption first, then health. */
+    /** Forge's LivingHurtEvent (may change the amount or cancel), absorption first, then Forge's LivingDamageEvent (likewise), then health. */
     protected void actuallyHurt(DamageSource source, float amount) { m_6475_(source, amount); }
     protected void m_6475_(DamageSource source, float amount) {
         if (isInvulnerableTo(source)) return;
+        LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
+        if (MinecraftForge.EVENT_BUS.post(hurt) || hurt.getAmount() <= 0.0F) return;
+        amount = hurt.getAmount();
         float afterAbsorb = Math.max(amount - getAbsorptionAmount(), 0.0F);
         setAbsorptionAmount(getAbsorptionAmount() - (amount - afterAbsorb));
+        LivingDamageEvent damage = new LivingDamageEvent(this, source, afterAbsorb);
+        if (MinecraftForge.EVENT_BUS.post(damage)) return;
+        afterAbsorb = damage.getAmount();
         if (afterAbsorb != 0.0F) {
             getCombatTracker().recordDamage(source, getHealth(), afterAbsorb);
             setHealth(getHealth() - afterAbsorb);
         }
     }
 
+    /** Dies unless Forge's or NeoForge's LivingDeathEvent is cancelled; on the server the death loot drops. */
     public void die(DamageSource source) { m_6667_(source); }
     public void m_6667_(DamageSource source) {
         if (isRemoved() || dead) return;
+        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))
+                || NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingDeathEvent(this, source)).isCanceled()) return;
         Entity killer = source.getEntity();
         if (killer instanceof LivingEntity living && living != this) living.lastHurtMob = this;
         dead = f_20890_ = true;
+        if (!level().isClientSide()) dropAllDeathLoot(source);
         setPose(Pose.DYING);
     }
+
+    /** The loot table, custom death loot and equipment, gathered and given to Forge's LivingDropsEvent; dropped unless it is cancelled. */
+    protected void dropAllDeathLoot(DamageSource source) {
+        boolean recentlyHit = lastHurtByPlayer != null;
+        captureDrops(new ArrayList<>());
+        dropFromLootTable(source, recentlyHit);
+        m_7472_(source, 0, recentlyHit);
+        m_5907_();
+        Collection<ItemEntity> drops = captureDrops(null);
+        if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, recentlyHit))) drops.forEach(level()::addFreshEntity);
+    }
+
+    /** Rolls the type's loot table (<namespace>:entities/<path>, loaded by the server) at this position. */
+    protected void dropFromLootTable(DamageSource source, boolean recentlyHit) {
+        ResourceLocation type = getType() == null ? null : EntityType.getKey(getType());
+        if (type == null || !(level() instanceof ServerLevel serverLevel) || serverLevel.m_7654_() == null) return;
+        ResourceLocation id = new ResourceLocation(type.getNamespace(), "entities/" + type.getPath());
+        List<ItemStack> loot = serverLevel.m_7654_().getLootTable(id).m_230922_(new LootContext.Builder(serverLevel).m_78972_(LootContextParams.f_81460_, position()).create());
+        loot.forEach(this::m_19983_);
+    }
+
+    /** dropCustomDeathLoot: what a kind of entity drops besides its loot table (none here). */
+    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {}
 
 
     /** No experience is dropped on death. */
@@ -216,9 +271,12 @@ public abstract class LivingEntity extends Entity {
         setDeltaMovement(v.x / 2.0 - push.x, onGround() ? Math.min(0.4, v.y / 2.0 + strength) : v.y, v.z / 2.0 - push.z);
     }
 
+    /** Landing: NeoForge's LivingFallEvent may change the distance and multiplier, or cancel (no damage). */
     @Override
     public boolean m_142535_(float distance, float multiplier, DamageSource source) {
-        int damage = calculateFallDamage(distance, multiplier);
+        LivingFallEvent fall = NeoForge.EVENT_BUS.post(new LivingFallEvent(this, distance, multiplier));
+        if (fall.isCanceled()) return false;
+        int damage = calculateFallDamage(fall.getDistance(), fall.getDamageMultiplier());
         if (damage <= 0) return false;
         hurt(source, damage);
         return true;
@@ -291,9 +349,12 @@ public abstract class LivingEntity extends Entity {
         if (deathTime >= 20 && !isRemoved()) remove(RemovalReason.KILLED);
     }
 
+    /** Forge's LivingTickEvent first (cancelling skips the tick), then the entity's base tick, the item in use, aiStep. */
     @Override
     public void m_8119_() {
+        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         super.m_8119_();
+        updatingUsingItem();
         aiStep();
     }
 
@@ -337,10 +398,10 @@ public abstract class LivingEntity extends Entity {
         return other.level() == level() && other.distanceToSqr(this) < 128.0 * 128.0;
     }
 
-    /** Eats stack: one item is used up. */
+    /** Eats stack: one item is used up (none by a creative player). */
     public ItemStack eat(Level level, ItemStack stack) { return m_5584_(level, stack); }
     public ItemStack m_5584_(Level level, ItemStack stack) {
-        stack.shrink(1);
+        if (!(this instanceof Player p && p.getAbilities().instabuild)) stack.shrink(1);
         return stack;
     }
 
@@ -483,8 +544,38 @@ public abstract class LivingEntity extends Entity {
         ItemStack stack = getItemInHand(hand);
         if (stack.isEmpty() || isUsingItem()) return;
         useItem = stack;
+        useItemRemaining = stack.getUseDuration(this);
         usedItemHand = hand;
     }
+
+    /** Each tick of use: the item's use tick; when its use duration has run down (and it is not used on release), the use completes. */
+    protected void updatingUsingItem() {
+        if (!isUsingItem()) return;
+        ItemStack held = getItemInHand(usedItemHand);
+        if (held.isEmpty() || held.getItem() != useItem.getItem()) {
+            stopUsingItem();
+            return;
+        }
+        useItem = held;
+        useItem.getItem().onUseTick(level(), this, useItem, useItemRemaining);
+        if (--useItemRemaining == 0 && !level().isClientSide() && !useItem.getItem().useOnRelease(useItem)) completeUsingItem();
+    }
+
+    /** The use finished: the item's finishing (eating, drinking ...), NeoForge's Finish event (which may replace the result), the result into the hand. */
+    public void completeUsingItem() {
+        if (!isUsingItem()) return;
+        ItemStack used = useItem.copy();
+        ItemStack result = useItem.finishUsingItem(level(), this);
+        result = NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, used, useItemRemaining, result)).getResultStack();
+        if (result != useItem) setItemInHand(usedItemHand, result);
+        stopUsingItem();
+    }
+
+    public void stopUsingItem() {
+        useItem = ItemStack.EMPTY;
+        useItemRemaining = 0;
+    }
+
     public boolean isUsingItem() { return m_6117_(); }
     public boolean m_6117_() { return !useItem.isEmpty(); }
     public ItemStack m_21211_() { return useItem; }
@@ -510,6 +601,15 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isSleeping() { return m_5803_(); }
     public boolean m_5803_() { return sleeping; }
+    /** Lies down in the bed at pos. */
+    public void startSleeping(net.minecraft.core.BlockPos pos) { m_5802_(pos); }
+    public void m_5802_(net.minecraft.core.BlockPos pos) {
+        if (isPassenger()) stopRiding();
+        setPose(Pose.SLEEPING);
+        setPos(pos.getX() + 0.5, pos.getY() + 0.6875, pos.getZ() + 0.5);
+        setDeltaMovement(Vec3.ZERO);
+        sleeping = true;
+    }
     public void stopSleeping() { m_5796_(); }
     public void m_5796_() {
         sleeping = false;

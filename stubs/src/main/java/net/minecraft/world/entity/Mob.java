@@ -179,8 +179,6 @@ public abstract class Mob extends LivingEntity {
     protected float m_21519_(EquipmentSlot slot) { return dropChances.get(slot); }
     public void m_21409_(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
 
-    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {}
-
     // ------------------------------------------------------------------ sounds (none are played)
 
     @Nullable protected SoundEvent getAmbientSound() { return m_7515_(); }

@@ -245,11 +245,10 @@ public class Item implements ItemLike {
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return m_6880_(stack, player, target, hand); }
     public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return InteractionResult.PASS; }
 
-    /** Eating food takes one from the stack. */
+    /** Food is eaten (LivingEntity.eat: one is used up, a player counts it). */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) { return m_5922_(stack, level, entity); }
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
-        if (m_41472_() && !(entity instanceof Player p && p.getAbilities().instabuild)) stack.shrink(1);
-        return stack;
+        return m_41472_() ? entity.eat(level, stack) : stack;
     }
 
     public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) { m_5551_(stack, level, entity, timeLeft); }

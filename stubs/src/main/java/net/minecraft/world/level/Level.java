@@ -1,7 +1,8 @@
 // Stand-in for net.minecraft.world.level.Level: a level holding entities (by id and UUID) and block states and block
 // entities (by position; air where nothing is set), with its side, random, dimension, times, game rules (the server's,
 // or its own without one), difficulty, world border and chunks (views made on demand, kept for their capabilities).
-// Sounds and particles do nothing; explode returns an Explosion that breaks and hurts nothing; game events are handed
+// Adding an entity posts EntityJoinLevelEvent (Forge, then NeoForge; a cancel keeps it out). Sounds and particles do
+// nothing; explode detonates an Explosion (it hurts the entities in reach, breaks no blocks); game events are handed
 // to block entities that listen within their radius. Both eras' names: the named ones call the obfuscated ones.
 package net.minecraft.world.level;
 
@@ -215,6 +216,8 @@ public class Level implements LevelAccessor, AutoCloseable {
 
     public boolean m_7967_(Entity entity) {
         if (entity == null || entity.isRemoved()) return false;
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinLevelEvent(entity, this))
+                || net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.EntityJoinLevelEvent(entity, this)).isCanceled()) return false;
         synchronized (entitiesById) {
             entitiesById.put(entity.m_19879_(), entity);
             entitiesByUuid.put(entity.m_20148_(), entity);
@@ -475,7 +478,9 @@ public class Level implements LevelAccessor, AutoCloseable {
     }
 
     public Explosion m_46518_(Entity source, double x, double y, double z, float radius, boolean fire, Explosion.BlockInteraction interaction) {
-        return new Explosion(this, source, x, y, z, radius, fire, interaction);
+        Explosion explosion = new Explosion(this, source, x, y, z, radius, fire, interaction);
+        if (!f_46443_) explosion.m_46061_();
+        return explosion;
     }
 
     public Explosion explode(Entity source, double x, double y, double z, float radius, boolean fire, Level.ExplosionInteraction interaction) {

@@ -1,4 +1,6 @@
-// Stand-in for net.minecraft.world.entity.player.Player: a player: game profile, inventory, abilities, food, cooldowns, open menu and game-mode flags, in both eras' names; chat to the player is printed to the console.
+// Stand-in for net.minecraft.world.entity.player.Player: a player: game profile, inventory, abilities, food, cooldowns, open menu and game-mode flags, sleep counter, in both eras' names; chat to the player is printed to the console.
+// Its tick posts the player tick events (Forge PlayerTickEvent START/END, NeoForge PlayerTickEvent Pre/Post) around the living tick; eating awards
+// the item's ITEM_USED stat; attacking posts Forge's AttackEntityEvent, then hurts the target by the attack damage attribute.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -22,6 +24,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stat;
+import net.minecraft.stats.Stats;
+import net.minecraft.world.damagesource.EntityDamageSource;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -36,6 +45,7 @@ public class Player extends net.minecraft.world.entity.LivingEntity {
     private boolean creative;
     private boolean spectator;
     private final ItemCooldowns cooldowns = new ItemCooldowns();
+    private int sleepCounter;
 
     public Player(Level level, BlockPos pos, float yRot, GameProfile gameProfile) {
         super(net.minecraft.world.entity.EntityType.f_20532_, level);
@@ -204,13 +214,44 @@ public class Player extends net.minecraft.world.entity.LivingEntity {
 
     public ItemCooldowns getCooldowns() { return m_36335_(); }
 
-    /** tick: the item cooldowns run down with the player's ticks, and each worn armour item gets its armour tick (Forge). */
+    /**
+     * tick, between the player tick events (Forge START/END, NeoForge Pre/Post): the living tick, the sleep counter (up to 100
+     * while asleep, else 0), the item cooldowns, and each worn armour item's armour tick (Forge).
+     */
     @Override
     public void m_8119_() {
+        TickEvent.LogicalSide side = this.level().isClientSide() ? TickEvent.LogicalSide.CLIENT : TickEvent.LogicalSide.SERVER;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this, side));
+        NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.PlayerTickEvent.Pre(this));
         super.m_8119_();
+        sleepCounter = this.isSleeping() ? Math.min(100, sleepCounter + 1) : 0;
         cooldowns.tick();
         for (net.minecraft.world.item.ItemStack armor : inventory.f_35975_) {
             if (!armor.isEmpty()) armor.getItem().onArmorTick(armor, this.level(), this);
         }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this, side));
+        NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.PlayerTickEvent.Post(this));
     }
+
+    /** Ticks asleep so far (at most 100). */
+    public int getSleepTimer() { return sleepCounter; }
+
+    /** eat: counted in the ITEM_USED stat of the item. */
+    @Override
+    public ItemStack m_5584_(Level level, ItemStack stack) {
+        this.m_36246_(Stats.f_12982_.get(stack.getItem()));
+        return super.m_5584_(level, stack);
+    }
+
+    /** attack: unless Forge's AttackEntityEvent is cancelled, hurts an attackable target by the attack damage attribute. */
+    public void m_5706_(net.minecraft.world.entity.Entity target) {
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)) || !target.isAttackable()) return;
+        ItemStack weapon = this.getMainHandItem();
+        if (target.hurt(new EntityDamageSource("player", this), (float) this.getAttributeValue(Attributes.f_22281_))) {
+            this.setLastHurtMob(target);
+            if (target instanceof net.minecraft.world.entity.LivingEntity living && !weapon.isEmpty()) weapon.getItem().hurtEnemy(weapon, living, this);
+        }
+    }
+
+    public void attack(net.minecraft.world.entity.Entity target) { m_5706_(target); }
 }
