@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.server.Main: the host's loader. Reads META-INF/mods.toml (Forge) and META-INF/neoforge.mods.toml (NeoForge), constructs each @Mod class as its loader does, registers event-bus subscribers (dedicated server side only), fires registry, registration and setup events, starts a server with one level and one player, fires the server events, then runs commands from standard input as that player. With --data [dir] it fires the data-gather event and runs its providers instead.
+// Stand-in for net.minecraft.server.Main: the host's loader. Reads META-INF/mods.toml (Forge) and META-INF/neoforge.mods.toml (NeoForge), constructs each @Mod class as its loader does, registers event-bus subscribers (dedicated server side only), fires registry, registration and setup events, starts a server with one level and one player, fires the server events (gathering villager trades and permission nodes), then, as a dedicated server's console, ticks the server 20 times a second and runs each line of standard input as a command of that player between two ticks, until the input ends. With --data [dir] it fires the data-gather event and runs its providers instead.
 package net.minecraft.server;
 
 import com.mojang.authlib.GameProfile;
@@ -20,8 +20,12 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
@@ -30,9 +34,12 @@ import java.util.stream.Stream;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -68,11 +75,32 @@ public class Main {
             return;
         }
         startServer();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) {
-            if (!line.isBlank()) runCommand(line.trim());
+        // A reader thread hands each line over (then an empty one at the end of input); commands run on this, the ticking, thread.
+        BlockingQueue<Optional<String>> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) lines.add(Optional.of(line));
+            } catch (IOException e) {
+                System.out.println("[loader] reading standard input failed: " + e);
+            }
+            lines.add(Optional.empty());
+        }, "Server console handler");
+        reader.setDaemon(true);
+        reader.start();
+        for (long nextTick = System.nanoTime(); ; ) {
+            Optional<String> line = lines.poll(Math.max(0L, nextTick - System.nanoTime()), TimeUnit.NANOSECONDS);
+            if (line == null) {
+                long tickEnd = nextTick + TimeUnit.MILLISECONDS.toNanos(50);
+                server.tickServer(() -> System.nanoTime() < tickEnd);
+                nextTick = tickEnd;
+            } else if (line.isEmpty()) {
+                break;
+            } else if (!line.get().isBlank()) {
+                runCommand(line.get().trim());
+            }
         }
         stopServer();
+        System.out.println("[loader] stopped after " + server.getTickCount() + " ticks");
     }
 
     /** Reads both metadata files, constructs the mods, fires registry, registration and common setup events (once per run). */
@@ -178,6 +206,8 @@ public class Main {
         ServerLifecycleHooks.handleServerAboutToStart(server);
         fire(false, "net.minecraftforge.event.server.ServerAboutToStartEvent", server);
         fire(false, "net.neoforged.neoforge.event.server.ServerAboutToStartEvent", server);
+        net.minecraftforge.server.permission.PermissionAPI.initializePermissionAPI();
+        gatherTrades();
         Commands commands = new Commands();
         server.setCommands(commands);
         fire(false, "net.minecraftforge.event.RegisterCommandsEvent", commands.getDispatcher());
@@ -197,6 +227,19 @@ public class Main {
         fire(false, "net.minecraftforge.event.entity.player.PlayerEvent$PlayerLoggedInEvent", player);
         fire(false, "net.neoforged.neoforge.event.entity.player.PlayerEvent$PlayerLoggedInEvent", player);
         return server;
+    }
+
+    /** Each profession's trade lists (levels 1 to 5), filled by both loaders' VillagerTradesEvent listeners, as the server loads them. */
+    private static void gatherTrades() {
+        Set<VillagerProfession> professions = new LinkedHashSet<>(List.of(VillagerProfession.f_35588_, VillagerProfession.LIBRARIAN));
+        Registry.getOrCreate(Registries.VILLAGER_PROFESSION).forEach(professions::add);
+        for (VillagerProfession profession : professions) {
+            it.unimi.dsi.fastutil.ints.Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = new it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap<>();
+            for (int level = 1; level <= 5; level++) trades.put(level, new ArrayList<>());
+            fire(false, "net.minecraftforge.event.village.VillagerTradesEvent", trades, profession);
+            fire(false, "net.neoforged.neoforge.event.village.VillagerTradesEvent", trades, profession);
+            VillagerTrades.TRADES.put(profession, trades);
+        }
     }
 
     /** Runs one command (with or without the slash) as the player; its feedback is printed by the command source. */

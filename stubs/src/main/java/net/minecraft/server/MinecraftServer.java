@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.server.MinecraftServer: a server holding its levels by dimension key, players, scoreboard, game rules, recipes and command dispatcher. No ticking loop; the host calls tickServer.
+// Stand-in for net.minecraft.server.MinecraftServer: a server holding its levels by dimension key, players, scoreboard, game rules, recipes and command dispatcher. No ticking loop of its own: the loader (Main) calls tickServer 20 times a second.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 import net.minecraft.commands.Commands;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -16,6 +17,10 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
@@ -128,9 +133,21 @@ public class MinecraftServer {
         return tickCount;
     }
 
-    /** One server tick: only the counter moves here. */
+    /** One server tick with time to spare. */
     public void tickServer() {
+        tickServer(() -> true);
+    }
+
+    /** One server tick as the host's: the server tick events (Forge START/END, NeoForge Pre/Post) around each level's tick. */
+    public void tickServer(BooleanSupplier haveTime) {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(haveTime, this));
         tickCount++;
+        for (ServerLevel level : getAllLevels()) {
+            level.tick(haveTime);
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(haveTime, this));
     }
 
     public boolean isRunning() {

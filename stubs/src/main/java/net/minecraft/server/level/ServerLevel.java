@@ -1,9 +1,10 @@
-// Stand-in for net.minecraft.server.level.ServerLevel: the server's level: its server, its players, entity look-up by UUID and adding (through Level's entity store), chunk source (tickets and packets do nothing), data storage, structure manager. Particles are not sent (sendParticles returns 0); no map structures are found.
+// Stand-in for net.minecraft.server.level.ServerLevel: the server's level: its server, its players, entity look-up by UUID and adding (through Level's entity store), chunk source (tickets and packets do nothing), data storage, structure manager; its tick (time, entities, block entity tickers, with the level and entity tick events). Particles are not sent (sendParticles returns 0); no map structures are found.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -16,9 +17,17 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final ServerChunkCache chunkSource = new ServerChunkCache();
@@ -28,6 +37,32 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false);
         this.setServer(server);
+    }
+
+    /**
+     * One level tick, between the level tick events (NeoForge Pre/Post): time moves on, every entity still in the level
+     * ticks (over a copy; NeoForge's entity tick events around each, Pre may skip it; removed entities leave the level),
+     * then every block entity whose block gives a ticker for it.
+     */
+    @SuppressWarnings("unchecked")
+    public void tick(BooleanSupplier haveTime) {
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(haveTime, this));
+        this.tickTime();
+        for (Entity entity : this.allEntities()) {
+            if (entity.isRemoved() || entity.level() != this) continue;
+            if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) {
+                entity.tick();
+                NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+            }
+            if (entity.isRemoved()) this.removeEntity(entity);
+        }
+        for (BlockEntity blockEntity : this.blockEntities()) {
+            BlockState state = blockEntity.getBlockState();
+            if (blockEntity.isRemoved() || !(state.getBlock() instanceof EntityBlock block)) continue;
+            BlockEntityTicker<BlockEntity> ticker = block.getTicker(this, state, (BlockEntityType<BlockEntity>) blockEntity.getType());
+            if (ticker != null) ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
+        }
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(haveTime, this));
     }
 
     /** getEntity(UUID) */

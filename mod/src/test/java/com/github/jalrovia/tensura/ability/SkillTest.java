@@ -66,6 +66,18 @@ class SkillTest {
     }
 
     @Test
+    void heldSkillCoolsDownAsTheServerTicks() {
+        ServerPlayer p = human("Ticker", 0);
+        TensuraSkill heatWave = ExtraSkills.HEAT_WAVE.get();
+        assertTrue(SkillUtils.learnSkill(p, heatWave));
+        held(p, heatWave).setCoolDown(2);
+        for (int i = 0; i < 39; i++) p.getServer().tickServer();
+        assertTrue(held(p, heatWave).onCoolDown(), "a tick of the two seconds is left");
+        p.getServer().tickServer();
+        assertFalse(held(p, heatWave).onCoolDown());
+    }
+
+    @Test
     void learningMasteryAndToggleFollowTheirLimits() {
         ServerPlayer p = human("Learner", 0);
         TensuraSkill aura = (TensuraSkill) ExtraSkills.MAGIC_AURA.get();
