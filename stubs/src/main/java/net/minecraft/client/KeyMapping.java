@@ -17,23 +17,23 @@ public class KeyMapping {
     }
 
     /** consumeClick: true (and one fewer pending) while presses are pending. */
-    public boolean m_90857_() {
+    public boolean m_90859_() {
         if (this.clickCount == 0) return false;
         --this.clickCount;
         return true;
     }
 
     public boolean consumeClick() {
-        return m_90857_();
+        return m_90859_();
     }
 
-    /** isDown */
-    public boolean m_90859_() {
+    /** isDown: whether the key is held (the sources read m_90857_ as held). */
+    public boolean m_90857_() {
         return this.isDown;
     }
 
     public boolean isDown() {
-        return m_90859_();
+        return m_90857_();
     }
 
     /** setDown: each press counts one click. */

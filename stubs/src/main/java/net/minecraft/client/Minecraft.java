@@ -8,6 +8,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
@@ -28,6 +29,7 @@ public class Minecraft {
     public Screen screen;
     public final GameRenderer f_91063_ = new GameRenderer();
     public final MouseHandler f_91067_ = new MouseHandler();
+    public final ParticleEngine particleEngine = new ParticleEngine();
     private final Window window = new Window(854, 480);
     private final SoundManager soundManager = new SoundManager();
     private final ItemRenderer itemRenderer = new ItemRenderer();

@@ -1,5 +1,8 @@
-// Stand-in for net.minecraft.client.Options: the key bindings the mod reads (both eras' names share the same KeyMapping objects).
+// Stand-in for net.minecraft.client.Options: the key bindings the mod reads (both eras' names share the same KeyMapping objects), and the key mappings mods register.
 package net.minecraft.client;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class Options {
     public final KeyMapping f_92085_ = new KeyMapping("key.forward", 87, "key.categories.movement");
@@ -14,4 +17,6 @@ public class Options {
     public final KeyMapping keyDown = f_92087_;
     public final KeyMapping keyRight = f_92088_;
     public final KeyMapping keyJump = f_92089_;
+    /** The mappings mods registered (RegisterKeyMappingsEvent). */
+    public final List<KeyMapping> keyMappings = new ArrayList<>();
 }

@@ -208,6 +208,59 @@ public class Main {
         return player;
     }
 
+    /**
+     * The client host's part, for tests (the loader itself runs a dedicated server). The first call sets the client dist
+     * on both loaders, registers both mods' client-only subscribers and posts the client registration events and client
+     * setup on the mod buses. Each call gives the client a client level holding its copy of the given server player (its
+     * id and UUID), which becomes Minecraft's player, with no screen open; packets to the clients reach this copy. (The
+     * client's packets come from the player LocalConnection names.)
+     */
+    public static synchronized net.minecraft.client.player.LocalPlayer startClient(ServerPlayer player) {
+        net.minecraft.client.Minecraft minecraft = net.minecraft.client.Minecraft.getInstance();
+        net.minecraft.client.multiplayer.ClientLevel level = new net.minecraft.client.multiplayer.ClientLevel();
+        net.minecraft.client.player.LocalPlayer local = new net.minecraft.client.player.LocalPlayer(level, player.getGameProfile());
+        local.setId(player.getId());
+        local.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
+        level.addFreshEntity(local);
+        minecraft.setLevel(level);
+        minecraft.setPlayer(local);
+        minecraft.m_91152_(null);
+        if (net.minecraftforge.fml.loading.FMLEnvironment.dist == net.minecraftforge.api.distmarker.Dist.CLIENT) return local;
+        net.minecraftforge.fml.loading.FMLEnvironment.dist = net.minecraftforge.api.distmarker.Dist.CLIENT;
+        net.neoforged.fml.loading.FMLEnvironment.dist = net.neoforged.api.distmarker.Dist.CLIENT;
+        List<Class<?>> classes;
+        try {
+            classes = scan(Thread.currentThread().getContextClassLoader());
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        for (Class<?> k : classes) {
+            net.minecraftforge.fml.common.Mod.EventBusSubscriber f = k.getAnnotation(net.minecraftforge.fml.common.Mod.EventBusSubscriber.class);
+            if (f != null && !Arrays.asList(f.value()).contains(net.minecraftforge.api.distmarker.Dist.DEDICATED_SERVER)) {
+                for (net.minecraftforge.fml.ModContainer c : FORGE_MODS) {
+                    if (c.getMod() == null || !owns(f.modid(), c.getModId(), k, c.getMod().getClass())) continue;
+                    (f.bus() == net.minecraftforge.fml.common.Mod.EventBusSubscriber.Bus.MOD ? c.getEventBus() : MinecraftForge.EVENT_BUS).register(k);
+                }
+            }
+            net.neoforged.fml.common.EventBusSubscriber n = k.getAnnotation(net.neoforged.fml.common.EventBusSubscriber.class);
+            if (n != null && !Arrays.asList(n.value()).contains(net.neoforged.api.distmarker.Dist.DEDICATED_SERVER)) {
+                for (net.neoforged.fml.ModContainer c : NEO_MODS) {
+                    Class<?> modClass = find(classes, m -> m.isAnnotationPresent(net.neoforged.fml.common.Mod.class) && m.getAnnotation(net.neoforged.fml.common.Mod.class).value().equals(c.getModId()));
+                    if (modClass == null || !owns(n.modid(), c.getModId(), k, modClass)) continue;
+                    (n.bus() == net.neoforged.fml.common.EventBusSubscriber.Bus.MOD ? c.getEventBus() : NeoForge.EVENT_BUS).register(k);
+                }
+            }
+        }
+        fire(true, "net.minecraftforge.client.event.RegisterKeyMappingsEvent", minecraft.options);
+        fire(true, "net.minecraftforge.client.event.RegisterParticleProvidersEvent", minecraft.particleEngine);
+        fire(true, "net.minecraftforge.client.event.EntityRenderersEvent$RegisterLayerDefinitions");
+        fire(true, "net.neoforged.neoforge.client.event.EntityRenderersEvent$RegisterLayerDefinitions");
+        fire(true, "net.neoforged.neoforge.client.event.RegisterMenuScreensEvent");
+        if (fire(true, "net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent") instanceof net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent e) e.runEnqueuedWork();
+        if (fire(true, "net.neoforged.fml.event.lifecycle.FMLClientSetupEvent") instanceof net.neoforged.fml.event.lifecycle.ParallelDispatchEvent e) e.runEnqueuedWork();
+        return local;
+    }
+
     public static void stopServer() {
         fire(false, "net.minecraftforge.event.server.ServerStoppingEvent", server);
         fire(false, "net.neoforged.neoforge.event.server.ServerStoppingEvent", server);

@@ -4,4 +4,7 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
+    public ClientLevel() {
+        super(Level.OVERWORLD, true);
+    }
 }

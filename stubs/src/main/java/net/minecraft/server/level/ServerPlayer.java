@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.server.level.ServerPlayer: the server's player: its server (server and f_8924_, one object), level, game mode (gameMode and f_8941_, one object), connection (may be null), stats, respawn point, container counter; teleportTo moves it between levels. Chat to it is printed to the console.
+// Stand-in for net.minecraft.server.level.ServerPlayer: the server's player: its server (server and f_8924_, one object), level, game mode (gameMode and f_8941_, one object), connection (may be null), stats, respawn point, container counter; teleportTo moves it between levels. A menu it opens shows its screen on a client playing it. Chat to it is printed to the console.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -142,6 +142,9 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
             return OptionalInt.empty();
         }
         this.setOpenMenu(menu);
+        // The open-screen packet: a client playing this player shows the menu's screen.
+        net.minecraft.client.Minecraft client = net.minecraft.client.Minecraft.getInstance();
+        if (client.player != null && client.player.getId() == this.getId()) net.minecraft.client.gui.screens.MenuScreens.create(menu.getType(), client, this.f_8940_, provider.getDisplayName());
         return OptionalInt.of(this.f_8940_);
     }
 

@@ -131,6 +131,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public int getId() { return id; }
     public int m_19879_() { return getId(); }
+    /** The client's copy of an entity takes the server entity's id. */
+    public void setId(int id) { this.id = id; }
 
     public UUID getUUID() { return uuid; }
     public UUID m_20148_() { return getUUID(); }

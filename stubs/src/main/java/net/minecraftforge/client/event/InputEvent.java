@@ -10,15 +10,21 @@ public class InputEvent extends Event {
 
     public static class Key extends InputEvent {
         private final int key;
+        private final int scanCode;
         private final int action;
 
         public Key(int key, int scanCode, int action, int modifiers) {
             this.key = key;
+            this.scanCode = scanCode;
             this.action = action;
         }
 
         public int getKey() {
             return this.key;
+        }
+
+        public int getScanCode() {
+            return this.scanCode;
         }
 
         public int getAction() {

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.gui.screens.MenuScreens: which screen opens for each menu type (kept; no screen is shown here).
+// Stand-in for net.minecraft.client.gui.screens.MenuScreens: which screen opens for each menu type; create opens it on the client when the server opens a menu.
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;
@@ -6,6 +6,7 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -22,6 +23,20 @@ public class MenuScreens {
     @Nullable
     public static ScreenConstructor<?, ?> getConstructor(MenuType<?> type) {
         return SCREENS.get(type);
+    }
+
+    /**
+     * What the client does when the server opens a menu: the menu made from its type becomes the client player's open
+     * one and its screen is shown. Nothing opens for a type without a screen.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int containerId, Component title) {
+        ScreenConstructor<T, ?> constructor = (ScreenConstructor<T, ?>) SCREENS.get(type);
+        if (constructor == null || minecraft.player == null) return;
+        T menu = type.create(containerId, minecraft.player.getInventory());
+        minecraft.player.f_36096_ = menu;
+        minecraft.player.containerMenu = menu;
+        minecraft.m_91152_(constructor.m_96214_(menu, minecraft.player.getInventory(), title));
     }
 
     @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for net.neoforged.fml.event.lifecycle.FMLClientSetupEvent: NeoForge mod-bus event for client setup (not fired: the loader runs a dedicated server).
+// Stand-in for net.neoforged.fml.event.lifecycle.FMLClientSetupEvent: NeoForge mod-bus event for client setup (the loader runs a dedicated server; Main.startClient fires it for tests).
 package net.neoforged.fml.event.lifecycle;
 
 public class FMLClientSetupEvent extends ParallelDispatchEvent {
