@@ -17,6 +17,7 @@ import com.github.jalrovia.tensura.network.play2client.SyncOtherworlderSpawningP
 import com.github.jalrovia.tensura.network.play2client.SyncPlayerCapabilityPacket;
 import com.github.jalrovia.tensura.network.play2client.SyncSkillCapabilityPacket;
 import com.github.jalrovia.tensura.network.play2client.SyncSmithingCapabilityPacket;
+import com.github.jalrovia.tensura.network.play2client.SyncSkillStoragePacket;
 import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
 import com.github.jalrovia.tensura.network.play2server.InsanityActionPacket;
 import com.github.jalrovia.tensura.network.play2server.RequestAwakeningPacket;
@@ -33,6 +34,8 @@ import com.github.jalrovia.tensura.network.play2server.skill.RequestResearcherEn
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillCreationPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillNumberKeyPressPacket;
+import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillReleasePacket;
+import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillScrollPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillTogglePacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSpatialActionPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestWarpSavePacket;
@@ -74,6 +77,7 @@ public class TensuraNetwork {
         INSTANCE.registerMessage(id++, SyncPlayerCapabilityPacket.class, SyncPlayerCapabilityPacket::toBytes, SyncPlayerCapabilityPacket::new, SyncPlayerCapabilityPacket::handle);
         INSTANCE.registerMessage(id++, SyncSkillCapabilityPacket.class, SyncSkillCapabilityPacket::toBytes, SyncSkillCapabilityPacket::new, SyncSkillCapabilityPacket::handle);
         INSTANCE.registerMessage(id++, SyncSmithingCapabilityPacket.class, SyncSmithingCapabilityPacket::toBytes, SyncSmithingCapabilityPacket::new, SyncSmithingCapabilityPacket::handle);
+        INSTANCE.registerMessage(id++, SyncSkillStoragePacket.class, SyncSkillStoragePacket::toBytes, SyncSkillStoragePacket::new, SyncSkillStoragePacket::handle);
         // Client to server.
         INSTANCE.registerMessage(id++, GUISwitchPacket.class, GUISwitchPacket::toBytes, GUISwitchPacket::new, GUISwitchPacket::handle);
         INSTANCE.registerMessage(id++, InsanityActionPacket.class, InsanityActionPacket::toBytes, InsanityActionPacket::new, InsanityActionPacket::handle);
@@ -91,6 +95,8 @@ public class TensuraNetwork {
         INSTANCE.registerMessage(id++, RequestSkillActivatePacket.class, RequestSkillActivatePacket::toBytes, RequestSkillActivatePacket::new, RequestSkillActivatePacket::handle);
         INSTANCE.registerMessage(id++, RequestSkillCreationPacket.class, RequestSkillCreationPacket::toBytes, RequestSkillCreationPacket::new, RequestSkillCreationPacket::handle);
         INSTANCE.registerMessage(id++, RequestSkillNumberKeyPressPacket.class, RequestSkillNumberKeyPressPacket::toBytes, RequestSkillNumberKeyPressPacket::new, RequestSkillNumberKeyPressPacket::handle);
+        INSTANCE.registerMessage(id++, RequestSkillReleasePacket.class, RequestSkillReleasePacket::toBytes, RequestSkillReleasePacket::new, RequestSkillReleasePacket::handle);
+        INSTANCE.registerMessage(id++, RequestSkillScrollPacket.class, RequestSkillScrollPacket::toBytes, RequestSkillScrollPacket::new, RequestSkillScrollPacket::handle);
         INSTANCE.registerMessage(id++, RequestSkillTogglePacket.class, RequestSkillTogglePacket::toBytes, RequestSkillTogglePacket::new, RequestSkillTogglePacket::handle);
         INSTANCE.registerMessage(id++, RequestSpatialActionPacket.class, RequestSpatialActionPacket::toBytes, RequestSpatialActionPacket::new, RequestSpatialActionPacket::handle);
         INSTANCE.registerMessage(id++, RequestWarpSavePacket.class, RequestWarpSavePacket::toBytes, RequestWarpSavePacket::new, RequestWarpSavePacket::handle);

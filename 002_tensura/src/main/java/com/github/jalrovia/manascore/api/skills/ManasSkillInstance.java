@@ -291,8 +291,8 @@ public class ManasSkillInstance {
         return this.skill.onHeld(this, entity, heldTicks, this.mode - 1);
     }
 
-    public void onRelease(LivingEntity entity, int heldTicks) {
-        this.skill.onRelease(this, entity, heldTicks, -1, this.mode - 1);
+    public void onRelease(LivingEntity entity, int heldTicks, int keyNumber) {
+        this.skill.onRelease(this, entity, heldTicks, keyNumber, this.mode - 1);
     }
 
     public void onScroll(LivingEntity entity, double delta) {

@@ -5,6 +5,8 @@ import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
 import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import com.github.jalrovia.manascore.api.skills.capability.SkillStorage;
 import com.github.jalrovia.manascore.api.skills.event.UnlockSkillEvent;
+import com.github.jalrovia.tensura.network.TensuraNetwork;
+import com.github.jalrovia.tensura.network.play2client.SyncSkillStoragePacket;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -36,13 +38,15 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.network.PacketDistributor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The skill storage every living entity carries, saved with the entity under manascore:skills.
- * It also hands the entity's damage and death events to the skills it holds.
+ * The skill storage every living entity carries, saved with the entity under manascore:skills and
+ * sent to the clients on change and at login. It also hands the entity's damage and death events
+ * to the skills it holds.
  */
 @Mod.EventBusSubscriber(modid = "tensura", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class SkillStorageCapability implements SkillStorage, ICapabilitySerializable<CompoundTag> {
@@ -120,6 +124,22 @@ public class SkillStorageCapability implements SkillStorage, ICapabilitySerializ
         if (!this.dirty && this.skills.values().stream().noneMatch(ManasSkillInstance::isDirty)) return;
         this.skills.values().forEach(ManasSkillInstance::resetDirty);
         this.dirty = false;
+        this.sync();
+    }
+
+    /**
+     * Sends the whole storage to the owner's client and to those tracking the owner; only the
+     * server sends.
+     */
+    public void sync() {
+        LivingEntity entity = this.owner;
+        if (entity == null || entity.m_9236_().m_5776_()) return;
+        TensuraNetwork.INSTANCE.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> entity), new SyncSkillStoragePacket(this.serializeNBT(), entity.m_19879_()));
+    }
+
+    @SubscribeEvent
+    public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
+        if (SkillAPI.getSkillsFrom(event.getEntity()) instanceof SkillStorageCapability storage) storage.sync();
     }
 
     @Override

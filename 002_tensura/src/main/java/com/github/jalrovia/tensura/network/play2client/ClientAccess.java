@@ -3,6 +3,7 @@ package com.github.jalrovia.tensura.network.play2client;
 import com.github.jalrovia.manascore.api.skills.ManasSkill;
 import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
 import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.manascore.capability.skill.SkillStorageCapability;
 import com.github.jalrovia.tensura.api.entity.subclass.ILivingPartEntity;
 import com.github.jalrovia.tensura.capability.effects.ITensuraEffectsCapability;
 import com.github.jalrovia.tensura.capability.effects.TensuraEffectsCapability;
@@ -111,6 +112,15 @@ class ClientAccess {
         if(!(entity instanceof Player)) return;
         Player livingEntity = (Player) entity;
         TensuraSkillCapability.getFrom(livingEntity).ifPresent(cap -> ((ITensuraSkillCapability) cap).deserializeNBT(data));
+    }
+
+    /**
+     * The learnt skills of any living entity, replacing those its client copy held.
+     */
+    static void updateSkillStorage(int entityId, CompoundTag data){
+        if(minecraft.f_91073_ == null) return;
+        if(!(minecraft.f_91073_.m_6815_(entityId) instanceof LivingEntity entity)) return;
+        if(SkillAPI.getSkillsFrom(entity) instanceof SkillStorageCapability storage) storage.deserializeNBT(data);
     }
 
     /**

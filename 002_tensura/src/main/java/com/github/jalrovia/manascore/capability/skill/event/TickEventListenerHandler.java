@@ -47,13 +47,20 @@ public class TickEventListenerHandler {
         for (ManasSkillInstance instance : expired) storage.forgetSkill(instance);
 
         for (TickingSkill ticking : new ArrayList<>(tickingSkills.get(entity.m_20148_()))) {
-            if (ticking.tick(storage, entity)) continue;
-            tickingSkills.remove(entity.m_20148_(), ticking);
-            storage.getSkill(ticking.getSkill()).ifPresent(instance -> {
-                instance.onRelease(entity, ticking.getDuration());
-                instance.removeHeldAttributeModifiers(entity);
-            });
+            if (!ticking.tick(storage, entity)) release(entity, storage, ticking, -1);
         }
         storage.syncChanges();
+    }
+
+    /**
+     * Ends a hold: the skill is released after the ticks it was held and loses its held attribute
+     * modifiers. The key number is -1 when no key was let go (the hold ended by itself).
+     */
+    public static void release(LivingEntity entity, SkillStorage storage, TickingSkill ticking, int keyNumber) {
+        tickingSkills.remove(entity.m_20148_(), ticking);
+        storage.getSkill(ticking.getSkill()).ifPresent(instance -> {
+            instance.onRelease(entity, ticking.getDuration(), keyNumber);
+            instance.removeHeldAttributeModifiers(entity);
+        });
     }
 }
