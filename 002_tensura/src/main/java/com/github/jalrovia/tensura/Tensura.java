@@ -1,10 +1,18 @@
 package com.github.jalrovia.tensura;
 
 import com.github.jalrovia.manascore.attribute.ManasCoreAttributes;
+import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
+import com.github.jalrovia.tensura.client.particle.LightningEffectParticle;
+import com.github.jalrovia.tensura.client.particle.LightningSparkParticle;
+import com.github.jalrovia.tensura.client.particle.SimpleBubbleParticle;
+import com.github.jalrovia.tensura.client.particle.SimpleEffectParticle;
+import com.github.jalrovia.tensura.client.particle.SimpleFireParticle;
+import com.github.jalrovia.tensura.client.particle.SonicSoundParticle;
 import com.github.jalrovia.tensura.client.screen.BattlewillSelectionScreen;
 import com.github.jalrovia.tensura.client.screen.MagicScreen;
 import com.github.jalrovia.tensura.client.screen.MagicSelectionScreen;
 import com.github.jalrovia.tensura.client.screen.MainScreen;
+import com.github.jalrovia.tensura.client.screen.PlainContainerScreen;
 import com.github.jalrovia.tensura.client.screen.ReincarnationScreen;
 import com.github.jalrovia.tensura.client.screen.SkillScreen;
 import com.github.jalrovia.tensura.client.screen.SpatialScreen;
@@ -123,6 +131,7 @@ import com.github.jalrovia.tensura.registry.TensuraRegistry;
 import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.menu.TensuraMenuTypes;
+import com.github.jalrovia.tensura.registry.particle.TensuraParticles;
 import com.github.jalrovia.tensura.world.TensuraGameRules;
 
 import java.util.List;
@@ -136,6 +145,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -180,6 +191,8 @@ public class Tensura {
         modBus.addListener(Tensura::commonSetup);
         modBus.addListener(Tensura::clientSetup);
         modBus.addListener(Tensura::registerLayerDefinitions);
+        modBus.addListener(Tensura::registerKeyMappings);
+        modBus.addListener(Tensura::registerParticleProviders);
         modBus.addListener(Tensura::gatherData);
     }
 
@@ -210,7 +223,8 @@ public class Tensura {
     }
 
     /**
-     * The screen each menu type opens on the client. Menu types not listed have no screen.
+     * The screen each menu type opens on the client; the menus without a screen of their own show
+     * their slots in a plain one.
      */
     private static void registerMenuScreens() {
         MenuScreens.m_96206_(TensuraMenuTypes.MAIN_MENU.get(), MainScreen::new);
@@ -220,6 +234,14 @@ public class Tensura {
         MenuScreens.m_96206_(TensuraMenuTypes.BATTLEWILL_SELECTION_MENU.get(), BattlewillSelectionScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.RACE_SELECTION_MENU.get(), ReincarnationScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.SPATIAL_MENU.get(), SpatialScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.SMITHING_BENCH_MENU.get(), PlainContainerScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.KILN_MENU.get(), PlainContainerScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.DEGENERATE_CRAFTING_MENU.get(), PlainContainerScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.DEGENERATE_ENCHANTMENT_MENU.get(), PlainContainerScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.RESEARCHER_ENCHANTMENT_MENU.get(), PlainContainerScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.SKILL_SELECTION_MENU.get(), PlainContainerScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.EVOLUTION_MENU.get(), PlainContainerScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.SKILL_CREATOR_MENU.get(), PlainContainerScreen::new);
     }
 
     /**
@@ -331,6 +353,40 @@ public class Tensura {
         event.registerLayerDefinition(ChaosEaterRenderer.CHAOS_EATER, ChaosEaterRenderer::createBodyLayer);
         event.registerLayerDefinition(ChargedLayer.Humanoid.ENERGY_LAYER, () -> ChargedLayer.CHARGED_LAYER);
         event.registerLayerDefinition(ChargedLayer.HumanoidArm.ENERGY_LAYER, () -> ChargedLayer.CHARGED_ARM_LAYER);
+    }
+
+    private static void registerKeyMappings(RegisterKeyMappingsEvent event) {
+        TensuraKeybinds.ALL.forEach(event::register);
+    }
+
+    /**
+     * The client particle each particle type makes, from the providers under client/particle.
+     */
+    private static void registerParticleProviders(RegisterParticleProvidersEvent event) {
+        event.register(TensuraParticles.ACID_BUBBLE.get(), SimpleBubbleParticle.AcidProvider::new);
+        event.register(TensuraParticles.ACID_EFFECT.get(), SimpleEffectParticle.AcidProvider::new);
+        event.register(TensuraParticles.BLACK_FIRE.get(), SimpleFireParticle.FireProvider::new);
+        event.register(TensuraParticles.BLACK_LIGHTNING_SPARK.get(), LightningSparkParticle.LightningSparkProvider::new);
+        event.register(TensuraParticles.BOG_EFFECT.get(), SimpleEffectParticle.BogProvider::new);
+        event.register(TensuraParticles.CHAOS_EATER_EFFECT.get(), SimpleEffectParticle.ChaosEaterProvider::new);
+        event.register(TensuraParticles.DARK_RED_LIGHTNING_SPARK.get(), LightningSparkParticle.LightningSparkProvider::new);
+        event.register(TensuraParticles.GUST.get(), SonicSoundParticle.GustProvider::new);
+        event.register(TensuraParticles.HEAT_EFFECT.get(), SimpleFireParticle.HeatProvider::new);
+        event.register(TensuraParticles.LIGHTNING_SPARK.get(), LightningSparkParticle.LightningSparkProvider::new);
+        event.register(TensuraParticles.PLASMA_FIRE.get(), SimpleFireParticle.FireProvider::new);
+        event.register(TensuraParticles.POISON_BUBBLE.get(), SimpleBubbleParticle.PoisonProvider::new);
+        event.register(TensuraParticles.POISON_EFFECT.get(), SimpleEffectParticle.PoisonProvider::new);
+        event.register(TensuraParticles.RED_FIRE.get(), SimpleFireParticle.FireProvider::new);
+        event.register(TensuraParticles.SMALL_GUST.get(), SimpleEffectParticle.SmallGustProvider::new);
+        event.register(TensuraParticles.SNOWFLAKE.get(), SimpleEffectParticle.SteamProvider::new);
+        event.register(TensuraParticles.SOLAR_FLASH.get(), LightningEffectParticle.LightningProvider::new);
+        event.register(TensuraParticles.SONIC_BLAST.get(), SonicSoundParticle.BlastProvider::new);
+        event.register(TensuraParticles.SOUL.get(), SimpleFireParticle.HellFlareProvider::new);
+        event.register(TensuraParticles.SOUND_GIANT.get(), SonicSoundParticle.GiantProvider::new);
+        event.register(TensuraParticles.SOUND_REQUIEM.get(), SonicSoundParticle.RequiemProvider::new);
+        event.register(TensuraParticles.WATER_BUBBLE.get(), SimpleBubbleParticle.WaterProvider::new);
+        event.register(TensuraParticles.WATER_EFFECT.get(), SimpleEffectParticle.WaterProvider::new);
+        event.register(TensuraParticles.YELLOW_LIGHTNING_SPARK.get(), LightningSparkParticle.LightningSparkProvider::new);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.github.jalrovia.tensura.client.keybind;
 
+import java.util.List;
+
 import net.minecraft.client.KeyMapping;
 
 import org.lwjgl.glfw.GLFW;
@@ -22,4 +24,9 @@ public class TensuraKeybinds {
      */
     public static final KeyMapping NEXT_MODE_CHANGE = new KeyMapping("key.tensura.next_mode_change", GLFW.GLFW_KEY_LEFT_ALT, CATEGORY);
     public static final KeyMapping MOUNT_DESCENDING = new KeyMapping("key.tensura.mount_descending", GLFW.GLFW_KEY_V, CATEGORY);
+    /**
+     * The race's ability (double jump, race flight), or the ridden mount's.
+     */
+    public static final KeyMapping RACE_ABILITY = new KeyMapping("key.tensura.race_ability", GLFW.GLFW_KEY_R, CATEGORY);
+    public static final List<KeyMapping> ALL = List.of(MAIN_GUI, ACTIVATE_SLOT_1, ACTIVATE_SLOT_2, ACTIVATE_SLOT_3, NEXT_MODE_CHANGE, MOUNT_DESCENDING, RACE_ABILITY);
 }

@@ -3,22 +3,30 @@ package com.github.jalrovia.tensura.handler.client;
 import static org.lwjgl.glfw.GLFW.GLFW_KEY_0;
 import static org.lwjgl.glfw.GLFW.GLFW_KEY_9;
 import static org.lwjgl.glfw.GLFW.GLFW_PRESS;
+import static org.lwjgl.glfw.GLFW.GLFW_RELEASE;
 
+import com.github.jalrovia.manascore.api.skills.ManasSkill;
 import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
 import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import com.github.jalrovia.tensura.ability.SkillClientUtils;
+import com.github.jalrovia.tensura.ability.SkillUtils;
 import com.github.jalrovia.tensura.api.entity.subclass.ITensuraMount;
+import com.github.jalrovia.tensura.capability.skill.TensuraSkillCapability;
 import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
 import com.github.jalrovia.tensura.effect.InsanityEffect;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.RequestRaceAndMountPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestChangeModeButtonPacket;
+import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillNumberKeyPressPacket;
+import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillReleasePacket;
+import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillScrollPacket;
 import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -66,16 +74,44 @@ public class KeyInputHandler {
         }
     }
 
+    /**
+     * A slot key's press uses the skill in that slot of the active preset, and its release lets it
+     * go; the slot is sent as the key number. The race ability key asks for the race's (or the
+     * mount's) ability.
+     */
+    @SubscribeEvent
+    public static void skillKeys(InputEvent.Key e) {
+        Player player = Minecraft.m_91087_().f_91074_;
+        if (player == null || e.getAction() != GLFW_PRESS && e.getAction() != GLFW_RELEASE) return;
+        if (e.getAction() == GLFW_PRESS && TensuraKeybinds.RACE_ABILITY.m_90832_(e.getKey(), e.getScanCode()))
+            TensuraNetwork.INSTANCE.sendToServer(new RequestRaceAndMountPacket(0));
+        KeyMapping[] slots = {TensuraKeybinds.ACTIVATE_SLOT_1, TensuraKeybinds.ACTIVATE_SLOT_2, TensuraKeybinds.ACTIVATE_SLOT_3};
+        for (int slot = 0; slot < slots.length; slot++) {
+            ManasSkill skill = TensuraSkillCapability.getSkillInSlot(player, slot);
+            if (!slots[slot].m_90832_(e.getKey(), e.getScanCode()) || skill == null || !SkillUtils.hasSkill(player, skill)) continue;
+            List<ResourceLocation> skills = List.of(skill.getRegistryName());
+            TensuraNetwork.INSTANCE.sendToServer(e.getAction() == GLFW_PRESS ? new RequestSkillActivatePacket(skills, slot) : new RequestSkillReleasePacket(skills, slot));
+        }
+    }
+
     @SubscribeEvent
     public static void clientMouseScrolled(InputEvent.MouseScrollingEvent event) {
         Minecraft minecraft = Minecraft.m_91087_();
         Player player = minecraft.f_91074_;
         if (player == null) return;
+        List<ResourceLocation> held = new ArrayList<>();
+        for (ManasSkillInstance instance : SkillAPI.getSkillsFrom(player).getLearnedSkills()) {
+            if (SkillClientUtils.isSkillHeldClient(player, instance.getSkill())) held.add(instance.getSkillId());
+        }
 
         if (TensuraKeybinds.NEXT_MODE_CHANGE.m_90857_()) {
             // The true flag marks a scroll source, and the number-key path sends false. Cancelling
             // keeps the scroll from also reaching default handling.
             TensuraNetwork.INSTANCE.sendToServer(new RequestChangeModeButtonPacket(event.getScrollDelta(), true));
+            event.setCanceled(true);
+        } else if (!held.isEmpty()) {
+            // A scroll while skill keys are held goes to those skills.
+            TensuraNetwork.INSTANCE.sendToServer(new RequestSkillScrollPacket(held, event.getScrollDelta()));
             event.setCanceled(true);
         } else if (minecraft.f_91066_.f_92091_.m_90857_()) {
             Entity entity = player.m_20202_();
