@@ -73,6 +73,14 @@ public class TensuraSkill extends ManasSkill {
         return mode >= this.modes() ? 1 : mode + 1;
     }
 
+    /**
+     * The same with modes counted from 0, the form the mode key asks (skills written against it,
+     * the addon's, answer here).
+     */
+    public int nextMode(LivingEntity entity, ManasSkillInstance instance, int mode, boolean reverse) {
+        return this.nextMode(entity, (TensuraSkillInstance) instance, reverse) - 1;
+    }
+
     public Component getModeName(int mode) {
         return Component.m_237119_();
     }

@@ -66,6 +66,6 @@ public class RequestChangeModeButtonPacket {
         Optional<ManasSkillInstance> optional = storage.getSkill(skill);
         if (optional.isEmpty() || !(optional.get() instanceof TensuraSkillInstance instance)) return;
         if (!instance.canInteractSkill(player)) return;
-        instance.setMode(tensuraSkill.nextMode(player, instance, reverse));
+        instance.setMode(tensuraSkill.nextMode(player, instance, instance.getMode() - 1, reverse) + 1);
     }
 }
