@@ -1,0 +1,106 @@
+package com.github.jalrovia.tensura.ability;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.github.jalrovia.manascore.api.skills.ManasSkill;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.manascore.api.skills.TickingSkill;
+import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
+import com.github.jalrovia.tensura.capability.skill.TensuraSkillCapability;
+import com.github.jalrovia.tensura.entity.magic.projectile.WindBladeProjectile;
+import com.github.jalrovia.tensura.network.play2server.skill.RequestChangeModeButtonPacket;
+import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
+import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillReleasePacket;
+import com.github.jalrovia.tensura.registry.magic.SpiritualMagics;
+import com.github.jalrovia.tensura.registry.race.TensuraRaces;
+import com.github.jalrovia.tensura.registry.skill.IntrinsicSkills;
+import com.renritix.registry.skill.CultivationSkills;
+import java.util.List;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import org.junit.jupiter.api.Test;
+import testsupport.Game;
+
+/** Skills held over the server's ticks and let go by the release packet (jobs B4, B5), and the addon's skills on the mode key (A8). */
+class SkillHoldTest {
+    private static ServerPlayer human(String name, double magicule) {
+        ServerPlayer p = Game.join(name);
+        TensuraPlayerCapability.getFrom(p).ifPresent(cap -> cap.setRace(p, TensuraRaces.HUMAN.get(), true));
+        TensuraPlayerCapability.setMagicule(p, magicule);
+        return p;
+    }
+
+    /** The server's ticks of the player, as the host posts them. */
+    private static void tick(ServerPlayer p, int ticks) {
+        for (int i = 0; i < ticks; i++) MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(p));
+    }
+
+    private static int blades(ServerPlayer p) {
+        return p.m_9236_().m_6443_(WindBladeProjectile.class, p.m_20191_().m_82400_(5), e -> true).size();
+    }
+
+    @Test
+    void spellIsCastOnReleaseOnceHeldForItsCastingTime() {
+        ServerPlayer p = human("Windcaller", 150);
+        ManasSkill windBlade = SpiritualMagics.WIND_BLADE.get();
+        SkillUtils.learnSkill(p, windBlade);
+        List<ResourceLocation> ids = List.of(windBlade.getRegistryName());
+
+        Game.toServer(p, new RequestSkillActivatePacket(ids, 0));
+        tick(p, 20);
+        Game.toServer(p, new RequestSkillReleasePacket(ids, 0));
+        assertEquals(0, blades(p), "let go before its 40 ticks: nothing is cast");
+        assertEquals(150, TensuraPlayerCapability.getMagicule(p), 1e-9);
+
+        Game.toServer(p, new RequestSkillActivatePacket(ids, 0));
+        tick(p, 60);
+        assertTrue(TickingSkill.isTickingSkill(p, windBlade), "a spell stays held until let go");
+        assertEquals(0, blades(p));
+        Game.toServer(p, new RequestSkillReleasePacket(ids, 0));
+        assertEquals(1, blades(p));
+        assertEquals(50, TensuraPlayerCapability.getMagicule(p), 1e-9, "the blade costs 100 magicule");
+        assertEquals(1, SkillAPI.getSkillsFrom(p).getSkill(windBlade).orElseThrow().getMastery());
+        assertFalse(TickingSkill.isTickingSkill(p, windBlade));
+    }
+
+    @Test
+    void releasingAHeldSkillEndsItsHoldDrainAndHeldModifiers() {
+        ServerPlayer p = human("Tidewalker", 1000);
+        ManasSkill water = IntrinsicSkills.WATER_TRANSFORM.get();
+        SkillUtils.learnSkill(p, water);
+        List<ResourceLocation> ids = List.of(water.getRegistryName());
+        double speed = p.m_21051_(Attributes.f_22279_).getValue();
+
+        Game.toServer(p, new RequestSkillActivatePacket(ids, 0));
+        tick(p, 40);
+        assertEquals(speed / 2, p.m_21051_(Attributes.f_22279_).getValue(), 1e-9, "held: half speed");
+        assertEquals(940, TensuraPlayerCapability.getMagicule(p), 1e-9, "30 magicule a second");
+
+        Game.toServer(p, new RequestSkillReleasePacket(ids, 0));
+        tick(p, 40);
+        assertEquals(speed, p.m_21051_(Attributes.f_22279_).getValue(), 1e-9);
+        assertEquals(940, TensuraPlayerCapability.getMagicule(p), 1e-9, "released: the drain stops");
+    }
+
+    @Test
+    void modeKeyCyclesAnAddonSkillThroughItsModes() {
+        ServerPlayer p = human("Sage", 0);
+        ManasSkill greatSage = CultivationSkills.GREAT_SAGE.get();
+        SkillUtils.learnSkill(p, greatSage);
+        ManasSkillInstance instance = SkillAPI.getSkillsFrom(p).getSkill(greatSage).orElseThrow();
+        TensuraSkillCapability.getFrom(p).ifPresent(cap -> cap.setInstanceInSlot(instance, 0));
+
+        int[] modes = new int[5];
+        for (int i = 0; i < 5; i++) {
+            Game.toServer(p, new RequestChangeModeButtonPacket(1, false));
+            modes[i] = instance.getMode();
+        }
+        assertArrayEquals(new int[] {2, 3, 4, 5, 1}, modes);
+        Game.toServer(p, new RequestChangeModeButtonPacket(-1, true));
+        assertEquals(5, instance.getMode(), "scrolling back wraps to the last mode");
+    }
+}

@@ -1,0 +1,184 @@
+package com.github.jalrovia.tensura.client;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static org.lwjgl.glfw.GLFW.*;
+
+import com.github.jalrovia.manascore.api.skills.ManasSkill;
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.manascore.api.skills.TickingSkill;
+import com.github.jalrovia.tensura.ability.SkillClientUtils;
+import com.github.jalrovia.tensura.ability.SkillUtils;
+import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
+import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
+import com.github.jalrovia.tensura.client.screen.PlainContainerScreen;
+import com.github.jalrovia.tensura.menu.EvolutionMenu;
+import com.github.jalrovia.tensura.network.TensuraNetwork;
+import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
+import com.github.jalrovia.tensura.network.play2server.skill.RequestPresetSlotChangePacket;
+import com.github.jalrovia.tensura.registry.race.TensuraRaces;
+import com.github.jalrovia.tensura.registry.skill.CommonSkills;
+import com.renritix.registry.race.CultivationRaces;
+import com.renritix.registry.skill.CultivationSkills;
+import dev.architectury.event.events.client.ClientRawInputEvent;
+import io.github.jalrovia.manascore.race.api.RaceAPI;
+import java.util.List;
+import java.util.function.Supplier;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Main;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.network.LocalConnection;
+import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.Test;
+import testsupport.Game;
+
+/**
+ * The client's part (job B16 and the client side of B4 and A6): the test does the client host's part (Main.startClient,
+ * the keyboard and mouse) and checks what the program registers, shows and sends.
+ */
+class ClientTest {
+    /** A fresh human player, with the client playing it. */
+    private static ServerPlayer client(String name) {
+        ServerPlayer p = Game.join(name);
+        TensuraPlayerCapability.getFrom(p).ifPresent(cap -> cap.setRace(p, TensuraRaces.HUMAN.get(), true));
+        Main.startClient(p);
+        return p;
+    }
+
+    /** The client's input, with its packets coming from p. */
+    private static void asClient(ServerPlayer p, Runnable input) {
+        Supplier<ServerPlayer> local = LocalConnection.player;
+        LocalConnection.player = () -> p;
+        try {
+            input.run();
+        } finally {
+            LocalConnection.player = local;
+        }
+    }
+
+    /** The host's keyboard: the raw key hook first (it may hold the key back), then the mapping's state and the key event. */
+    private static void key(ServerPlayer p, KeyMapping mapping, int key, boolean down) {
+        int action = down ? GLFW_PRESS : GLFW_RELEASE;
+        if (ClientRawInputEvent.KEY_PRESSED.invoker().keyPressed(Minecraft.getInstance(), key, 0, action, 0).isFalse()) return;
+        mapping.setDown(down);
+        asClient(p, () -> MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, action, 0)));
+    }
+
+    private static void scroll(ServerPlayer p, double delta) {
+        asClient(p, () -> MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollingEvent(delta, false, false, false, 0, 0)));
+    }
+
+    /** The server's ticks of the player, as the host posts them. */
+    private static void tick(ServerPlayer p, int ticks) {
+        for (int i = 0; i < ticks; i++) MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(p));
+    }
+
+    private static void slot(ServerPlayer p, int slot, ManasSkill skill) {
+        SkillUtils.learnSkill(p, skill);
+        Game.toServer(p, new RequestPresetSlotChangePacket(slot, 0, skill.getRegistryName()));
+    }
+
+    @Test
+    void clientRegistersKeysParticlesAndAScreenForEveryMenu() {
+        ServerPlayer p = client("Viewer");
+        Minecraft minecraft = Minecraft.getInstance();
+        assertTrue(minecraft.options.keyMappings.containsAll(TensuraKeybinds.ALL));
+
+        List<ResourceLocation> particles = ForgeRegistries.PARTICLE_TYPES.getKeys().stream().filter(id -> id.m_135827_().equals("tensura")).toList();
+        assertEquals(24, particles.size());
+        for (ResourceLocation id : particles) {
+            SimpleParticleType type = (SimpleParticleType) ForgeRegistries.PARTICLE_TYPES.getValue(id);
+            assertNotNull(minecraft.particleEngine.getProvider(type).m_6966_(type, minecraft.level, 0, 64, 0, 0, 0, 0), id.toString());
+        }
+
+        List<ResourceLocation> menus = ForgeRegistries.MENU_TYPES.getKeys().stream().filter(id -> !id.m_135827_().equals("minecraft")).toList();
+        assertEquals(15, menus.stream().filter(id -> id.m_135827_().equals("tensura")).count());
+        for (ResourceLocation id : menus) {
+            MenuType<?> type = ForgeRegistries.MENU_TYPES.getValue(id);
+            minecraft.m_91152_(null);
+            MenuScreens.create(type, minecraft, 1, Component.literal(id.toString()));
+            assertInstanceOf(AbstractContainerScreen.class, minecraft.screen, id + " has a screen");
+            assertSame(type, minecraft.player.containerMenu.getType());
+        }
+
+        // The server opens the evolution tab; the client shows it.
+        minecraft.m_91152_(null);
+        asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true)));
+        assertInstanceOf(PlainContainerScreen.class, minecraft.screen);
+        assertInstanceOf(EvolutionMenu.class, minecraft.player.containerMenu);
+    }
+
+    @Test
+    void slotKeyHoldsItsSkillOnTheServerAndTheClientSeesItUntilReleased() {
+        ServerPlayer p = client("Seer");
+        LocalPlayer local = Minecraft.getInstance().player;
+        ManasSkill farsight = CommonSkills.FARSIGHT.get();
+        slot(p, 0, farsight);
+        ManasSkillInstance copy = SkillAPI.getSkillsFrom(local).getSkill(farsight).orElseThrow();
+        assertNotSame(SkillAPI.getSkillsFrom(p).getSkill(farsight).orElseThrow(), copy, "the client holds its own copy");
+
+        key(p, TensuraKeybinds.ACTIVATE_SLOT_1, GLFW_KEY_Z, true);
+        tick(p, 40);
+        assertTrue(TickingSkill.isTickingSkill(p, farsight));
+        assertEquals(2.95, SkillClientUtils.zoomValue(local), 1e-9, "the range grows while held, and the client is sent it");
+
+        key(p, TensuraKeybinds.ACTIVATE_SLOT_1, GLFW_KEY_Z, false);
+        assertFalse(TickingSkill.isTickingSkill(p, farsight), "letting go ends the hold");
+        tick(p, 5);
+        assertEquals(0.0, SkillAPI.getSkillsFrom(local).getSkill(farsight).orElseThrow().getOrCreateTag().m_128459_("range"), "released: the range is cleared");
+    }
+
+    @Test
+    void loginSendsTheSkillsLearntBeforeToTheClient() {
+        ServerPlayer p = Game.join("Returner");
+        SkillUtils.learnSkill(p, CommonSkills.FARSIGHT.get());
+        LocalPlayer local = Main.startClient(p);
+        assertTrue(SkillAPI.getSkillsFrom(local).getLearnedSkills().isEmpty());
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
+        assertTrue(SkillAPI.getSkillsFrom(local).getSkill(CommonSkills.FARSIGHT.get()).isPresent());
+    }
+
+    @Test
+    void scrollWhileTheSlotKeyIsHeldResizesWithSizeTransformation() {
+        ServerPlayer p = client("Grower");
+        slot(p, 1, CultivationSkills.SIZE_TRANSFORMATION.get());
+        TensuraPlayerCapability.setMagicule(p, 5000);
+
+        key(p, TensuraKeybinds.ACTIVATE_SLOT_2, GLFW_KEY_X, true);
+        scroll(p, 2.0);
+        assertEquals(1.2, p.getAttribute(Attributes.SCALE).getValue(), 1e-6, "two scrolls up: size level 6 of the default 5");
+        assertEquals(1500, TensuraPlayerCapability.getMagicule(p), 1e-6);
+
+        key(p, TensuraKeybinds.ACTIVATE_SLOT_2, GLFW_KEY_X, false);
+        scroll(p, 2.0);
+        assertEquals(1.2, p.getAttribute(Attributes.SCALE).getValue(), 1e-6, "no key held: the scroll is not the skill's");
+    }
+
+    @Test
+    void raceAbilityKeyTogglesRaceFlightUnlessAContainerScreenHoldsItBack() {
+        ServerPlayer p = client("Flyer");
+        RaceAPI.getRaceFrom(p).setRace(CultivationRaces.GOLDEN_CORE_RACE.get(), false);
+        key(p, TensuraKeybinds.RACE_ABILITY, GLFW_KEY_R, true);
+        key(p, TensuraKeybinds.RACE_ABILITY, GLFW_KEY_R, false);
+        assertTrue(p.getAbilities().mayfly);
+        assertTrue(p.getAbilities().flying);
+
+        asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true)));
+        key(p, TensuraKeybinds.RACE_ABILITY, GLFW_KEY_R, true);
+        assertTrue(p.getAbilities().mayfly, "the addon's key hook holds R back while a container screen is open");
+    }
+}
