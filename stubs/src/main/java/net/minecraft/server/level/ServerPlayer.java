@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.server.level.ServerPlayer: the server's player: its server (server and f_8924_, one object), level, game mode (gameMode and f_8941_, one object), connection (may be null), stats, respawn point, container counter; teleportTo moves it between levels. A menu it opens shows its screen on a client playing it. Chat to it is printed to the console.
+// Stand-in for net.minecraft.server.level.ServerPlayer: the server's player: its server (server and f_8924_, one object), level, game mode (gameMode and f_8941_, one object), connection (may be null), stats, respawn point, container counter; teleportTo moves it between levels. Chat to it is printed to the console.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
