@@ -142,6 +142,9 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
             return OptionalInt.empty();
         }
         this.setOpenMenu(menu);
+        // The open-screen packet: a client playing this player shows the menu's screen.
+        net.minecraft.client.Minecraft client = net.minecraft.client.Minecraft.getInstance();
+        if (client.player != null && client.player.getId() == this.getId()) net.minecraft.client.gui.screens.MenuScreens.create(menu.getType(), client, this.f_8940_, provider.getDisplayName());
         return OptionalInt.of(this.f_8940_);
     }
 
