@@ -20,8 +20,6 @@ import java.util.List;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingEvent;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -34,9 +32,9 @@ class SkillHoldTest {
         return p;
     }
 
-    /** The server's ticks of the player, as the host posts them. */
+    /** The server's ticks. */
     private static void tick(ServerPlayer p, int ticks) {
-        for (int i = 0; i < ticks; i++) MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(p));
+        for (int i = 0; i < ticks; i++) p.getServer().tickServer();
     }
 
     private static int blades(ServerPlayer p) {

@@ -39,7 +39,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.network.LocalConnection;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -82,9 +81,9 @@ class ClientTest {
         asClient(p, () -> MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollingEvent(delta, false, false, false, 0, 0)));
     }
 
-    /** The server's ticks of the player, as the host posts them. */
+    /** The server's ticks. */
     private static void tick(ServerPlayer p, int ticks) {
-        for (int i = 0; i < ticks; i++) MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(p));
+        for (int i = 0; i < ticks; i++) p.getServer().tickServer();
     }
 
     private static void slot(ServerPlayer p, int slot, ManasSkill skill) {
