@@ -1,6 +1,7 @@
-// Stand-in for net.minecraft.server.Main: the host's loader. Reads META-INF/mods.toml (Forge) and META-INF/neoforge.mods.toml (NeoForge), constructs each @Mod class as its loader does, registers event-bus subscribers (dedicated server side only), fires registry, registration and setup events, starts a server with one level and one player, fires the server events, then runs commands from standard input as that player. With --data [dir] it fires the data-gather event and runs its providers instead.
+// Stand-in for net.minecraft.server.Main: the host's loader. Reads META-INF/mods.toml (Forge) and META-INF/neoforge.mods.toml (NeoForge), constructs each @Mod class as its loader does, registers event-bus subscribers (dedicated server side only), fires registry, registration and setup events, starts a server with one level and one player (and one level per dimension file), loads the data on the class path as a data pack, fires the server events (gathering villager trades and permission nodes), then, as a dedicated server's console, ticks the server 20 times a second and runs each line of standard input as a command of that player between two ticks, until the input ends. With --data [dir] it fires the data-gather event and runs its providers instead.
 package net.minecraft.server;
 
+import com.google.gson.Gson;
 import com.mojang.authlib.GameProfile;
 import java.io.BufferedReader;
 import java.io.File;
@@ -20,8 +21,12 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
@@ -30,10 +35,21 @@ import java.util.stream.Stream;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
+import net.minecraft.tags.TagManager;
+import net.minecraft.util.profiling.ProfilerFiller;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootTables;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.neoforged.neoforge.common.NeoForge;
@@ -51,6 +67,12 @@ public class Main {
             "net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent",
             "net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent",
             "net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent"};
+    /** The vanilla holder classes: their entries are registered when the class loads, before the mods' registry events. */
+    private static final String[] VANILLA_HOLDERS = {
+            "net.minecraft.world.level.block.Blocks", "net.minecraft.world.level.material.Fluids", "net.minecraft.world.item.Items",
+            "net.minecraft.world.entity.ai.attributes.Attributes", "net.minecraft.world.effect.MobEffects",
+            "net.minecraft.world.item.enchantment.Enchantments", "net.minecraft.world.entity.EntityType",
+            "net.minecraft.world.level.biome.Biomes", "net.minecraftforge.common.ForgeMod"};
     private static final List<net.minecraftforge.fml.ModContainer> FORGE_MODS = new ArrayList<>();
     private static final List<net.neoforged.fml.ModContainer> NEO_MODS = new ArrayList<>();
     private static MinecraftServer server;
@@ -68,11 +90,32 @@ public class Main {
             return;
         }
         startServer();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) {
-            if (!line.isBlank()) runCommand(line.trim());
+        // A reader thread hands each line over (then an empty one at the end of input); commands run on this, the ticking, thread.
+        BlockingQueue<Optional<String>> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) lines.add(Optional.of(line));
+            } catch (IOException e) {
+                System.out.println("[loader] reading standard input failed: " + e);
+            }
+            lines.add(Optional.empty());
+        }, "Server console handler");
+        reader.setDaemon(true);
+        reader.start();
+        for (long nextTick = System.nanoTime(); ; ) {
+            Optional<String> line = lines.poll(Math.max(0L, nextTick - System.nanoTime()), TimeUnit.NANOSECONDS);
+            if (line == null) {
+                long tickEnd = nextTick + TimeUnit.MILLISECONDS.toNanos(50);
+                server.tickServer(() -> System.nanoTime() < tickEnd);
+                nextTick = tickEnd;
+            } else if (line.isEmpty()) {
+                break;
+            } else if (!line.get().isBlank()) {
+                runCommand(line.get().trim());
+            }
         }
         stopServer();
+        System.out.println("[loader] stopped after " + server.getTickCount() + " ticks");
     }
 
     /** Reads both metadata files, constructs the mods, fires registry, registration and common setup events (once per run). */
@@ -136,6 +179,13 @@ public class Main {
         }
         if (forgeIds.isEmpty() && neoIds.isEmpty()) System.out.println("[loader] no META-INF/mods.toml or META-INF/neoforge.mods.toml on the class path: no mods loaded");
 
+        for (String holder : VANILLA_HOLDERS) {
+            try {
+                Class.forName(holder, true, cl);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("Missing vanilla holder " + holder, e);
+            }
+        }
         // Registries: blocks, fluids, items, attributes and features first (effects, items and biomes read them when built), then the rest in the order they were made (and any made meanwhile).
         List<String> first = List.of("minecraft:block", "minecraft:fluid", "minecraft:item", "minecraft:attribute",
                 "minecraft:worldgen/feature", "minecraft:worldgen/configured_feature", "minecraft:worldgen/placed_feature");
@@ -178,6 +228,8 @@ public class Main {
         ServerLifecycleHooks.handleServerAboutToStart(server);
         fire(false, "net.minecraftforge.event.server.ServerAboutToStartEvent", server);
         fire(false, "net.neoforged.neoforge.event.server.ServerAboutToStartEvent", server);
+        net.minecraftforge.server.permission.PermissionAPI.initializePermissionAPI();
+        gatherTrades();
         Commands commands = new Commands();
         server.setCommands(commands);
         fire(false, "net.minecraftforge.event.RegisterCommandsEvent", commands.getDispatcher());
@@ -186,6 +238,7 @@ public class Main {
         server.addLevel(Level.OVERWORLD, level);
         fire(false, "net.minecraftforge.event.level.LevelEvent$Load", level);
         fire(false, "net.neoforged.neoforge.event.level.LevelEvent$Load", level);
+        loadData(Thread.currentThread().getContextClassLoader());
         fire(false, "net.minecraftforge.event.server.ServerStartingEvent", server);
         fire(false, "net.neoforged.neoforge.event.server.ServerStartingEvent", server);
         player = new ServerPlayer(server, level, new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)), "Player"));
@@ -199,6 +252,45 @@ public class Main {
         return server;
     }
 
+    /**
+     * The server's data, as a data pack is loaded: the data/<namespace>/... files on the class path. One level per
+     * dimension/*.json; tags, recipes and loot tables; then the reload listeners the mods add through
+     * AddReloadListenerEvent, each given the same files.
+     */
+    private static void loadData(ClassLoader cl) {
+        ResourceManager resources = ResourceManager.fromClassPath(cl);
+        for (ResourceLocation id : SimpleJsonResourceReloadListener.scanDirectory(resources, "dimension", new Gson()).keySet()) {
+            ResourceKey<Level> key = ResourceKey.create(Registries.DIMENSION, id);
+            if (server.getLevel(key) != null) continue;
+            ServerLevel level = new ServerLevel(server, key);
+            server.addLevel(key, level);
+            fire(false, "net.minecraftforge.event.level.LevelEvent$Load", level);
+            fire(false, "net.neoforged.neoforge.event.level.LevelEvent$Load", level);
+        }
+        TagManager tags = new TagManager();
+        LootTables lootTables = new LootTables(server::putLootTable);
+        List<PreparableReloadListener> listeners = new ArrayList<>(List.of(tags, server.getRecipeManager(), lootTables));
+        net.minecraftforge.event.AddReloadListenerEvent event = new net.minecraftforge.event.AddReloadListenerEvent();
+        MinecraftForge.EVENT_BUS.post(event);
+        listeners.addAll(event.getListeners());
+        for (PreparableReloadListener listener : listeners) listener.reload(resources, ProfilerFiller.EMPTY);
+        System.out.println("[loader] data: " + server.levelKeys().size() + " levels, " + tags.loaded() + " tags, " + server.getRecipeManager().getRecipes().size()
+                + " recipes, " + lootTables.loaded() + " loot tables, " + event.getListeners().size() + " mod reload listeners");
+    }
+
+    /** Each profession's trade lists (levels 1 to 5), filled by both loaders' VillagerTradesEvent listeners, as the server loads them. */
+    private static void gatherTrades() {
+        Set<VillagerProfession> professions = new LinkedHashSet<>(List.of(VillagerProfession.f_35588_, VillagerProfession.LIBRARIAN));
+        Registry.getOrCreate(Registries.VILLAGER_PROFESSION).forEach(professions::add);
+        for (VillagerProfession profession : professions) {
+            it.unimi.dsi.fastutil.ints.Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = new it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap<>();
+            for (int level = 1; level <= 5; level++) trades.put(level, new ArrayList<>());
+            fire(false, "net.minecraftforge.event.village.VillagerTradesEvent", trades, profession);
+            fire(false, "net.neoforged.neoforge.event.village.VillagerTradesEvent", trades, profession);
+            VillagerTrades.TRADES.put(profession, trades);
+        }
+    }
+
     /** Runs one command (with or without the slash) as the player; its feedback is printed by the command source. */
     public static int runCommand(String command) {
         return server.getCommands().performPrefixedCommand(source, command);
@@ -206,6 +298,59 @@ public class Main {
 
     public static ServerPlayer player() {
         return player;
+    }
+
+    /**
+     * The client host's part, for tests (the loader itself runs a dedicated server). The first call sets the client dist
+     * on both loaders, registers both mods' client-only subscribers and posts the client registration events and client
+     * setup on the mod buses. Each call gives the client a client level holding its copy of the given server player (its
+     * id and UUID), which becomes Minecraft's player, with no screen open; packets to the clients reach this copy. (The
+     * client's packets come from the player LocalConnection names.)
+     */
+    public static synchronized net.minecraft.client.player.LocalPlayer startClient(ServerPlayer player) {
+        net.minecraft.client.Minecraft minecraft = net.minecraft.client.Minecraft.getInstance();
+        net.minecraft.client.multiplayer.ClientLevel level = new net.minecraft.client.multiplayer.ClientLevel();
+        net.minecraft.client.player.LocalPlayer local = new net.minecraft.client.player.LocalPlayer(level, player.getGameProfile());
+        local.setId(player.getId());
+        local.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
+        level.addFreshEntity(local);
+        minecraft.setLevel(level);
+        minecraft.setPlayer(local);
+        minecraft.m_91152_(null);
+        if (net.minecraftforge.fml.loading.FMLEnvironment.dist == net.minecraftforge.api.distmarker.Dist.CLIENT) return local;
+        net.minecraftforge.fml.loading.FMLEnvironment.dist = net.minecraftforge.api.distmarker.Dist.CLIENT;
+        net.neoforged.fml.loading.FMLEnvironment.dist = net.neoforged.api.distmarker.Dist.CLIENT;
+        List<Class<?>> classes;
+        try {
+            classes = scan(Thread.currentThread().getContextClassLoader());
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        for (Class<?> k : classes) {
+            net.minecraftforge.fml.common.Mod.EventBusSubscriber f = k.getAnnotation(net.minecraftforge.fml.common.Mod.EventBusSubscriber.class);
+            if (f != null && !Arrays.asList(f.value()).contains(net.minecraftforge.api.distmarker.Dist.DEDICATED_SERVER)) {
+                for (net.minecraftforge.fml.ModContainer c : FORGE_MODS) {
+                    if (c.getMod() == null || !owns(f.modid(), c.getModId(), k, c.getMod().getClass())) continue;
+                    (f.bus() == net.minecraftforge.fml.common.Mod.EventBusSubscriber.Bus.MOD ? c.getEventBus() : MinecraftForge.EVENT_BUS).register(k);
+                }
+            }
+            net.neoforged.fml.common.EventBusSubscriber n = k.getAnnotation(net.neoforged.fml.common.EventBusSubscriber.class);
+            if (n != null && !Arrays.asList(n.value()).contains(net.neoforged.api.distmarker.Dist.DEDICATED_SERVER)) {
+                for (net.neoforged.fml.ModContainer c : NEO_MODS) {
+                    Class<?> modClass = find(classes, m -> m.isAnnotationPresent(net.neoforged.fml.common.Mod.class) && m.getAnnotation(net.neoforged.fml.common.Mod.class).value().equals(c.getModId()));
+                    if (modClass == null || !owns(n.modid(), c.getModId(), k, modClass)) continue;
+                    (n.bus() == net.neoforged.fml.common.EventBusSubscriber.Bus.MOD ? c.getEventBus() : NeoForge.EVENT_BUS).register(k);
+                }
+            }
+        }
+        fire(true, "net.minecraftforge.client.event.RegisterKeyMappingsEvent", minecraft.options);
+        fire(true, "net.minecraftforge.client.event.RegisterParticleProvidersEvent", minecraft.particleEngine);
+        fire(true, "net.minecraftforge.client.event.EntityRenderersEvent$RegisterLayerDefinitions");
+        fire(true, "net.neoforged.neoforge.client.event.EntityRenderersEvent$RegisterLayerDefinitions");
+        fire(true, "net.neoforged.neoforge.client.event.RegisterMenuScreensEvent");
+        if (fire(true, "net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent") instanceof net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent e) e.runEnqueuedWork();
+        if (fire(true, "net.neoforged.fml.event.lifecycle.FMLClientSetupEvent") instanceof net.neoforged.fml.event.lifecycle.ParallelDispatchEvent e) e.runEnqueuedWork();
+        return local;
     }
 
     public static void stopServer() {
