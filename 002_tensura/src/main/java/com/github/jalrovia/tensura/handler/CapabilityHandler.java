@@ -97,8 +97,13 @@ public class CapabilityHandler {
         race.raceTick(player);
         double maxMP = player.m_21133_(TensuraAttributeRegistry.MAX_MAGICULE.get());
         double maxAP = player.m_21133_(TensuraAttributeRegistry.MAX_AURA.get());
-        SkillHelper.gainMP(player, SkillHelper.mpRegen(player, maxMP, maxMP * REGENERATION), false);
-        SkillHelper.gainAP(player, SkillHelper.apRegen(player, maxAP, maxAP * REGENERATION), false);
+        // A pool at or above its maximum does not regenerate (gainMP would add to one above it).
+        if (TensuraPlayerCapability.getMagicule(player) < maxMP) {
+            SkillHelper.gainMP(player, SkillHelper.mpRegen(player, maxMP, maxMP * REGENERATION), false);
+        }
+        if (TensuraPlayerCapability.getAura(player) < maxAP) {
+            SkillHelper.gainAP(player, SkillHelper.apRegen(player, maxAP, maxAP * REGENERATION), false);
+        }
     }
 
     @SubscribeEvent
