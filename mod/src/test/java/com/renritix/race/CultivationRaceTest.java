@@ -26,8 +26,6 @@ import com.github.jalrovia.tensura.network.play2server.RequestContainerButtonCli
 import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
 import com.renritix.registry.skill.CultivationSkills;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -126,7 +124,8 @@ class CultivationRaceTest {
         Race tribulation = CultivationRaces.DEMONIC_TRIBULATION_TRANSCENDENCE_RACE.get();
         double before = tribulation.getEvolutionPercentage(p);
         ServerPlayer victim = Game.join("Victim");
-        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(victim, DamageSource.mobAttack(p)));
+        click(victim, 0); // a race chosen, so no longer unhurtable
+        assertTrue(victim.m_6469_(DamageSource.mobAttack(p), 1000) && victim.m_21224_());
         assertEquals(before + 0.25, tribulation.getEvolutionPercentage(p), 1e-6, "one kill counted");
     }
 }

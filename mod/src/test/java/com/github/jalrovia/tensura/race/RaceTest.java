@@ -33,9 +33,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.GameRules;
 import net.minecraftforge.common.ForgeMod;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -94,7 +91,8 @@ class RaceTest {
         p.m_7292_(new MobEffectInstance(TensuraMobEffects.REST.get(), 200, 0));
         tick(p, 1);
         assertEquals(maxMP / 100 + maxMP / 1000, cap.getMagicule(), 1e-9, "rest regenerates ten times as fast");
-        tick(p, 1000);
+        cap.setMagicule(maxMP - 0.001);
+        tick(p, 2);
         assertEquals(maxMP, cap.getMagicule(), 1e-9, "up to the maximum");
 
         GameRules.BooleanValue hardcore = p.m_9236_().m_46469_().m_46170_(TensuraGameRules.HARDCORE_RACE);
@@ -116,14 +114,13 @@ class RaceTest {
         GoblinEntity goblin = TensuraEntityTypes.GOBLIN.get().m_20615_(p.m_9236_());
         goblin.m_6034_(p.m_20185_() + 3, p.m_20186_(), p.m_20189_());
         p.m_9236_().m_7967_(goblin);
-        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(goblin, p.m_9236_()));
         double ep = TensuraEPCapability.getEP(goblin);
         assertTrue(ep >= 500 && ep <= 1000, "EP " + ep);
     }
 
-    /** The player's end-of-tick event, as the host posts it each server tick. */
+    /** The server's ticks. */
     private static void tick(ServerPlayer p, int ticks) {
-        for (int i = 0; i < ticks; i++) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, p, TickEvent.LogicalSide.SERVER));
+        for (int i = 0; i < ticks; i++) p.getServer().tickServer();
     }
 
     @Test
