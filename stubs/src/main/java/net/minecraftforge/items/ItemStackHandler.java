@@ -69,6 +69,32 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 
     @Override public boolean isItemValid(int slot, ItemStack stack) { return true; }
 
+    /** The stacks by slot, with the handler's size. */
+    public net.minecraft.nbt.CompoundTag serializeNBT() {
+        net.minecraft.nbt.ListTag list = new net.minecraft.nbt.ListTag();
+        for (int i = 0; i < stacks.size(); i++) {
+            if (stacks.get(i).isEmpty()) continue;
+            net.minecraft.nbt.CompoundTag entry = new net.minecraft.nbt.CompoundTag();
+            entry.putInt("Slot", i);
+            stacks.get(i).save(entry);
+            list.add(entry);
+        }
+        net.minecraft.nbt.CompoundTag out = new net.minecraft.nbt.CompoundTag();
+        out.put("Items", list);
+        out.putInt("Size", stacks.size());
+        return out;
+    }
+
+    public void deserializeNBT(net.minecraft.nbt.CompoundTag nbt) {
+        if (nbt.contains("Size", 3)) stacks = NonNullList.withSize(nbt.getInt("Size"), ItemStack.EMPTY);
+        net.minecraft.nbt.ListTag list = nbt.getList("Items", 10);
+        for (int i = 0; i < list.size(); i++) {
+            net.minecraft.nbt.CompoundTag entry = list.getCompound(i);
+            int slot = entry.getInt("Slot");
+            if (slot >= 0 && slot < stacks.size()) stacks.set(slot, ItemStack.of(entry));
+        }
+    }
+
     protected void onContentsChanged(int slot) {
     }
 }

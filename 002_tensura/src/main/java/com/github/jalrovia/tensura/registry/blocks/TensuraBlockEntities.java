@@ -1,5 +1,6 @@
 package com.github.jalrovia.tensura.registry.blocks;
 
+import com.github.jalrovia.tensura.block.KilnBlock;
 import com.github.jalrovia.tensura.block.entity.CharybdisCoreBlockEntity;
 import com.github.jalrovia.tensura.block.entity.KilnBlockEntity;
 import com.github.jalrovia.tensura.block.entity.MagicEngineBlockEntity;
@@ -49,7 +50,7 @@ public class TensuraBlockEntities {
     public static class Blocks {
         private static final DeferredRegister<Block> registry = DeferredRegister.create(ForgeRegistries.BLOCKS, "tensura");
 
-        public static final RegistryObject<Block> KILN = registry.register("kiln", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60913_(3.5F, 6.0F)));
+        public static final RegistryObject<Block> KILN = registry.register("kiln", KilnBlock::new);
         public static final RegistryObject<Block> PALM_STANDING_SIGN = registry.register("palm_standing_sign", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60910_().m_60978_(1.0F)));
         public static final RegistryObject<Block> PALM_WALL_SIGN = registry.register("palm_wall_sign", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60910_().m_60978_(1.0F)));
         public static final RegistryObject<Block> SAKURA_STANDING_SIGN = registry.register("sakura_standing_sign", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76278_).m_60910_().m_60978_(1.0F)));
