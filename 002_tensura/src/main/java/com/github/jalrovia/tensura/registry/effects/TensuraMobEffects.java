@@ -1,8 +1,10 @@
 package com.github.jalrovia.tensura.registry.effects;
 
 import com.github.jalrovia.tensura.effect.FearEffect;
+import com.github.jalrovia.tensura.effect.HolyDamageEffect;
 import com.github.jalrovia.tensura.effect.InfectionEffect;
 import com.github.jalrovia.tensura.effect.InsanityEffect;
+import com.github.jalrovia.tensura.effect.MagiculePoisonEffect;
 import com.github.jalrovia.tensura.effect.ParalysisEffect;
 import com.github.jalrovia.tensura.effect.PetrificationEffect;
 import com.github.jalrovia.tensura.effect.RampageEffect;
@@ -10,6 +12,7 @@ import com.github.jalrovia.tensura.effect.WebbedEffect;
 import com.github.jalrovia.tensura.effect.battlewill.AuraSwordEffect;
 import com.github.jalrovia.tensura.effect.battlewill.DiamondPathEffect;
 import com.github.jalrovia.tensura.effect.battlewill.OgreGuillotineEffect;
+import com.github.jalrovia.tensura.effect.magic.DisintegratingEffect;
 import com.github.jalrovia.tensura.effect.magic.ShadowBindEffect;
 import com.github.jalrovia.tensura.effect.skill.AllyBoostEffect;
 import com.github.jalrovia.tensura.effect.skill.InspirationEffect;
@@ -47,12 +50,15 @@ public class TensuraMobEffects {
     public static final RegistryObject<MobEffect> CHILL = registry.register("chill", () -> new TensuraMobEffect(MobEffectCategory.HARMFUL, 0xA6E3FF));
     public static final RegistryObject<MobEffect> CORROSION = registry.register("corrosion", () -> new TensuraMobEffect(MobEffectCategory.HARMFUL, 0x7A8C2E));
     public static final RegistryObject<MobEffect> CURSE = registry.register("curse", () -> new TensuraMobEffect(MobEffectCategory.HARMFUL, 0x4B0F4F));
+    public static final RegistryObject<MobEffect> DISINTEGRATING = registry.register("disintegrating", () -> new DisintegratingEffect(MobEffectCategory.HARMFUL, 0x9E9E9E));
     public static final RegistryObject<MobEffect> FATAL_POISON = registry.register("fatal_poison", () -> new TensuraMobEffect(MobEffectCategory.HARMFUL, 0x2E7D32));
     public static final RegistryObject<MobEffect> FEAR = registry.register("fear", () -> new FearEffect(MobEffectCategory.HARMFUL, 0x3C2A4D));
     public static final RegistryObject<MobEffect> FRAGILITY = registry.register("fragility", () -> new TensuraMobEffect(MobEffectCategory.HARMFUL, 0xC9B79C));
     public static final RegistryObject<MobEffect> FROST = registry.register("frost", () -> new TensuraMobEffect(MobEffectCategory.HARMFUL, 0xDDF6FF));
+    public static final RegistryObject<MobEffect> HOLY_DAMAGE = registry.register("holy_damage", () -> new HolyDamageEffect(MobEffectCategory.HARMFUL, 0xFFF59D));
     public static final RegistryObject<MobEffect> INFECTION = registry.register("infection", () -> new InfectionEffect(MobEffectCategory.HARMFUL, 0x5E7C16));
     public static final RegistryObject<MobEffect> INSANITY = registry.register("insanity", () -> new InsanityEffect(MobEffectCategory.HARMFUL, 0x8E24AA));
+    public static final RegistryObject<MobEffect> MAGICULE_POISON = registry.register("magicule_poison", () -> new MagiculePoisonEffect(MobEffectCategory.HARMFUL, 0x5E35B1));
     public static final RegistryObject<MobEffect> PARALYSIS = registry.register("paralysis", () -> new ParalysisEffect(MobEffectCategory.HARMFUL, 0xF4E04D));
     public static final RegistryObject<MobEffect> PETRIFICATION = registry.register("petrification", () -> new PetrificationEffect(MobEffectCategory.HARMFUL, 0x8A8A8A));
     public static final RegistryObject<MobEffect> RAMPAGE = registry.register("rampage", () -> new RampageEffect(MobEffectCategory.HARMFUL, 0xB71C1C));
