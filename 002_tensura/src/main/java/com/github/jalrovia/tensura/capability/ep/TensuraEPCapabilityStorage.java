@@ -1,5 +1,7 @@
 package com.github.jalrovia.tensura.capability.ep;
 
+import com.github.jalrovia.tensura.event.UpdateEPEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -8,6 +10,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.common.MinecraftForge;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -32,8 +35,13 @@ public class TensuraEPCapabilityStorage implements ITensuraEPCapability {
         return this.ep;
     }
 
+    /**
+     * Posts UpdateEPEvent first: a listener may cancel the change or rewrite the new value.
+     */
     public void setEP(LivingEntity entity, double ep) {
-        this.ep = ep;
+        UpdateEPEvent event = new UpdateEPEvent(entity, this.ep, ep);
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        this.ep = event.getNewEP();
     }
 
     public double getCurrentEP() {

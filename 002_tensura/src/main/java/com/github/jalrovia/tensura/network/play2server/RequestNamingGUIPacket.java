@@ -1,5 +1,6 @@
 package com.github.jalrovia.tensura.network.play2server;
 
+import com.github.jalrovia.tensura.ability.SkillHelper;
 import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.event.NamingEvent;
 
@@ -15,7 +16,8 @@ import net.minecraftforge.network.NetworkEvent;
 
 /**
  * Sent from the naming screen: the player names the entity with the given id. The name is given
- * only when no listener cancels the NamingEvent, and listeners may rewrite it first.
+ * only when no listener cancels the NamingEvent, and listeners may rewrite it and its cost first;
+ * the namer then pays the calculated cost in magicule, and one with too little names nothing.
  */
 public class RequestNamingGUIPacket {
     private final int entityId;
@@ -49,6 +51,7 @@ public class RequestNamingGUIPacket {
             // The cost starts at the target's EP.
             NamingEvent event = new NamingEvent(target, player, TensuraEPCapability.getEP(target), this.type, this.name);
             if (MinecraftForge.EVENT_BUS.post(event)) return;
+            if (SkillHelper.outOfMagicule(player, event.getCalculatedCost())) return;
             target.m_6593_(Component.m_237113_(event.getName()));
         });
         ctx.get().setPacketHandled(true);

@@ -3,6 +3,7 @@ package com.github.jalrovia.tensura.util.damage;
 import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
 import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.data.TensuraTags;
+import com.github.jalrovia.tensura.event.SpiritualHurtEvent;
 
 import java.util.Set;
 
@@ -20,6 +21,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraftforge.common.MinecraftForge;
 
 /**
  * Reads and builds damage sources: which element a source is, the damage of a held weapon, and
@@ -82,13 +84,17 @@ public class DamageSourceHelper {
      */
     public static void directSpiritualHurt(LivingEntity target, @Nullable LivingEntity attacker, @Nullable DamageSource source, float damage) {
         if (damage <= 0.0F || target.m_6095_().m_204039_(TensuraTags.EntityTypes.NO_SPIRITUAL_DAMAGE)) return;
+        // No resistance is taken off here; listeners may cancel the hurt or change its amount and
+        // source.
+        SpiritualHurtEvent event = new SpiritualHurtEvent(target, attacker, damage, 0.0D, damage, source != null ? source : TensuraDamageSources.drainEP(attacker));
+        if (MinecraftForge.EVENT_BUS.post(event) || event.getAmount() <= 0.0F) return;
         TensuraEPCapability.getFrom(target).ifPresent(cap -> {
-            double spiritualHealth = cap.getSpiritualHealth() - damage;
+            double spiritualHealth = cap.getSpiritualHealth() - event.getAmount();
             cap.setSpiritualHealth(Math.max(spiritualHealth, 0.0D));
             TensuraEPCapability.sync(target);
             markHurt(target, attacker);
             if (spiritualHealth <= 0.0D && target.m_6084_()) {
-                target.m_6469_(source != null ? source : TensuraDamageSources.drainEP(attacker), Float.MAX_VALUE);
+                target.m_6469_(event.getSource(), Float.MAX_VALUE);
             }
         });
     }
