@@ -191,6 +191,7 @@ public class Main {
         player = new ServerPlayer(server, level, new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Player".getBytes(StandardCharsets.UTF_8)), "Player"));
         level.addFreshEntity(player);
         server.getPlayerList().placeNewPlayer(player);
+        server.getPlayerList().op(player.getGameProfile());
         source = new CommandSourceStack(server, level, player.position(), player, 4, "Player", Component.literal("Player"));
         fire(false, "net.minecraftforge.event.server.ServerStartedEvent", server);
         fire(false, "net.neoforged.neoforge.event.server.ServerStartedEvent", server);

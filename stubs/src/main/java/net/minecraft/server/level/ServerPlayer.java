@@ -48,6 +48,9 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         this.gameMode = this.f_8941_;
     }
 
+    /** hasPermissions: operators hold level 4 (the server's operator level), other players 0. */
+    public boolean m_20310_(int level) { return (server.getPlayerList().isOp(getGameProfile()) ? 4 : 0) >= level; }
+
     public ServerLevel serverLevel() { return (ServerLevel) this.level(); }
 
     /** getServer */

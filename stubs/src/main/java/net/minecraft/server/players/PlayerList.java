@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.server.players.PlayerList: the server's connected players, in join order.
+// Stand-in for net.minecraft.server.players.PlayerList: the server's connected players, in join order, and its operators.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;
@@ -14,6 +14,7 @@ public class PlayerList {
 
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
+    private final java.util.Set<UUID> ops = new java.util.HashSet<>();
 
     public PlayerList(MinecraftServer server) {
         this.server = server;
@@ -26,6 +27,15 @@ public class PlayerList {
     /** Adds the player to the list (no connection here). */
     public void placeNewPlayer(ServerPlayer player) {
         if (!players.contains(player)) players.add(player);
+    }
+
+    /** Makes the profile's player an operator. */
+    public void op(com.mojang.authlib.GameProfile profile) {
+        ops.add(profile.getId());
+    }
+
+    public boolean isOp(com.mojang.authlib.GameProfile profile) {
+        return ops.contains(profile.getId());
     }
 
     public void remove(ServerPlayer player) {

@@ -7,10 +7,10 @@ import net.minecraftforge.server.permission.nodes.PermissionNode;
  */
 public class PermissionHelper {
     /**
-     * A true/false node whose default is the given value; permissionLevel is the operator level the
-     * node stands for, which a permission handler may ask of players instead of the default.
+     * A true/false node whose default is the given value for players holding the operator level
+     * permissionLevel; other players, and players not online, get false.
      */
     public static PermissionNode<Boolean> createNode(String name, boolean defaultValue, int permissionLevel) {
-        return new PermissionNode<>("tensura", name, Boolean.class, (player, uuid) -> defaultValue);
+        return new PermissionNode<>("tensura", name, Boolean.class, (player, uuid) -> defaultValue && player != null && player.m_20310_(permissionLevel));
     }
 }
