@@ -49,6 +49,12 @@ public class FoodProperties {
 
         public Builder m_38758_(float saturationModifier) { return saturationModifier(saturationModifier); }
 
+        /** meat */
+        public Builder m_38757_() {
+            this.isMeat = true;
+            return this;
+        }
+
         public Builder alwaysEdible() {
             this.canAlwaysEat = true;
             return this;

@@ -19,6 +19,9 @@ import net.minecraft.world.item.crafting.Ingredient;
  */
 public enum TensuraArmourMaterials implements ArmorMaterial {
     MONSTER_LEATHER("monster_leather", 15, new int[]{1, 3, 4, 2}, 15, 0.0F, 0.0F, () -> Ingredient.f_43901_),
+    ANT_CARAPACE("ant_carapace", 18, new int[]{2, 4, 5, 2}, 12, 0.0F, 0.0F, () -> Ingredient.m_43929_(TensuraMobDropItems.GIANT_ANT_CARAPACE.get())),
+    KNIGHT_SPIDER_CARAPACE("knight_spider_carapace", 25, new int[]{2, 5, 6, 2}, 15, 1.0F, 0.0F, () -> Ingredient.m_43929_(TensuraMobDropItems.KNIGHT_SPIDER_CARAPACE.get())),
+    ARMOURSAURUS_SCALEMAIL("armoursaurus_scalemail", 28, new int[]{3, 5, 7, 3}, 15, 1.5F, 0.05F, () -> Ingredient.m_43929_(TensuraMobDropItems.ARMOURSAURUS_SHELL.get())),
     MONSTER_LEATHER_SPECIAL_A("monster_leather_special_a", 30, new int[]{3, 6, 7, 3}, 25, 2.0F, 0.0F, () -> Ingredient.m_43929_(TensuraMobDropItems.MONSTER_LEATHER_SPECIAL_A.get())),
     DARK("dark", 20, new int[]{2, 5, 6, 2}, 20, 1.0F, 0.0F, () -> Ingredient.f_43901_),
     ARMOURSAURUS("armoursaurus", 33, new int[]{3, 6, 8, 3}, 15, 2.0F, 0.1F, () -> Ingredient.m_43929_(TensuraMobDropItems.ARMOURSAURUS_SCALE.get())),

@@ -1,5 +1,6 @@
 package com.github.jalrovia.tensura.registry.items;
 
+import com.github.jalrovia.tensura.item.TensuraArmourMaterials;
 import com.github.jalrovia.tensura.item.TensuraCreativeTab;
 import com.github.jalrovia.tensura.item.armor.AdamantiteArmorItem;
 import com.github.jalrovia.tensura.item.armor.AngryPierrotMaskItem;
@@ -21,6 +22,7 @@ import com.github.jalrovia.tensura.item.armor.PureMagisteelArmorItem;
 import com.github.jalrovia.tensura.item.armor.TeardropPierrotMaskItem;
 import com.github.jalrovia.tensura.item.armor.WonderPierrotMaskItem;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -43,41 +45,41 @@ public class TensuraArmorItems {
      * peacock can ride on.
      */
     public static final RegistryObject<Item> MONSTER_LEATHER_D_HELMET = registry.register("monster_leather_d_helmet", () -> new MonsterLeatherHelmetItem());
-    public static final RegistryObject<Item> MONSTER_LEATHER_D_CHESTPLATE = registry.register("monster_leather_d_chestplate", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> MONSTER_LEATHER_D_LEGGINGS = registry.register("monster_leather_d_leggings", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> MONSTER_LEATHER_D_BOOTS = registry.register("monster_leather_d_boots", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_D_CHESTPLATE = registry.register("monster_leather_d_chestplate", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.CHEST, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_D_LEGGINGS = registry.register("monster_leather_d_leggings", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.LEGS, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_D_BOOTS = registry.register("monster_leather_d_boots", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.FEET, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
     public static final RegistryObject<Item> MONSTER_LEATHER_C_HELMET = registry.register("monster_leather_c_helmet", () -> new MonsterLeatherHelmetItem());
-    public static final RegistryObject<Item> MONSTER_LEATHER_C_CHESTPLATE = registry.register("monster_leather_c_chestplate", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> MONSTER_LEATHER_C_LEGGINGS = registry.register("monster_leather_c_leggings", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> MONSTER_LEATHER_C_BOOTS = registry.register("monster_leather_c_boots", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_C_CHESTPLATE = registry.register("monster_leather_c_chestplate", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.CHEST, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_C_LEGGINGS = registry.register("monster_leather_c_leggings", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.LEGS, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_C_BOOTS = registry.register("monster_leather_c_boots", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.FEET, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
     public static final RegistryObject<Item> MONSTER_LEATHER_B_HELMET = registry.register("monster_leather_b_helmet", () -> new MonsterLeatherHelmetItem());
-    public static final RegistryObject<Item> MONSTER_LEATHER_B_CHESTPLATE = registry.register("monster_leather_b_chestplate", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> MONSTER_LEATHER_B_LEGGINGS = registry.register("monster_leather_b_leggings", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> MONSTER_LEATHER_B_BOOTS = registry.register("monster_leather_b_boots", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_B_CHESTPLATE = registry.register("monster_leather_b_chestplate", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.CHEST, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_B_LEGGINGS = registry.register("monster_leather_b_leggings", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.LEGS, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_B_BOOTS = registry.register("monster_leather_b_boots", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.FEET, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
     public static final RegistryObject<Item> MONSTER_LEATHER_A_HELMET = registry.register("monster_leather_a_helmet", () -> new MonsterLeatherHelmetItem());
-    public static final RegistryObject<Item> MONSTER_LEATHER_A_CHESTPLATE = registry.register("monster_leather_a_chestplate", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> MONSTER_LEATHER_A_LEGGINGS = registry.register("monster_leather_a_leggings", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> MONSTER_LEATHER_A_BOOTS = registry.register("monster_leather_a_boots", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_A_CHESTPLATE = registry.register("monster_leather_a_chestplate", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.CHEST, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_A_LEGGINGS = registry.register("monster_leather_a_leggings", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.LEGS, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_A_BOOTS = registry.register("monster_leather_a_boots", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.FEET, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
     public static final RegistryObject<Item> MONSTER_LEATHER_SPECIAL_A_HELMET = registry.register("monster_leather_special_a_helmet", () -> new MonsterLeatherSpecialAHelmetItem());
-    public static final RegistryObject<Item> MONSTER_LEATHER_SPECIAL_A_CHESTPLATE = registry.register("monster_leather_special_a_chestplate", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> MONSTER_LEATHER_SPECIAL_A_LEGGINGS = registry.register("monster_leather_special_a_leggings", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> MONSTER_LEATHER_SPECIAL_A_BOOTS = registry.register("monster_leather_special_a_boots", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_SPECIAL_A_CHESTPLATE = registry.register("monster_leather_special_a_chestplate", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER_SPECIAL_A, EquipmentSlot.CHEST, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_SPECIAL_A_LEGGINGS = registry.register("monster_leather_special_a_leggings", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER_SPECIAL_A, EquipmentSlot.LEGS, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> MONSTER_LEATHER_SPECIAL_A_BOOTS = registry.register("monster_leather_special_a_boots", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER_SPECIAL_A, EquipmentSlot.FEET, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
 
     /**
      * Carapace and scale armour.
      */
-    public static final RegistryObject<Item> ANT_CARAPACE_HELMET = registry.register("ant_carapace_helmet", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> ANT_CARAPACE_CHESTPLATE = registry.register("ant_carapace_chestplate", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> ANT_CARAPACE_LEGGINGS = registry.register("ant_carapace_leggings", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> ANT_CARAPACE_BOOTS = registry.register("ant_carapace_boots", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> KNIGHT_SPIDER_CARAPACE_HELMET = registry.register("knight_spider_carapace_helmet", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> KNIGHT_SPIDER_CARAPACE_CHESTPLATE = registry.register("knight_spider_carapace_chestplate", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> KNIGHT_SPIDER_CARAPACE_LEGGINGS = registry.register("knight_spider_carapace_leggings", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> KNIGHT_SPIDER_CARAPACE_BOOTS = registry.register("knight_spider_carapace_boots", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> ARMOURSAURUS_SCALEMAIL_HELMET = registry.register("armoursaurus_scalemail_helmet", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> ARMOURSAURUS_SCALEMAIL_CHESTPLATE = registry.register("armoursaurus_scalemail_chestplate", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> ARMOURSAURUS_SCALEMAIL_LEGGINGS = registry.register("armoursaurus_scalemail_leggings", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
-    public static final RegistryObject<Item> ARMOURSAURUS_SCALEMAIL_BOOTS = registry.register("armoursaurus_scalemail_boots", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> ANT_CARAPACE_HELMET = registry.register("ant_carapace_helmet", () -> new ArmorItem(TensuraArmourMaterials.ANT_CARAPACE, EquipmentSlot.HEAD, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> ANT_CARAPACE_CHESTPLATE = registry.register("ant_carapace_chestplate", () -> new ArmorItem(TensuraArmourMaterials.ANT_CARAPACE, EquipmentSlot.CHEST, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> ANT_CARAPACE_LEGGINGS = registry.register("ant_carapace_leggings", () -> new ArmorItem(TensuraArmourMaterials.ANT_CARAPACE, EquipmentSlot.LEGS, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> ANT_CARAPACE_BOOTS = registry.register("ant_carapace_boots", () -> new ArmorItem(TensuraArmourMaterials.ANT_CARAPACE, EquipmentSlot.FEET, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> KNIGHT_SPIDER_CARAPACE_HELMET = registry.register("knight_spider_carapace_helmet", () -> new ArmorItem(TensuraArmourMaterials.KNIGHT_SPIDER_CARAPACE, EquipmentSlot.HEAD, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> KNIGHT_SPIDER_CARAPACE_CHESTPLATE = registry.register("knight_spider_carapace_chestplate", () -> new ArmorItem(TensuraArmourMaterials.KNIGHT_SPIDER_CARAPACE, EquipmentSlot.CHEST, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> KNIGHT_SPIDER_CARAPACE_LEGGINGS = registry.register("knight_spider_carapace_leggings", () -> new ArmorItem(TensuraArmourMaterials.KNIGHT_SPIDER_CARAPACE, EquipmentSlot.LEGS, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> KNIGHT_SPIDER_CARAPACE_BOOTS = registry.register("knight_spider_carapace_boots", () -> new ArmorItem(TensuraArmourMaterials.KNIGHT_SPIDER_CARAPACE, EquipmentSlot.FEET, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> ARMOURSAURUS_SCALEMAIL_HELMET = registry.register("armoursaurus_scalemail_helmet", () -> new ArmorItem(TensuraArmourMaterials.ARMOURSAURUS_SCALEMAIL, EquipmentSlot.HEAD, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> ARMOURSAURUS_SCALEMAIL_CHESTPLATE = registry.register("armoursaurus_scalemail_chestplate", () -> new ArmorItem(TensuraArmourMaterials.ARMOURSAURUS_SCALEMAIL, EquipmentSlot.CHEST, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> ARMOURSAURUS_SCALEMAIL_LEGGINGS = registry.register("armoursaurus_scalemail_leggings", () -> new ArmorItem(TensuraArmourMaterials.ARMOURSAURUS_SCALEMAIL, EquipmentSlot.LEGS, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> ARMOURSAURUS_SCALEMAIL_BOOTS = registry.register("armoursaurus_scalemail_boots", () -> new ArmorItem(TensuraArmourMaterials.ARMOURSAURUS_SCALEMAIL, EquipmentSlot.FEET, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
     public static final RegistryObject<Item> ARMOURSAURUS_HELMET = registry.register("armoursaurus_helmet", () -> new ArmoursaurusArmorItem(EquipmentSlot.HEAD));
     public static final RegistryObject<Item> ARMOURSAURUS_CHESTPLATE = registry.register("armoursaurus_chestplate", () -> new ArmoursaurusArmorItem(EquipmentSlot.CHEST));
     public static final RegistryObject<Item> ARMOURSAURUS_LEGGINGS = registry.register("armoursaurus_leggings", () -> new ArmoursaurusArmorItem(EquipmentSlot.LEGS));
@@ -129,7 +131,7 @@ public class TensuraArmorItems {
     public static final RegistryObject<Item> HOLY_ARMAMENTS_CHESTPLATE = registry.register("holy_armaments_chestplate", () -> new HolyArmamentsArmorItem(EquipmentSlot.CHEST));
     public static final RegistryObject<Item> HOLY_ARMAMENTS_LEGGINGS = registry.register("holy_armaments_leggings", () -> new HolyArmamentsArmorItem(EquipmentSlot.LEGS));
     public static final RegistryObject<Item> HOLY_ARMAMENTS_BOOTS = registry.register("holy_armaments_boots", () -> new HolyArmamentsArmorItem(EquipmentSlot.FEET));
-    public static final RegistryObject<Item> WINGED_SHOES = registry.register("winged_shoes", () -> new Item(new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
+    public static final RegistryObject<Item> WINGED_SHOES = registry.register("winged_shoes", () -> new ArmorItem(TensuraArmourMaterials.MONSTER_LEATHER, EquipmentSlot.FEET, new Item.Properties().m_41491_(TensuraCreativeTab.ARMOUR)));
     public static final RegistryObject<Item> BAT_GLIDER = registry.register("bat_glider", () -> new BatGliderItem());
     public static final RegistryObject<Item> ANTI_MAGIC_MASK = registry.register("anti_magic_mask", () -> new AntiMagicMaskItem());
     public static final RegistryObject<Item> ANGRY_PIERROT_MASK = registry.register("angry_pierrot_mask", () -> new AngryPierrotMaskItem());
