@@ -21,7 +21,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
@@ -56,16 +55,14 @@ class KilnTest {
         assertSame(level.m_7702_(pos), kiln, "the top opens the base's kiln");
 
         menu.m_38853_(KilnBlockEntity.INPUT_SLOT).m_5852_(new ItemStack(TensuraMaterialItems.SILVER_INGOT.get(), 2));
-        BlockState base = level.m_8055_(pos);
-        BlockEntityTicker<KilnBlockEntity> ticker = ((KilnBlock) base.m_60734_()).m_142354_(level, base, TensuraBlockEntities.KILN.get());
-        ticker.tick(level, pos, base, kiln);
+        for (int i = 0; i < KilnBlockEntity.MELTING_TIME; i++) p.getServer().tickServer();
         assertEquals(0, kiln.getMoltenAmount(SILVER), "nothing melts without fuel");
         menu.m_38853_(KilnBlockEntity.FUEL_SLOT).m_5852_(new ItemStack(CultivationItems.MUD_ESSENCE_CHARCOAL.get(), 2));
-        for (int i = 0; i < 2 * KilnBlockEntity.MELTING_TIME; i++) ticker.tick(level, pos, base, kiln);
+        for (int i = 0; i < 2 * KilnBlockEntity.MELTING_TIME; i++) p.getServer().tickServer();
         assertEquals(288, kiln.getMoltenAmount(SILVER));
         assertTrue(kiln.m_8020_(KilnBlockEntity.INPUT_SLOT).m_41619_());
         assertEquals(1, kiln.m_8020_(KilnBlockEntity.FUEL_SLOT).m_41613_(), "one fuel item burns long enough for both");
-        KilnBlockEntity loaded = new KilnBlockEntity(pos, base);
+        KilnBlockEntity loaded = new KilnBlockEntity(pos, level.m_8055_(pos));
         loaded.m_142466_(kiln.m_187482_());
         assertEquals(288, loaded.getMoltenAmount(SILVER), "molten material is saved");
 

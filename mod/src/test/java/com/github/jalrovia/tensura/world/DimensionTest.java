@@ -18,15 +18,14 @@ class DimensionTest {
     void labyrinthPortalMovesThePlayerIntoTheLabyrinth() {
         ServerPlayer p = Game.join("labyrinth_walker");
         MinecraftServer server = p.getServer();
-        assertNotNull(getClass().getResource("/data/tensura/dimension/labyrinth.json"), "the base mod ships the labyrinth");
-        // One level per dimension file, as the host makes them at server start.
-        if (server.m_129880_(TensuraDimensions.LABYRINTH) == null) server.addLevel(TensuraDimensions.LABYRINTH, new ServerLevel(server, TensuraDimensions.LABYRINTH));
+        assertNotNull(server.m_129880_(TensuraDimensions.LABYRINTH), "made from the base mod's dimension file");
+        assertNotNull(server.m_129880_(TensuraDimensions.HELL));
 
         ServerLevel overworld = p.serverLevel();
         BlockPos pos = p.m_20183_();
         overworld.m_7731_(pos, TensuraBlocks.LABYRINTH_PORTAL.get().m_49966_(), 3);
         BlockState portal = overworld.m_8055_(pos);
-        portal.m_60734_().m_7892_(portal, overworld, pos, p);
+        portal.m_60734_().m_7892_(portal, overworld, pos, p); // the host's check of the blocks a player stands in
         assertSame(server.m_129880_(TensuraDimensions.LABYRINTH), p.m_9236_());
         assertEquals(300, p.f_19839_, "the portal cooldown of a successful change");
     }
