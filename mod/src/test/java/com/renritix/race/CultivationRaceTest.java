@@ -20,6 +20,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.item.ItemStack;
 import com.github.jalrovia.tensura.ability.SkillUtils;
+import com.github.jalrovia.tensura.entity.OrcLordEntity;
+import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.menu.EvolutionMenu;
 import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
 import com.github.jalrovia.tensura.network.play2server.RequestContainerButtonClickPacket;
@@ -117,8 +119,10 @@ class CultivationRaceTest {
         Race horseMonkey = CultivationRaces.RED_BUTTOCKED_HORSE_MONKEY_RACE.get();
         p.m_8951_().setValue(p, Stats.CUSTOM.get(TensuraStats.BOSS_KILLED.get()), 2);
         assertEquals(50.0 + 50.0 * 2 / 3, horseMonkey.getEvolutionPercentage(p), 0.01);
-        p.m_8951_().setValue(p, Stats.CUSTOM.get(TensuraStats.BOSS_KILLED.get()), 3);
-        assertEquals(100.0, horseMonkey.getEvolutionPercentage(p), 0.01);
+        OrcLordEntity boss = TensuraEntityTypes.ORC_LORD.get().m_20615_(p.m_9236_());
+        p.m_9236_().m_7967_(boss);
+        assertTrue(boss.m_6469_(DamageSource.mobAttack(p), Float.MAX_VALUE) && boss.m_21224_());
+        assertEquals(100.0, horseMonkey.getEvolutionPercentage(p), 0.01, "a boss killed is counted");
 
         // Demonic tribulation transcendence: a hundred humans or players killed give 25.
         Race tribulation = CultivationRaces.DEMONIC_TRIBULATION_TRANSCENDENCE_RACE.get();

@@ -8,8 +8,6 @@ import com.github.jalrovia.tensura.ability.skill.Skill;
 import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.capability.race.ITensuraPlayerCapability;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
-import com.github.jalrovia.tensura.data.pack.EntityEPCount;
-import com.github.jalrovia.tensura.data.pack.TensuraData;
 import com.github.jalrovia.tensura.entity.GoblinEntity;
 import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
 import com.github.jalrovia.tensura.network.play2server.RequestAwakeningPacket;
@@ -29,7 +27,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.GameRules;
 import net.minecraftforge.common.ForgeMod;
@@ -109,13 +106,11 @@ class RaceTest {
     @Test
     void aSpawnedGoblinRollsItsEPFromTheEntityEPData() {
         ServerPlayer p = Game.join("Spawner");
-        ResourceLocation goblinId = EntityType.m_20613_(TensuraEntityTypes.GOBLIN.get());
-        TensuraData.ENTITY_EP.getData().putIfAbsent(goblinId, EntityEPCount.of(goblinId, 500, 1000));
         GoblinEntity goblin = TensuraEntityTypes.GOBLIN.get().m_20615_(p.m_9236_());
         goblin.m_6034_(p.m_20185_() + 3, p.m_20186_(), p.m_20189_());
         p.m_9236_().m_7967_(goblin);
         double ep = TensuraEPCapability.getEP(goblin);
-        assertTrue(ep >= 500 && ep <= 1000, "EP " + ep);
+        assertTrue(ep >= 500 && ep <= 1000, "EP " + ep + ", from the goblin's data entry of 500 to 1000");
     }
 
     /** The server's ticks. */
