@@ -10,7 +10,7 @@ import com.github.jalrovia.tensura.ability.TensuraSkillInstance;
 import com.github.jalrovia.tensura.ability.skill.Skill;
 import com.github.jalrovia.tensura.entity.human.CloneEntity;
 import com.github.jalrovia.tensura.client.particle.TensuraParticleHelper;
-import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
+import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.skill.CommonSkills;
@@ -112,10 +112,9 @@ public class GreatSageSkill extends LegacySkill {
     }
 
     private static double getBaseMagicule(Player player) {
-        var magicule = player.getAttribute(TensuraAttributeRegistry.MAX_MAGICULE);
-        // The base value ignores modifiers, so percentage costs cannot be inflated by temporary
-        // buffs. If no attribute instance exists, the modified value is used instead.
-        return magicule != null ? magicule.getBaseValue() : player.getAttributeValue(TensuraAttributeRegistry.MAX_MAGICULE);
+        // The base mod's base magicule ignores other modifiers, so percentage costs cannot be
+        // inflated by temporary buffs.
+        return TensuraPlayerCapability.getBaseMagicule(player);
     }
 
     private static Holder<MobEffect> severanceBladeEffect() {

@@ -8,7 +8,7 @@ import com.github.jalrovia.tensura.ability.TensuraSkillInstance;
 import com.github.jalrovia.tensura.ability.skill.Skill;
 import com.github.jalrovia.tensura.entity.human.CloneEntity;
 import com.github.jalrovia.tensura.client.particle.TensuraParticleHelper;
-import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
+import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.skill.CommonSkills;
@@ -97,13 +97,11 @@ public class MischiefSkill extends LegacySkill {
     }
 
     /**
-     * Reads the attribute's base value, without modifiers, so the twin's 20% cost ignores
-     * temporary buffs. The full attribute value is used only when the attribute instance is
-     * missing.
+     * Reads the base mod's base magicule, without other modifiers, so the twin's 20% cost ignores
+     * temporary buffs.
      */
     private static double getBaseMagicule(Player player) {
-        AttributeInstance magicule = player.getAttribute(TensuraAttributeRegistry.MAX_MAGICULE);
-        return magicule != null ? magicule.getBaseValue() : player.getAttributeValue(TensuraAttributeRegistry.MAX_MAGICULE);
+        return TensuraPlayerCapability.getBaseMagicule(player);
     }
 
     private static Holder<MobEffect> presenceConcealmentEffect() {
