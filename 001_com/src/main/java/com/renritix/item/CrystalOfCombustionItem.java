@@ -1,5 +1,6 @@
 package com.renritix.item;
 
+import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import io.github.jalrovia.tensura.storage.TensuraStorages;
 import io.github.jalrovia.tensura.storage.ep.IExistence;
 
@@ -41,8 +42,10 @@ public class CrystalOfCombustionItem extends EssenceCharcoalItem {
         // EP changes only on the server; both sides shrink the stack so the client matches.
         if (!level.isClientSide && entity instanceof final Player player) {
             IExistence existence = TensuraStorages.getExistenceFrom(player);
-            // Adds 5000 EP per crystal, with no upper limit applied here.
-            existence.setEP(existence.getEP() + 5000);
+            // Adds 5000 EP per crystal, with no upper limit applied here. A player's EP is read
+            // from its base magicule and aura, so the gain is kept as base magicule, where the base
+            // mod puts EP a player takes in (SkillHelper.gainMaxMP); current magicule stays.
+            TensuraPlayerCapability.getFrom(player).ifPresent(cap -> cap.setBaseMagicule(cap.getBaseMagicule() + 5000, player));
             existence.markDirty();
         }
 

@@ -1,11 +1,10 @@
 package com.renritix.item;
 
-import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
+import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import io.github.jalrovia.tensura.storage.TensuraStorages;
 import io.github.jalrovia.tensura.storage.ep.IExistence;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -32,18 +31,15 @@ public class DemonSpiritPillItem extends Item {
         if (!level.isClientSide && livingEntity instanceof Player player) {
             IExistence existence = TensuraStorages.getExistenceFrom(player);
 
-            // Increase EP
-            existence.setEP(existence.getEP() + EP_INCREASE);
-
-            // Increase MP
-            AttributeInstance maxMagicule = player.getAttribute(TensuraAttributeRegistry.MAX_MAGICULE);
-            // Without the attribute, neither the maximum nor the current magicule changes.
-            if (maxMagicule != null) {
-                // Maximum and current rise together: a base of 2000 becomes 2500, and current
-                // gains 500.
-                maxMagicule.setBaseValue(maxMagicule.getBaseValue() + MP_INCREASE);
-                existence.setMagicule(existence.getMagicule() + MP_INCREASE);
-            }
+            // A player's EP is its maximum aura plus maximum magicule, which the base mod sets
+            // again from its base aura and base magicule (growth, the death penalty), so the gain
+            // is kept there: 500 maximum magicule and the other 500 EP as aura. Current magicule
+            // rises with its maximum.
+            TensuraPlayerCapability.getFrom(player).ifPresent(cap -> {
+                cap.setBaseAura(cap.getBaseAura() + EP_INCREASE - MP_INCREASE, player);
+                cap.setBaseMagicule(cap.getBaseMagicule() + MP_INCREASE, player);
+            });
+            existence.setMagicule(existence.getMagicule() + MP_INCREASE);
             // One dirty mark covers both the EP and the magicule changes.
             existence.markDirty();
         }
