@@ -2,14 +2,13 @@ package com.renritix.mixin;
 
 import com.renritix.registry.race.CultivationRaces;
 
-import io.github.jalrovia.manascore.race.api.ManasRace;
-import io.github.jalrovia.manascore.race.api.ManasRaceInstance;
+import com.github.jalrovia.tensura.race.Race;
 import com.github.jalrovia.tensura.race.human.HumanRace;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -23,15 +22,15 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(HumanRace.class)
 public abstract class HumanRaceMixin {
     @Inject(
-        method = "getNextEvolutions(Lio/github/jalrovia/manascore/race/api/ManasRaceInstance;Lnet/minecraft/world/entity/LivingEntity;)Ljava/util/List;",
+        method = "getNextEvolutions(Lnet/minecraft/world/entity/player/Player;)Ljava/util/List;",
         at = @At("RETURN"),
         cancellable = true,
         remap = false
     )
-    private void addFoundationEstablishmentRaceToEvolutions(ManasRaceInstance instance, LivingEntity entity, CallbackInfoReturnable<List<ManasRace>> cir) {
+    private void addFoundationEstablishmentRaceToEvolutions(Player player, CallbackInfoReturnable<List<Race>> cir) {
         // A fresh list is built because the returned list may be immutable; copying first keeps
         // the original entries and avoids an add on a read-only list.
-        List<ManasRace> evolutions = new ArrayList<>();
+        List<Race> evolutions = new ArrayList<>();
 
         // A null result is treated as no evolutions, so the cultivation race is still offered
         // alone.

@@ -1,16 +1,20 @@
 package com.github.jalrovia.tensura.client.screen;
 
 import com.github.jalrovia.manascore.api.client.gui.widget.ImagePredicateButton;
+import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.client.TensuraGUIHelper;
 import com.github.jalrovia.tensura.menu.MainMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.RequestAwakeningPacket;
 import com.google.common.collect.ImmutableList;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 
 /**
  * The main tab, with the menu tabs and the two awakenings: as a demon lord, which costs the soul
@@ -38,5 +42,18 @@ public class MainScreen extends AbstractContainerScreen<MainMenu> {
         for (ImagePredicateButton button : buttons) {
             this.m_142416_(button);
         }
+    }
+
+    /**
+     * Over the background, the souls the player holds (soul points in thousands, one decimal), in
+     * the row the addon's spirit root label shares.
+     */
+    @Override
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        super.renderBackground(graphics, mouseX, mouseY, partialTick);
+        Player player = Minecraft.m_91087_().f_91074_;
+        if (player == null || this.f_96547_ == null) return;
+        double souls = TensuraPlayerCapability.getSoulPoints(player) / 100 / 10.0D;
+        graphics.drawString(this.f_96547_, Component.m_237110_("tensura.main_menu.souls", souls), this.getGuiLeft() + 95, this.getGuiTop() + 52, 0xFFFFFF, false);
     }
 }

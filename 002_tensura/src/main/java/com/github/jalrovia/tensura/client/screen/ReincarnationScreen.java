@@ -4,9 +4,11 @@ import com.github.jalrovia.tensura.config.TensuraConfig;
 import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.RequestContainerButtonClickPacket;
-import com.github.jalrovia.tensura.race.Race;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
+import io.github.jalrovia.manascore.race.api.ManasRace;
 
+import net.minecraft.ChatFormatting;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
@@ -47,8 +49,23 @@ public class ReincarnationScreen extends AbstractContainerScreen<RaceSelectionMe
      * The race shown, or null while the random one is shown.
      */
     @Nullable
-    protected Race getSelectedRace() {
+    protected ManasRace getSelectedRace() {
         if (this.selected >= TensuraConfig.INSTANCE.racesConfig.startingRaces.get().size()) return null;
         return TensuraRaces.RACE_REGISTRY.get().getValue(this.f_97732_.getRaces().get(this.selected));
+    }
+
+    @Override
+    protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
+        this.renderRace(graphics, mouseX, mouseY);
+    }
+
+    /**
+     * The race shown, bold and centred in the panel's title row.
+     */
+    protected void renderRace(GuiGraphics graphics, int mouseX, int mouseY) {
+        ManasRace race = this.getSelectedRace();
+        Component label = (race != null ? race.getName().m_6881_() : Component.m_237115_("tensura.reincarnation.random")).m_130940_(ChatFormatting.BOLD);
+        int width = this.f_96547_.width(label);
+        graphics.drawString(this.f_96547_, label, (int) ((this.f_97726_ - width) / 2.0F + this.getGuiLeft()), this.getGuiTop() + 7, 0xFFFFFF, false);
     }
 }
