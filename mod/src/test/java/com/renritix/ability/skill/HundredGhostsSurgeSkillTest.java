@@ -13,9 +13,13 @@ import com.renritix.entity.TenThousandSoulBannerEntity;
 import com.renritix.registry.race.CultivationRaces;
 import com.renritix.registry.skill.CultivationSkills;
 import io.github.jalrovia.manascore.race.api.RaceAPI;
+import com.github.jalrovia.tensura.entity.DirewolfEntity;
+import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import java.util.List;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -81,5 +85,26 @@ class HundredGhostsSurgeSkillTest {
         press();
         assertEquals(49999, TensuraPlayerCapability.getMagicule(p), 0.01);
         assertEquals(0, held(p).getCoolDown(1));
+    }
+
+    @Test
+    void collectTurnsTheSoulsOfMobsThatDiedNearTheBannerIntoSoulPoints() {
+        ServerPlayer p = learn();
+        TensuraPlayerCapability.setMagicule(p, 250000);
+        press();
+        TenThousandSoulBannerEntity banner = banners(p).get(0);
+        DirewolfEntity wolf = TensuraEntityTypes.DIREWOLF.get().m_20615_(p.m_9236_());
+        wolf.m_6034_(banner.getX() + 5, banner.getY(), banner.getZ());
+        p.m_9236_().addFreshEntity(wolf);
+        // The stand-in's kill posts no death event yet: posted here as the host posts it.
+        NeoForge.EVENT_BUS.post(new LivingDeathEvent(wolf, p.m_9236_().damageSources().magic()));
+        assertEquals(1, banner.getSoulCount());
+
+        int souls = TensuraPlayerCapability.getSoulPoints(p);
+        held(p).setMode(2);
+        press();
+        assertEquals(souls + 1000, TensuraPlayerCapability.getSoulPoints(p));
+        assertTrue(banners(p).isEmpty(), "the collected banner is gone");
+        assertEquals(1200, held(p).getCoolDown(1));
     }
 }
