@@ -131,6 +131,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public int getId() { return id; }
     public int m_19879_() { return getId(); }
+    /** The client's copy of an entity takes the server entity's id. */
+    public void setId(int id) { this.id = id; }
 
     public UUID getUUID() { return uuid; }
     public UUID m_20148_() { return getUUID(); }
@@ -736,12 +738,23 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     // ------------------------------------------------------------------ items dropped in the world
 
+    @Nullable private java.util.Collection<net.minecraft.world.entity.item.ItemEntity> capturedDrops;
+
+    /** Forge: while a collection is set, dropped items are gathered into it instead of joining the level; returns the one set before. */
+    @Nullable
+    public java.util.Collection<net.minecraft.world.entity.item.ItemEntity> captureDrops(@Nullable java.util.Collection<net.minecraft.world.entity.item.ItemEntity> drops) {
+        java.util.Collection<net.minecraft.world.entity.item.ItemEntity> old = capturedDrops;
+        capturedDrops = drops;
+        return old;
+    }
+
     /** Drops stack as an item entity here (yOffset above the feet); null for an empty stack or no level. */
     @Nullable
     public net.minecraft.world.entity.item.ItemEntity m_5552_(net.minecraft.world.item.ItemStack stack, float yOffset) {
         if (stack.isEmpty() || f_19853_ == null) return null;
         net.minecraft.world.entity.item.ItemEntity item = new net.minecraft.world.entity.item.ItemEntity(f_19853_, getX(), getY() + yOffset, getZ(), stack);
-        f_19853_.addFreshEntity(item);
+        if (capturedDrops != null) capturedDrops.add(item);
+        else f_19853_.addFreshEntity(item);
         return item;
     }
     @Nullable
