@@ -31,12 +31,13 @@ class AddonItemUseTest {
         return p;
     }
 
-    /** The stack put in the main hand and used: right-click, then, for food, eating to the end. */
+    /** The stack put in the main hand and used: right-click, then, for food, the server's ticks until it is eaten. */
     private static ItemStack use(ServerPlayer p, Item item, int count) {
         ItemStack stack = new ItemStack(item, count);
         p.setItemInHand(InteractionHand.MAIN_HAND, stack);
         stack.use(p.level(), p, InteractionHand.MAIN_HAND);
-        if (p.isUsingItem()) stack.finishUsingItem(p.level(), p);
+        for (int i = 0; i < 40 && p.isUsingItem(); i++) p.getServer().tickServer();
+        assertFalse(p.isUsingItem());
         return stack;
     }
 
@@ -60,7 +61,8 @@ class AddonItemUseTest {
         assertEquals(1, use(p, pill, 2).getCount());
         assertTrue(p.getCooldowns().isOnCooldown(pill));
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(p));
-        assertEquals(12000, p.getPersistentData().getCompound("PlayerPersisted").getCompound("renritix").getInt("StellarPillCooldown"));
+        // The server tick that finished the eating has run one tick of the cooldown.
+        assertEquals(11999, p.getPersistentData().getCompound("PlayerPersisted").getCompound("renritix").getInt("StellarPillCooldown"));
     }
 
     @Test

@@ -18,8 +18,6 @@ import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import java.util.List;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerPlayer;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -96,8 +94,7 @@ class HundredGhostsSurgeSkillTest {
         DirewolfEntity wolf = TensuraEntityTypes.DIREWOLF.get().m_20615_(p.m_9236_());
         wolf.m_6034_(banner.getX() + 5, banner.getY(), banner.getZ());
         p.m_9236_().addFreshEntity(wolf);
-        // The stand-in's kill posts no death event yet: posted here as the host posts it.
-        NeoForge.EVENT_BUS.post(new LivingDeathEvent(wolf, p.m_9236_().damageSources().magic()));
+        assertTrue(wolf.hurt(p.m_9236_().damageSources().magic(), 10000.0F) && wolf.isDeadOrDying());
         assertEquals(1, banner.getSoulCount());
 
         int souls = TensuraPlayerCapability.getSoulPoints(p);
