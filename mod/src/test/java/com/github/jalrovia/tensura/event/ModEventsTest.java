@@ -20,13 +20,13 @@ import testsupport.Game;
 /** The events the base mod posts for other mods, each heard by a listener while the program acts. */
 class ModEventsTest {
     @Test
-    void epRaisedByAPillIsWhatTheUpdateEPListenerRewritesItTo() {
+    void epRaisedByACrystalIsWhatTheUpdateEPListenerRewritesItTo() {
         ServerPlayer p = Game.join("pill_eater");
         double before = TensuraEPCapability.getEP(p);
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, UpdateEPEvent.class, e -> {
             if (e.getEntity() == p) e.setNewEP(e.getOldEP() + 1.0D);
         });
-        CultivationItems.DEMON_SPIRIT_PILL.get().finishUsingItem(new ItemStack(CultivationItems.DEMON_SPIRIT_PILL.get()), p.m_9236_(), p);
+        CultivationItems.CRYSTAL_OF_COMBUSTION.get().finishUsingItem(new ItemStack(CultivationItems.CRYSTAL_OF_COMBUSTION.get()), p.m_9236_(), p);
         assertEquals(before + 1.0D, TensuraEPCapability.getEP(p));
     }
 
