@@ -14,6 +14,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.network.LocalConnection;
+import net.neoforged.neoforge.common.NeoForge;
 
 /** The program started once per JVM, as the loader starts it: both mods loaded, then the server with its one player. */
 public final class Game {
@@ -47,7 +48,7 @@ public final class Game {
     private static int joined;
 
     /**
-     * Another player logs in to the running server, as the loader's player does (placed, then the login event).
+     * Another player logs in to the running server, as the loader's player does (placed, then both loaders' login events).
      * Each stands 1000 blocks east of the one before, out of reach of the others and of the loader's player.
      */
     public static synchronized ServerPlayer join(String name) {
@@ -58,6 +59,7 @@ public final class Game {
         level.addFreshEntity(player);
         first.getServer().getPlayerList().placeNewPlayer(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
 
