@@ -35,6 +35,7 @@ public class Minecraft {
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final EntityModelSet entityModels = new EntityModelSet();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private final net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher blockEntityRenderDispatcher = new net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher();
     private final User user = new User("Player");
     private float partialTick;
 
@@ -84,6 +85,11 @@ public class Minecraft {
     /** getEntityRenderDispatcher */
     public EntityRenderDispatcher m_91290_() {
         return this.entityRenderDispatcher;
+    }
+
+    /** getBlockEntityRenderDispatcher */
+    public net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher m_167982_() {
+        return this.blockEntityRenderDispatcher;
     }
 
     /** getEntityModels */

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.core.Registry: one registry (id -> value, value -> id, in insertion order) and the one shared store of all registries, keyed by registry id, that both loaders' registers write into. 1.19 static names (f_...) point at the same registries/keys as Registries and BuiltInRegistries.
+// Stand-in for net.minecraft.core.Registry: one registry (id -> value, value -> id, in insertion order; a data-pack registry keeps its codec) and the one shared store of all registries, keyed by registry id, that both loaders' registers write into. 1.19 static names (f_...) point at the same registries/keys as Registries and BuiltInRegistries.
 package net.minecraft.core;
 
 import java.util.ArrayList;
@@ -52,6 +52,7 @@ public class Registry<T> implements Iterable<T> {
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
     private final List<T> byNum = new ArrayList<>();
     private final Map<ResourceLocation, Holder.Reference<T>> pending = new LinkedHashMap<>();
+    private com.mojang.serialization.Codec<T> dataPackCodec;
 
     protected Registry(ResourceKey<? extends Registry<T>> key) {
         this.key = key;
@@ -68,6 +69,15 @@ public class Registry<T> implements Iterable<T> {
         byValue.put(value, ref);
         byNum.add(value);
         return ref;
+    }
+
+    /** A data-pack registry: the server fills it from the data files its codec reads (null for other registries). */
+    public com.mojang.serialization.Codec<T> dataPackCodec() {
+        return dataPackCodec;
+    }
+
+    public void setDataPackCodec(com.mojang.serialization.Codec<T> codec) {
+        this.dataPackCodec = codec;
     }
 
     public ResourceKey<? extends Registry<T>> key() {

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.server.Main: the host's loader. Reads META-INF/mods.toml (Forge) and META-INF/neoforge.mods.toml (NeoForge), constructs each @Mod class as its loader does, registers event-bus subscribers (dedicated server side only), fires registry, registration and setup events, starts a server with one level and one player (and one level per dimension file), loads the data on the class path as a data pack, fires the server events (gathering villager trades and permission nodes), then, as a dedicated server's console, ticks the server 20 times a second and runs each line of standard input as a command of that player between two ticks, until the input ends. With --data [dir] it fires the data-gather event and runs its providers instead.
+// Stand-in for net.minecraft.server.Main: the host's loader. Reads META-INF/mods.toml (Forge) and META-INF/neoforge.mods.toml (NeoForge), constructs each @Mod class as its loader does, registers event-bus subscribers (dedicated server side only), fires registry, registration and setup events, starts a server with one level and one player (and one level per dimension file), loads the data on the class path as a data pack (data-pack registries too), fires the server events (gathering villager trades and permission nodes), then, as a dedicated server's console, ticks the server 20 times a second and runs each line of standard input as a command of that player between two ticks, until the input ends. With --data [dir] it fires the data-gather event and runs its providers instead.
 package net.minecraft.server;
 
 import com.google.gson.Gson;
@@ -255,7 +255,7 @@ public class Main {
 
     /**
      * The server's data, as a data pack is loaded: the data/<namespace>/... files on the class path. One level per
-     * dimension/*.json; tags, recipes and loot tables; then the reload listeners the mods add through
+     * dimension/*.json; the entries of the data-pack registries; tags, recipes and loot tables; then the reload listeners the mods add through
      * AddReloadListenerEvent, each given the same files.
      */
     private static void loadData(ClassLoader cl) {
@@ -268,6 +268,8 @@ public class Main {
             fire(false, "net.minecraftforge.event.level.LevelEvent$Load", level);
             fire(false, "net.neoforged.neoforge.event.level.LevelEvent$Load", level);
         }
+        int registryEntries = 0;
+        for (Registry<?> registry : Registry.all()) registryEntries += loadDataPackRegistry(resources, registry);
         TagManager tags = new TagManager();
         LootTables lootTables = new LootTables(server::putLootTable);
         List<PreparableReloadListener> listeners = new ArrayList<>(List.of(tags, server.getRecipeManager(), lootTables));
@@ -275,8 +277,24 @@ public class Main {
         MinecraftForge.EVENT_BUS.post(event);
         listeners.addAll(event.getListeners());
         for (PreparableReloadListener listener : listeners) listener.reload(resources, ProfilerFiller.EMPTY);
-        System.out.println("[loader] data: " + server.levelKeys().size() + " levels, " + tags.loaded() + " tags, " + server.getRecipeManager().getRecipes().size()
+        System.out.println("[loader] data: " + server.levelKeys().size() + " levels, " + registryEntries + " data-pack registry entries, " + tags.loaded() + " tags, " + server.getRecipeManager().getRecipes().size()
                 + " recipes, " + lootTables.loaded() + " loot tables, " + event.getListeners().size() + " mod reload listeners");
+    }
+
+    /** The entries of a data-pack registry: data/<namespace>/<registry namespace>/<registry path>/<name>.json, read with its codec as <namespace>:<name>. */
+    private static <T> int loadDataPackRegistry(ResourceManager resources, Registry<T> registry) {
+        if (registry.dataPackCodec() == null) return 0;
+        ResourceLocation key = registry.key().location();
+        int loaded = 0;
+        for (java.util.Map.Entry<ResourceLocation, com.google.gson.JsonElement> file : SimpleJsonResourceReloadListener.scanDirectory(resources, key.getNamespace() + "/" + key.getPath(), new Gson()).entrySet()) {
+            Optional<T> value = registry.dataPackCodec().parse(com.mojang.serialization.JsonOps.INSTANCE, file.getValue())
+                    .resultOrPartial(error -> System.out.println("[loader] skipped data file " + file.getKey() + " of " + key + ": " + error));
+            if (value.isPresent() && registry.m_7745_(file.getKey()) == null) {
+                registry.register(file.getKey(), value.get());
+                loaded++;
+            }
+        }
+        return loaded;
     }
 
     /** Each profession's trade lists (levels 1 to 5), filled by both loaders' VillagerTradesEvent listeners, as the server loads them. */

@@ -49,7 +49,9 @@ public class DeferredRegister<T> {
 
     /** The registry is made in the shared store now; the supplier hands out its Forge view. */
     public Supplier<IForgeRegistry<T>> makeRegistry(Supplier<RegistryBuilder<T>> sup) {
-        sup.get().setName(registryKey.location());
+        RegistryBuilder<T> builder = sup.get();
+        builder.setName(registryKey.location());
+        if (builder.getDataPackCodec() != null) Registry.getOrCreate(registryKey).setDataPackCodec(builder.getDataPackCodec());
         IForgeRegistry<T> view = ForgeRegistry.of(registryKey);
         return () -> view;
     }

@@ -1,10 +1,11 @@
-// Stand-in for net.minecraftforge.registries.RegistryBuilder: settings for a new Forge registry (all accepted and ignored; the registry lives in the shared store).
+// Stand-in for net.minecraftforge.registries.RegistryBuilder: settings for a new Forge registry (the registry lives in the shared store; only a data-pack codec is kept, the rest is accepted and ignored).
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class RegistryBuilder<T> {
     private ResourceLocation name;
+    private com.mojang.serialization.Codec<T> dataPackCodec;
 
     public RegistryBuilder<T> setName(ResourceLocation name) {
         this.name = name;
@@ -31,9 +32,14 @@ public class RegistryBuilder<T> {
         return this;
     }
 
-    /** Marks the registry as one filled from data packs with this codec (no data packs are read here, so it stays as code fills it). */
+    /** Marks the registry as one the server fills from data packs, reading each file with this codec. */
     public RegistryBuilder<T> dataPackRegistry(com.mojang.serialization.Codec<T> codec) {
+        this.dataPackCodec = codec;
         return this;
+    }
+
+    public com.mojang.serialization.Codec<T> getDataPackCodec() {
+        return dataPackCodec;
     }
 
     public RegistryBuilder<T> hasTags() {

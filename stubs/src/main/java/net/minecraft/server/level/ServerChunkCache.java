@@ -7,7 +7,11 @@ import net.minecraft.world.level.ChunkPos;
 
 public class ServerChunkCache {
     /** chunkMap */
-    public final ChunkMap f_8325_ = new ChunkMap();
+    public final ChunkMap f_8325_;
+
+    public ServerChunkCache(ServerLevel level) {
+        this.f_8325_ = new ChunkMap(level);
+    }
 
     /** addRegionTicket: chunks are not loaded here. */
     public <T> void m_8387_(TicketType<T> type, ChunkPos pos, int distance, T value) {}

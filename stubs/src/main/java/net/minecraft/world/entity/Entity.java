@@ -277,9 +277,12 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void push(Entity other) { m_7334_(other); }
     public void m_7334_(Entity other) {}
 
-    /** Moves by the given offset (no collision: the stand-in has no physics). */
+    /** Moves by the given offset (no collision: the stand-in has no physics), then checks the blocks it is inside. */
     public void move(MoverType type, Vec3 by) { m_6478_(type, by); }
-    public void m_6478_(MoverType type, Vec3 by) { setPos(x + by.x, y + by.y, z + by.z); }
+    public void m_6478_(MoverType type, Vec3 by) {
+        setPos(x + by.x, y + by.y, z + by.z);
+        m_146872_();
+    }
 
     public float getYRot() { return yRot; }
     public float m_146908_() { return getYRot(); }
@@ -877,8 +880,24 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void deserializeNBT(CompoundTag tag) { load(tag); }
 
-    /** checkInsideBlocks: blocks do nothing to entities inside them here. */
-    protected void m_20101_() {}
+    /** checkInsideBlocks: each block state in a cell the box (shrunk by a hair) reaches gets its entity-inside hook, until the entity leaves the level. */
+    protected void m_20101_() {
+        Level level = level();
+        if (level == null) return;
+        AABB box = getBoundingBox();
+        BlockPos min = BlockPos.containing(box.minX + 1.0E-7, box.minY + 1.0E-7, box.minZ + 1.0E-7);
+        BlockPos max = BlockPos.containing(box.maxX - 1.0E-7, box.maxY - 1.0E-7, box.maxZ - 1.0E-7);
+        for (int bx = min.getX(); bx <= max.getX(); bx++) {
+            for (int by = min.getY(); by <= max.getY(); by++) {
+                for (int bz = min.getZ(); bz <= max.getZ(); bz++) {
+                    if (level() != level || isRemoved()) return;
+                    BlockPos pos = new BlockPos(bx, by, bz);
+                    net.minecraft.world.level.block.state.BlockState state = level.getBlockState(pos);
+                    state.getBlock().m_7892_(state, level, pos, this);
+                }
+            }
+        }
+    }
 
     /** tryCheckInsideBlocks */
     protected void m_146872_() { m_20101_(); }

@@ -571,6 +571,13 @@ public abstract class LivingEntity extends Entity {
         stopUsingItem();
     }
 
+    /** releaseUsingItem: the use key let go (the client's release packet): the item's release with the ticks left, then the use stops. */
+    public void releaseUsingItem() { m_21253_(); }
+    public void m_21253_() {
+        if (isUsingItem()) useItem.releaseUsing(level(), this, useItemRemaining);
+        stopUsingItem();
+    }
+
     public void stopUsingItem() {
         useItem = ItemStack.EMPTY;
         useItemRemaining = 0;

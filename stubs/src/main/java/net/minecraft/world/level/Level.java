@@ -444,6 +444,9 @@ public class Level implements LevelAccessor, AutoCloseable {
 
     public LevelChunk getChunk(int x, int z) { return m_6325_(x, z); }
 
+    /** The chunks made so far (the host's loaded chunks). */
+    public Collection<LevelChunk> loadedChunks() { return List.copyOf(chunks.values()); }
+
     public LevelChunk m_46745_(BlockPos pos) { return m_6325_(pos.m_123341_() >> 4, pos.m_123343_() >> 4); }
 
     public LevelChunk getChunkAt(BlockPos pos) { return m_46745_(pos); }
