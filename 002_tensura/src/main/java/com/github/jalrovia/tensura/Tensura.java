@@ -1,6 +1,8 @@
 package com.github.jalrovia.tensura;
 
 import com.github.jalrovia.manascore.attribute.ManasCoreAttributes;
+import com.github.jalrovia.tensura.block.client.MagicEngineBlockEntityRenderer;
+import com.github.jalrovia.tensura.block.client.OrcDisasterHeadRenderer;
 import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
 import com.github.jalrovia.tensura.client.particle.LightningEffectParticle;
 import com.github.jalrovia.tensura.client.particle.LightningSparkParticle;
@@ -130,6 +132,7 @@ import com.github.jalrovia.tensura.item.food.HolyMilkItem;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.registry.TensuraRegistry;
 import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
+import com.github.jalrovia.tensura.registry.blocks.TensuraBlockEntities;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.menu.TensuraMenuTypes;
 import com.github.jalrovia.tensura.registry.particle.TensuraParticles;
@@ -140,6 +143,7 @@ import java.util.List;
 import io.github.jalrovia.tensura.registry.magic.AspectualMagics;
 
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.data.loot.LootTableProvider;
@@ -219,6 +223,8 @@ public class Tensura {
     private static void clientSetup(FMLClientSetupEvent event) {
         event.enqueueWork(() -> {
             registerEntityRenderers();
+            BlockEntityRenderers.m_173590_(TensuraBlockEntities.MAGIC_ENGINE.get(), MagicEngineBlockEntityRenderer::new);
+            BlockEntityRenderers.m_173590_(TensuraBlockEntities.ORC_DISASTER_HEAD.get(), OrcDisasterHeadRenderer::new);
             registerArmorRenderers();
             registerMenuScreens();
         });

@@ -141,14 +141,18 @@ public class RaceHelper {
     }
 
     /**
-     * Rolls the entity's EP anew from its type's entry in the entity EP table.
+     * Rolls the entity's EP anew from its type's entry in the entity EP table; its current EP, the
+     * pool drains take from, starts full.
      */
     public static void updateEntityEPCount(LivingEntity entity) {
         ResourceLocation type = EntityType.m_20613_(entity.m_6095_());
         for (EntityEPCount count : TensuraData.getEntityEP()) {
             if (!count.getEntity().equals(type)) continue;
             double ep = count.getMinEP() + entity.m_217043_().m_188500_() * (count.getMaxEP() - count.getMinEP());
-            TensuraEPCapability.getFrom(entity).ifPresent(cap -> cap.setEP(entity, ep));
+            TensuraEPCapability.getFrom(entity).ifPresent(cap -> {
+                cap.setEP(entity, ep);
+                cap.setCurrentEP(entity, cap.getEP());
+            });
             TensuraEPCapability.sync(entity);
             return;
         }

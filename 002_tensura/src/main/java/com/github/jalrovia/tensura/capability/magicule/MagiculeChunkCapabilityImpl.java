@@ -19,6 +19,8 @@ import lombok.NonNull;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ChunkHolder;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraftforge.common.MinecraftForge;
@@ -26,12 +28,14 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.capabilities.CapabilityToken;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.PacketDistributor;
 
 /**
- * Registers the static attach handler on the Forge bus, so every LevelChunk gets this capability.
+ * Registers the static attach handler on the Forge bus, so every LevelChunk gets this capability,
+ * and the tick handler that ticks it.
  */
 @Mod.EventBusSubscriber(
         modid = "tensura",
@@ -54,6 +58,21 @@ public class MagiculeChunkCapabilityImpl implements MagiculeChunkCapability {
     @SubscribeEvent
     static void attach(AttachCapabilitiesEvent<LevelChunk> e) {
         e.addCapability(IDENTIFIER, new MagiculeCapablilityProvider());
+    }
+
+    /**
+     * Each server tick, every chunk the levels hold ticks its magicule; a chunk whose magicule was
+     * never looked up has no chunk set yet, so its tick does nothing.
+     */
+    @SubscribeEvent
+    static void tickChunks(TickEvent.ServerTickEvent e) {
+        if (e.phase != TickEvent.Phase.END) return;
+        for (ServerLevel level : e.getServer().m_129785_()) {
+            for (ChunkHolder holder : level.m_7726_().f_8325_.m_140416_()) {
+                LevelChunk chunk = holder.m_140085_();
+                if (chunk != null) chunk.getCapability(CAPABILITY).ifPresent(capability -> ((MagiculeChunkCapabilityImpl) capability).tick());
+            }
+        }
     }
 
     public static MagiculeChunkCapability get(LevelChunk chunk) {

@@ -2,6 +2,7 @@ package com.github.jalrovia.tensura.data.pack;
 
 import com.github.jalrovia.manascore.api.datapack.CodecJsonDataManager;
 import com.github.jalrovia.tensura.data.pack.Slotting.SlottingElementCombination;
+import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2client.SyncElementCombinationPacket;
 import com.github.jalrovia.tensura.network.play2client.SyncEntityEPPacket;
 import com.github.jalrovia.tensura.network.play2client.SyncGearEPPacket;
@@ -9,14 +10,20 @@ import com.github.jalrovia.tensura.network.play2client.SyncKilnMoltenColoringPac
 import com.github.jalrovia.tensura.network.play2client.SyncOtherworlderSpawningPacket;
 
 import java.util.Collection;
+import java.util.List;
+
+import net.minecraft.server.level.ServerPlayer;
 
 import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.event.OnDatapackSyncEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.network.PacketDistributor;
 
 /**
- * Registered on the Forge bus so the data managers below join every datapack reload.
+ * Registered on the Forge bus so the data managers below join every datapack reload and their
+ * data is sent to the players.
  */
 @Mod.EventBusSubscriber(modid = "tensura", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class TensuraData {
@@ -65,5 +72,22 @@ public class TensuraData {
         e.addListener(ENTITY_EP);
         e.addListener(ELEMENT_COMBINATION);
         e.addListener(OTHERWORLDER_SPAWNING);
+    }
+
+    /**
+     * The loaded data goes to a joining player, or to every player after a reload, filling the
+     * copies the client-side getters read.
+     */
+    @SubscribeEvent
+    public static void onDatapackSync(OnDatapackSyncEvent e) {
+        List<ServerPlayer> players = e.getPlayer() != null ? List.of(e.getPlayer()) : e.getPlayerList().getPlayers();
+        for (ServerPlayer player : players) {
+            PacketDistributor.PacketTarget target = PacketDistributor.PLAYER.with(() -> player);
+            TensuraNetwork.INSTANCE.send(target, new SyncKilnMoltenColoringPacket(KILN_MOLTEN_MATERIALS.getData()));
+            TensuraNetwork.INSTANCE.send(target, new SyncGearEPPacket(GEAR_EP.getData()));
+            TensuraNetwork.INSTANCE.send(target, new SyncEntityEPPacket(ENTITY_EP.getData()));
+            TensuraNetwork.INSTANCE.send(target, new SyncElementCombinationPacket(ELEMENT_COMBINATION.getData()));
+            TensuraNetwork.INSTANCE.send(target, new SyncOtherworlderSpawningPacket(OTHERWORLDER_SPAWNING.getData()));
+        }
     }
 }
