@@ -9,13 +9,20 @@ import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import com.github.jalrovia.manascore.api.skills.TickingSkill;
 import com.github.jalrovia.tensura.ability.SkillClientUtils;
 import com.github.jalrovia.tensura.ability.SkillUtils;
+import com.github.jalrovia.tensura.block.client.MagicEngineBlockEntityRenderer;
+import com.github.jalrovia.tensura.block.client.OrcDisasterHeadRenderer;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
 import com.github.jalrovia.tensura.client.screen.PlainContainerScreen;
+import com.github.jalrovia.tensura.data.pack.TensuraData;
+import com.github.jalrovia.tensura.entity.client.BladeTigerRenderer;
 import com.github.jalrovia.tensura.menu.EvolutionMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestPresetSlotChangePacket;
+import com.github.jalrovia.tensura.registry.blocks.TensuraBlockEntities;
+import com.github.jalrovia.tensura.registry.blocks.TensuraBlocks;
+import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.skill.CommonSkills;
 import com.renritix.registry.race.CultivationRaces;
@@ -31,23 +38,29 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.network.LocalConnection;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
+import software.bernie.geckolib3.item.GeoArmorItem;
+import software.bernie.geckolib3.renderers.geo.GeoArmorRenderer;
 import testsupport.Game;
 
 /**
  * The client's part (job B16 and the client side of B4 and A6): the test does the client host's part (Main.startClient,
- * the keyboard and mouse) and checks what the program registers, shows and sends.
+ * the keyboard and mouse) and checks what the program registers (screens, keys, particles, renderers), shows and sends.
  */
 class ClientTest {
     /** A fresh human player, with the client playing it. */
@@ -119,6 +132,36 @@ class ClientTest {
         asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true)));
         assertInstanceOf(PlainContainerScreen.class, minecraft.screen);
         assertInstanceOf(EvolutionMenu.class, minecraft.player.containerMenu);
+    }
+
+    @Test
+    void clientMakesTheRenderersTheBaseModRegistersForItsEntitiesBlockEntitiesAndArmour() {
+        client("Watcher");
+        Minecraft minecraft = Minecraft.getInstance();
+        List<EntityType<?>> types = ForgeRegistries.ENTITY_TYPES.getKeys().stream().filter(id -> id.m_135827_().equals("tensura")).<EntityType<?>>map(ForgeRegistries.ENTITY_TYPES::getValue).toList();
+        long rendered = types.stream().filter(type -> minecraft.m_91290_().m_114382_(type.m_20615_(minecraft.level)) != null).count();
+        assertEquals(68, rendered, "one for each registration; of " + types.size() + " entity types the others have no renderer in the base mod");
+        assertInstanceOf(BladeTigerRenderer.class, minecraft.m_91290_().m_114382_(TensuraEntityTypes.BLADE_TIGER.get().m_20615_(minecraft.level)));
+
+        BlockState engine = TensuraBlocks.STONE_BRICK_MAGIC_ENGINE.get().m_49966_();
+        assertInstanceOf(MagicEngineBlockEntityRenderer.class, minecraft.m_167982_().m_112265_(TensuraBlockEntities.MAGIC_ENGINE.get().m_155264_(BlockPos.f_121853_, engine)));
+        BlockState head = TensuraBlocks.ORC_DISASTER_HEAD.get().m_49966_();
+        assertInstanceOf(OrcDisasterHeadRenderer.class, minecraft.m_167982_().m_112265_(TensuraBlockEntities.ORC_DISASTER_HEAD.get().m_155264_(BlockPos.f_121853_, head)));
+
+        for (Item item : ForgeRegistries.ITEMS) {
+            if (!(item instanceof GeoArmorItem armour)) continue;
+            var renderer = GeoArmorRenderer.getRenderer(armour.getClass());
+            assertNotNull(renderer, ForgeRegistries.ITEMS.getKey(item) + " has an armour renderer");
+            assertNotNull(renderer.get());
+        }
+    }
+
+    @Test
+    void clientReadsTheDataPackDataTheServerSentAtLogin() {
+        client("Reader");
+        assertTrue(TensuraData.getEntityEP().stream().anyMatch(count -> count.getEntity().equals(new ResourceLocation("tensura", "goblin"))),
+                "the client's copy of the entity EP table");
+        assertFalse(TensuraData.getGearEP().isEmpty());
     }
 
     @Test

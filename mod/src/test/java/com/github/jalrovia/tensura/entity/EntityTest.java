@@ -1,0 +1,59 @@
+package com.github.jalrovia.tensura.entity;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
+import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
+import com.github.jalrovia.tensura.registry.items.TensuraMobDropItems;
+import java.util.List;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.EntityDamageSource;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
+import org.junit.jupiter.api.Test;
+import testsupport.Game;
+
+/** The base mod's entities in the running server: spawned with their attributes and EP, ticked, hurt and killed, dropping their loot. */
+class EntityTest {
+    private static BladeTigerEntity spawnTiger(ServerPlayer p, double dx) {
+        BladeTigerEntity tiger = TensuraEntityTypes.BLADE_TIGER.get().m_20615_(p.m_9236_());
+        tiger.m_6034_(p.m_20185_() + dx, p.m_20186_(), p.m_20189_());
+        p.m_9236_().m_7967_(tiger);
+        return tiger;
+    }
+
+    @Test
+    void bladeTigerBitesOnItsTicksAndDropsItsLootTableWhenKilled() {
+        ServerPlayer p = Game.join("tiger_hunter");
+        ServerLevel level = p.serverLevel();
+        BladeTigerEntity biter = spawnTiger(p, 3), bitten = spawnTiger(p, 4);
+        assertEquals(100.0, bitten.m_21233_(), "its attribute set, given at the attribute event");
+        assertEquals(100.0F, bitten.m_21223_());
+        assertEquals(20.0, bitten.m_21133_(Attributes.f_22281_));
+        assertEquals(10.0, bitten.m_21133_(Attributes.f_22284_));
+        double ep = TensuraEPCapability.getEP(bitten);
+        assertTrue(ep >= 9000 && ep <= 13000, "EP from its entity EP data: " + ep);
+        assertEquals(ep, TensuraEPCapability.getCurrentEP(bitten), "its current EP starts full");
+
+        // Its attack goal picks the bite; the tiger's own tick bites on the tenth count and ends the action after twenty.
+        biter.m_6710_(bitten);
+        biter.setMiscAnimation(2);
+        for (int i = 0; i < 9; i++) p.getServer().tickServer();
+        assertEquals(100.0F, bitten.m_21223_());
+        p.getServer().tickServer();
+        assertEquals(80.0F, bitten.m_21223_(), "bitten for its attack of 20");
+        for (int i = 0; i < 10; i++) p.getServer().tickServer();
+        assertEquals(0, biter.getMiscAnimation());
+
+        p.m_5706_(bitten);
+        assertTrue(bitten.m_21223_() < 80.0F, "hurt by the player's blow");
+        assertTrue(bitten.m_6469_(new EntityDamageSource("player", p), 1000.0F));
+        assertTrue(bitten.m_21224_());
+        List<ItemEntity> drops = level.m_6443_(ItemEntity.class, bitten.m_20191_().m_82400_(1), e -> true);
+        assertEquals(1, drops.stream().filter(d -> d.m_32055_().m_150930_(TensuraMobDropItems.BLADE_TIGER_TAIL.get())).count(), "its loot table's tail pool: " + drops);
+        for (int i = 0; i < 20; i++) p.getServer().tickServer();
+        assertTrue(bitten.m_213877_(), "gone once its death has played out");
+        assertTrue(level.m_6443_(BladeTigerEntity.class, bitten.m_20191_(), e -> e == bitten).isEmpty());
+    }
+}
