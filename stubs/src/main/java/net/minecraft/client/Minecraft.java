@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.Minecraft: the client singleton. No window or game loop; player/level/screen start null and are set by whoever runs a client, and its managers are plain objects.
+// Stand-in for net.minecraft.client.Minecraft: the client singleton. No window or game loop (whoever runs a client calls tick() for each tick of it); player/level/screen start null and are set by whoever runs a client, and its managers are plain objects.
 // Both eras' field names (f_91074_/player, f_91073_/level, f_91066_/options, f_91062_/font) are kept side by side; setPlayer/setLevel set both, and the options and font are one object under both names.
 package net.minecraft.client;
 
@@ -89,6 +89,19 @@ public class Minecraft {
     /** getEntityModels */
     public EntityModelSet m_167973_() {
         return this.entityModels;
+    }
+
+    /** One client tick: ClientTickEvent.Pre, each entity of the client level ticked between NeoForge's entity tick events, ClientTickEvent.Post. */
+    public void tick() {
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Pre());
+        if (this.level != null) {
+            for (net.minecraft.world.entity.Entity entity : this.level.allEntities()) {
+                if (entity.isRemoved() || net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.EntityTickEvent.Pre(entity)).isCanceled()) continue;
+                entity.tick();
+                net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.tick.EntityTickEvent.Post(entity));
+            }
+        }
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Post());
     }
 
     public User getUser() {

@@ -8,4 +8,8 @@ public class FoodData {
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
 
     public void setSaturation(float saturation) { this.saturationLevel = saturation; }
+
+    public int getFoodLevel() { return foodLevel; }
+
+    public float getSaturationLevel() { return saturationLevel; }
 }
