@@ -2,6 +2,7 @@ package com.github.jalrovia.tensura.data.pack;
 
 import com.github.jalrovia.manascore.api.datapack.CodecJsonDataManager;
 import com.github.jalrovia.tensura.data.pack.Slotting.SlottingElementCombination;
+import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2client.SyncElementCombinationPacket;
 import com.github.jalrovia.tensura.network.play2client.SyncEntityEPPacket;
 import com.github.jalrovia.tensura.network.play2client.SyncGearEPPacket;
@@ -10,10 +11,13 @@ import com.github.jalrovia.tensura.network.play2client.SyncOtherworlderSpawningP
 
 import java.util.Collection;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.network.PacketDistributor;
 
 /**
  * Registered on the Forge bus so the data managers below join every datapack reload.
@@ -65,5 +69,19 @@ public class TensuraData {
         e.addListener(ENTITY_EP);
         e.addListener(ELEMENT_COMBINATION);
         e.addListener(OTHERWORLDER_SPAWNING);
+    }
+
+    /**
+     * A joining player's client is sent every table, which the getters above read there.
+     */
+    @SubscribeEvent
+    public static void syncToJoiningPlayer(PlayerEvent.PlayerLoggedInEvent e) {
+        if (!(e.getEntity() instanceof ServerPlayer player)) return;
+        PacketDistributor.PacketTarget target = PacketDistributor.PLAYER.with(() -> player);
+        TensuraNetwork.INSTANCE.send(target, new SyncKilnMoltenColoringPacket(KILN_MOLTEN_MATERIALS.getData()));
+        TensuraNetwork.INSTANCE.send(target, new SyncGearEPPacket(GEAR_EP.getData()));
+        TensuraNetwork.INSTANCE.send(target, new SyncEntityEPPacket(ENTITY_EP.getData()));
+        TensuraNetwork.INSTANCE.send(target, new SyncElementCombinationPacket(ELEMENT_COMBINATION.getData()));
+        TensuraNetwork.INSTANCE.send(target, new SyncOtherworlderSpawningPacket(OTHERWORLDER_SPAWNING.getData()));
     }
 }
