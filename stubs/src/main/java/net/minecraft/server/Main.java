@@ -305,12 +305,13 @@ public class Main {
      * The client host's part, for tests (the loader itself runs a dedicated server). The first call sets the client dist
      * on both loaders, registers both mods' client-only subscribers and posts the client registration events and client
      * setup on the mod buses. Each call gives the client a client level holding its copy of the given server player (its
-     * id and UUID), which becomes Minecraft's player, with no screen open; packets to the clients reach this copy. (The
+     * id and UUID), which becomes Minecraft's player, with no screen open, and the server's recipes; packets to the clients reach this copy. (The
      * client's packets come from the player LocalConnection names.)
      */
     public static synchronized net.minecraft.client.player.LocalPlayer startClient(ServerPlayer player) {
         net.minecraft.client.Minecraft minecraft = net.minecraft.client.Minecraft.getInstance();
         net.minecraft.client.multiplayer.ClientLevel level = new net.minecraft.client.multiplayer.ClientLevel();
+        level.getRecipeManager().replaceRecipes(player.getServer().getRecipeManager().getRecipes()); // the update-recipes packet
         net.minecraft.client.player.LocalPlayer local = new net.minecraft.client.player.LocalPlayer(level, player.getGameProfile());
         local.setId(player.getId());
         local.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());

@@ -151,6 +151,20 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         return OptionalInt.of(this.f_8940_);
     }
 
+    /** onUpdateAbilities; the abilities packet: a client playing this player gets the flags. */
+    @Override
+    public void m_6885_() {
+        super.m_6885_();
+        net.minecraft.client.Minecraft client = net.minecraft.client.Minecraft.getInstance();
+        if (client.player == null || client.player.getId() != this.getId()) return;
+        net.minecraft.world.entity.player.Abilities from = this.getAbilities(), to = client.player.getAbilities();
+        to.invulnerable = from.invulnerable;
+        to.flying = from.flying;
+        to.mayfly = from.mayfly;
+        to.instabuild = from.instabuild;
+        client.player.onUpdateAbilities();
+    }
+
     /** resetLastActionTime */
     public void m_9243_() {}
 
