@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.server.level.ServerPlayer: the server's player: its server (server and f_8924_, one object), level, game mode (gameMode and f_8941_, one object), connection (set when the player list places it), stats, respawn point, container counter; teleportTo moves it between levels. Chat to it is printed to the console.
+// Stand-in for net.minecraft.server.level.ServerPlayer: the server's player: its server (server and f_8924_, one object), level, game mode (gameMode and f_8941_, one object), connection (set when the player list places it), stats, respawn point, container counter, closing a menu; teleportTo moves it between levels. Chat to it is printed to the console.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -132,6 +132,13 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
     /** initMenu: the menu becomes the open one. */
     public void m_143399_(AbstractContainerMenu menu) { this.setOpenMenu(menu); }
+
+    /** closeContainer: the open menu is removed (it puts back what it holds), then the inventory menu is the open one. */
+    @Override
+    public void m_6915_() {
+        this.f_36096_.m_6877_(this);
+        super.m_6915_();
+    }
 
     /** openMenu: the provider's menu becomes the open one, under the next container id. */
     @Override
