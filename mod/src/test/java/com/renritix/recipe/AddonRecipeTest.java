@@ -5,13 +5,18 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
 import com.mojang.serialization.JsonOps;
 import com.renritix.block.AlchemyFurnaceBlock;
-import com.renritix.block.entity.AlchemyFurnaceBlockEntity;
 import com.renritix.data.recipe.TalismanRecipe;
+import com.renritix.gui.menu.AlchemyFurnaceMenu;
 import com.renritix.gui.menu.TalismanMakingMenu;
 import com.renritix.registry.BlockRegistry;
 import com.renritix.registry.item.CultivationItems;
+import com.renritix.registry.race.CultivationRaces;
+import com.renritix.registry.skill.CultivationSkills;
+import com.renritix.spiritroot.SpiritRootData;
+import io.github.jalrovia.manascore.race.api.RaceAPI;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -19,14 +24,15 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
-/** The shipped recipes, held by the started server, matched by the furnace and the talisman table. */
+/** The shipped recipes, held by the started server, cooked by a placed furnace and made at the table the talisman skill opens. */
 class AddonRecipeTest {
     private static JsonObject json(String name) {
         return JsonParser.parseReader(new InputStreamReader(AddonRecipeTest.class.getResourceAsStream("/data/renritix/recipe/" + name + ".json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -43,26 +49,37 @@ class AddonRecipeTest {
 
     @Test
     void alchemyFurnaceCooksTheShippedPillRecipe() {
-        ServerPlayer p = Game.start();
-        ServerLevel level = (ServerLevel) p.level();
+        ServerPlayer p = Game.join("alchemist");
+        SpiritRootData.clearRoot(p); // a fire root would speed the cooking up too
+        ServerLevel level = p.serverLevel();
         load(level, "foundation_building_pill");
-        BlockPos pos = new BlockPos(1000, 64, 1000); // away from the player, who might speed it up
-        level.setBlock(pos, BlockRegistry.ALCHEMY_FURNACE.get().defaultBlockState(), 3);
-        AlchemyFurnaceBlockEntity furnace = (AlchemyFurnaceBlockEntity) level.getBlockEntity(pos);
-        furnace.getItemHandler().setStackInSlot(0, stack(Items.GOLDEN_APPLE, 1));
-        furnace.getItemHandler().setStackInSlot(2, stack(Items.EMERALD, 4));
-        furnace.getItemHandler().setStackInSlot(1, stack(CultivationItems.PRIME_ESSENCE_CHARCOAL.get(), 1));
-        @SuppressWarnings("unchecked")
-        BlockEntityTicker<AlchemyFurnaceBlockEntity> ticker = (BlockEntityTicker<AlchemyFurnaceBlockEntity>) (BlockEntityTicker<?>)
-                ((AlchemyFurnaceBlock) BlockRegistry.ALCHEMY_FURNACE.get()).getTicker(level, level.getBlockState(pos), furnace.getType());
-        // 200 ticks of cooking at the prime charcoal's five-fold speed: 40 ticks.
-        for (int i = 0; i < 39; i++) ticker.tick(level, pos, level.getBlockState(pos), furnace);
-        assertTrue(furnace.getItemHandler().getStackInSlot(4).isEmpty());
-        ticker.tick(level, pos, level.getBlockState(pos), furnace);
-        ItemStack out = furnace.getItemHandler().getStackInSlot(4);
+        // Placed as a block item places it: the block set, then its setPlacedBy (which adds the top half).
+        BlockPos pos = p.blockPosition().offset(2, 0, 0);
+        BlockState base = BlockRegistry.ALCHEMY_FURNACE.get().defaultBlockState();
+        level.setBlock(pos, base, 3);
+        base.getBlock().setPlacedBy(level, pos, base, p, stack(BlockRegistry.ALCHEMY_FURNACE.get().asItem(), 1));
+        BlockState top = level.getBlockState(pos.above());
+        assertEquals(AlchemyFurnaceBlock.AlchemyFurnacePart.TOP, top.getValue(AlchemyFurnaceBlock.PART));
+        // The top half used while sneaking with prime charcoal in hand takes one into the fuel slot; with an empty hand it opens the furnace.
+        p.setItemInHand(InteractionHand.MAIN_HAND, stack(CultivationItems.PRIME_ESSENCE_CHARCOAL.get(), 3));
+        p.setShiftKeyDown(true);
+        top.getBlock().m_6227_(top, level, pos.above(), p, InteractionHand.MAIN_HAND, null);
+        assertEquals(2, p.getMainHandItem().getCount());
+        p.setShiftKeyDown(false);
+        p.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        top.getBlock().m_6227_(top, level, pos.above(), p, InteractionHand.MAIN_HAND, null);
+        AlchemyFurnaceMenu menu = assertInstanceOf(AlchemyFurnaceMenu.class, p.containerMenu);
+        menu.getSlot(0).set(stack(Items.GOLDEN_APPLE, 1));
+        menu.getSlot(2).set(stack(Items.EMERALD, 4));
+        // 200 ticks of cooking at the prime charcoal's five-fold speed: 40 server ticks.
+        for (int i = 0; i < 39; i++) p.getServer().tickServer();
+        assertTrue(menu.getSlot(4).getItem().isEmpty());
+        assertTrue(menu.isBurning() && level.getBlockState(pos.above()).getValue(AlchemyFurnaceBlock.LIT));
+        p.getServer().tickServer();
+        ItemStack out = menu.getSlot(4).getItem();
         assertTrue(out.is(CultivationItems.FOUNDATION_BUILDING_PILL.get()) && out.getCount() == 1);
-        assertTrue(furnace.getItemHandler().getStackInSlot(0).isEmpty() && furnace.getItemHandler().getStackInSlot(2).isEmpty());
-        assertTrue(furnace.getItemHandler().getStackInSlot(1).isEmpty(), "the charcoal was burnt");
+        assertTrue(menu.getSlot(0).getItem().isEmpty() && menu.getSlot(2).getItem().isEmpty());
+        assertTrue(menu.getSlot(1).getItem().isEmpty(), "the charcoal was burnt");
     }
 
     @Test
@@ -80,9 +97,12 @@ class AddonRecipeTest {
 
     @Test
     void talismanTableMakesTheShippedTalismanSlotBySlot() {
-        ServerPlayer p = Game.start();
-        load((ServerLevel) p.level(), "thunder_talisman");
-        TalismanMakingMenu menu = new TalismanMakingMenu(1, p.getInventory(), p);
+        ServerPlayer p = Game.join("talisman_maker");
+        load(p.serverLevel(), "thunder_talisman");
+        // A talisman apprentice's intrinsic skill, pressed through the skill key's packet, opens the table.
+        RaceAPI.getRaceFrom(p).setRace(CultivationRaces.TALISMAN_APPRENTICE_RACE.get(), true);
+        Game.toServer(p, new RequestSkillActivatePacket(List.of(CultivationSkills.TALISMAN_MASTER.getId()), 0));
+        TalismanMakingMenu menu = assertInstanceOf(TalismanMakingMenu.class, p.containerMenu);
         try {
             menu.getSlot(0).set(stack(Items.EMERALD, 1)); // swapped: slot by slot, no match
             menu.getSlot(1).set(stack(CultivationItems.TALISMAN_PAPER.get(), 1));

@@ -2,20 +2,26 @@ package com.renritix.ability.skill;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
 import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import com.github.jalrovia.tensura.ability.TensuraSkillInstance;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
+import com.renritix.ability.skill.unique.GreatSageEvolutionTracker;
 import com.renritix.registry.race.CultivationRaces;
 import com.renritix.registry.skill.CultivationSkills;
 import io.github.jalrovia.manascore.race.api.RaceAPI;
 import io.github.jalrovia.tensura.util.EnergyHelper;
 import java.util.List;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
-/** The addon's Mischief pressed through the skill framework's activation packet. */
+/** The addon's Mischief pressed through the skill framework's activation packet, and its evolution into Great Sage. */
 class MischiefSkillTest {
     @Test
     void celestialTwinCostsAFifthOfTheBaseMagicule() {
@@ -26,5 +32,35 @@ class MischiefSkillTest {
         TensuraPlayerCapability.setMagicule(p, 400000);
         Game.toServer(p, new RequestSkillActivatePacket(List.of(CultivationSkills.MISCHIEF.getId()), 0));
         assertEquals(320000, TensuraPlayerCapability.getMagicule(p), 0.01);
+    }
+
+    @Test
+    void evolvesIntoGreatSageWhenItsConditionsAreMet() {
+        ServerPlayer p = Game.join("sage_to_be");
+        ManasSkillInstance mischief = new TensuraSkillInstance(CultivationSkills.MISCHIEF.get());
+        mischief.setMastery(999);
+        SkillAPI.getSkillsFrom(p).learnSkill(mischief);
+        // Progress saved with the player: the TNT and the walk done, one golden apple short.
+        CompoundTag progress = new CompoundTag();
+        progress.putInt("TntDetonated", GreatSageEvolutionTracker.REQUIRED_TNT);
+        progress.putInt("ApplesEaten", GreatSageEvolutionTracker.REQUIRED_GOLDEN_APPLES - 1);
+        progress.putInt("WalkDistance", GreatSageEvolutionTracker.REQUIRED_WALK_DISTANCE);
+        p.getPersistentData().put("GreatSageEvolution", progress);
+
+        // The last apple eaten over the ticks counts, but Mischief's mastery is one short: no evolution.
+        p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.GOLDEN_APPLE));
+        p.getMainHandItem().use(p.level(), p, InteractionHand.MAIN_HAND);
+        for (int i = 0; i < 40 && p.isUsingItem(); i++) p.getServer().tickServer();
+        assertEquals(GreatSageEvolutionTracker.REQUIRED_GOLDEN_APPLES, GreatSageEvolutionTracker.getEvolutionProgress(p)[1]);
+        assertTrue(SkillAPI.getSkillsFrom(p).getSkill(CultivationSkills.MISCHIEF.get()).isPresent());
+        assertTrue(SkillAPI.getSkillsFrom(p).getSkill(CultivationSkills.GREAT_SAGE.get()).isEmpty());
+
+        // Mastered, it evolves at the player's next five-minute check (every 6000 ticks of the player's own).
+        SkillAPI.getSkillsFrom(p).getSkill(CultivationSkills.MISCHIEF.get()).orElseThrow().setMastery(1000);
+        p.tickCount = 6000 * (p.tickCount / 6000 + 1) - 1;
+        p.getServer().tickServer();
+        assertTrue(SkillAPI.getSkillsFrom(p).getSkill(CultivationSkills.MISCHIEF.get()).isEmpty());
+        assertEquals(0, SkillAPI.getSkillsFrom(p).getSkill(CultivationSkills.GREAT_SAGE.get()).orElseThrow().getMastery());
+        assertFalse(p.getPersistentData().contains("GreatSageEvolution"), "the counters start again");
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for net.minecraft.world.item.Items: the vanilla items the sources name, as plain items (obfuscated fields get their field name as id, unless the sources show which item it is: f_41852_ is the air item the empty stack reports, f_42616_ the emerald 001 names EMERALD (002 trades it for silver and gear), f_42526_ and f_42527_ the cod and salmon the giant cod and salmon drop).
+// Stand-in for net.minecraft.world.item.Items: the vanilla items the sources name, as plain items (the golden apples are eaten; obfuscated fields get their field name as id, unless the sources show which item it is: f_41852_ is the air item the empty stack reports, f_42616_ the emerald 001 names EMERALD (002 trades it for silver and gear), f_42526_ and f_42527_ the cod and salmon the giant cod and salmon drop).
 package net.minecraft.world.item;
 
 public class Items {
     public static final Item EMERALD = reg("minecraft:emerald", new Item(new Item.Properties()));
-    public static final Item ENCHANTED_GOLDEN_APPLE = reg("minecraft:enchanted_golden_apple", new Item(new Item.Properties()));
-    public static final Item GOLDEN_APPLE = reg("minecraft:golden_apple", new Item(new Item.Properties()));
+    public static final Item ENCHANTED_GOLDEN_APPLE = reg("minecraft:enchanted_golden_apple", new Item(new Item.Properties().food(new net.minecraft.world.food.FoodProperties.Builder().nutrition(4).saturationModifier(1.2F).alwaysEdible().build())));
+    public static final Item GOLDEN_APPLE = reg("minecraft:golden_apple", new Item(new Item.Properties().food(new net.minecraft.world.food.FoodProperties.Builder().nutrition(4).saturationModifier(1.2F).alwaysEdible().build())));
     public static final Item f_151033_ = reg("minecraft:f_151033_", new Item(new Item.Properties()));
     public static final Item f_41852_ = reg("minecraft:air", new Item(new Item.Properties()));
     public static final Item AIR = f_41852_;
