@@ -1,6 +1,6 @@
 // Stand-in for net.minecraft.world.entity.EntityType: a kind of entity (factory, category, size, flags) built with Builder;
 // create(level) makes one. Ids live in the shared registry store (BuiltInRegistries.ENTITY_TYPE); the vanilla types the sources
-// name are registered there under minecraft ids; those whose class the stand-in has (cod, salmon, wither skeleton, small fireball)
+// name are registered there under minecraft ids; those whose class the stand-in has (cod, salmon, wither skeleton, small fireball, lightning bolt)
 // can be created, the others (and the player type) have no factory (create() gives null).
 package net.minecraft.world.entity;
 
@@ -70,6 +70,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<?> f_20460_ = vanilla("iron_golem", MobCategory.MISC);
     public static final EntityType<?> f_20462_ = vanilla("item_frame", MobCategory.MISC);
     public static final EntityType<?> f_20463_ = vanilla("fireball", MobCategory.MISC);
+    public static final EntityType<LightningBolt> LIGHTNING_BOLT = vanilla("lightning_bolt", LightningBolt::new, MobCategory.MISC);
     public static final EntityType<?> f_20466_ = vanilla("llama", MobCategory.CREATURE);
     public static final EntityType<?> f_20467_ = vanilla("llama_spit", MobCategory.MISC);
     public static final EntityType<?> f_20468_ = vanilla("magma_cube", MobCategory.MONSTER);

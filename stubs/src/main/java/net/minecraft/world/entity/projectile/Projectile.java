@@ -77,8 +77,10 @@ public class Projectile extends Entity {
         m_37251_(shooter, xRot, yRot, zOffset, velocity, inaccuracy);
     }
 
-    /** onHit: dispatches to the entity or block hit. */
-    protected void m_6532_(HitResult result) {
+    /** onHit (002 overrides m_6532_, 001 onHit): dispatches to the entity or block hit. */
+    protected void m_6532_(HitResult result) { onHit(result); }
+
+    protected void onHit(HitResult result) {
         if (result.getType() == HitResult.Type.ENTITY) {
             m_5790_((EntityHitResult) result);
         } else if (result.getType() == HitResult.Type.BLOCK) {

@@ -33,8 +33,10 @@ public abstract class ThrowableItemProjectile extends Projectile implements Item
         this.item = stack.isEmpty() ? ItemStack.EMPTY : stack.copyWithCount(1);
     }
 
-    /** getDefaultItem */
-    protected abstract Item m_7881_();
+    /** getDefaultItem: a subclass overrides one of the two (002 m_7881_, 001 getDefaultItem). */
+    protected Item m_7881_() { return getDefaultItem(); }
+
+    protected Item getDefaultItem() { return m_7881_(); }
 
     /** getItem: the set item, else the default item. */
     @Override
