@@ -25,6 +25,7 @@ public class ThunderTalismanItem extends Item {
         if (!level.isClientSide) {
             ThunderTalismanEntity talisman = new ThunderTalismanEntity(EntityRegistry.THUNDER_TALISMAN_ENTITY.get(), level);
             talisman.setPos(player.getX(), player.getEyeY() - 0.1, player.getZ());
+            talisman.setOwner(player);
             talisman.setDeltaMovement(player.getLookAngle().scale(1.5));
             level.addFreshEntity(talisman);
             if (!player.getAbilities().instabuild) {

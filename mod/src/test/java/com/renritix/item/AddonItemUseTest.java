@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import com.github.jalrovia.tensura.ability.SkillHelper;
 import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
+import com.github.jalrovia.tensura.entity.GoblinEntity;
+import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.renritix.entity.ThunderTalismanEntity;
 import com.renritix.registry.EffectRegistry;
 import com.renritix.registry.item.CultivationItems;
@@ -15,6 +17,7 @@ import io.github.jalrovia.tensura.util.EnergyHelper;
 import java.util.List;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -48,10 +51,18 @@ class AddonItemUseTest {
         assertEquals(600, p.getEffect(EffectRegistry.NOURISHING_QI.get()).getDuration());
 
         Level level = p.level();
+        GoblinEntity goblin = TensuraEntityTypes.GOBLIN.get().m_20615_(level);
+        goblin.moveTo(p.position().add(p.getLookAngle().scale(5)));
+        level.addFreshEntity(goblin);
         assertEquals(1, use(p, CultivationItems.THUNDER_TALISMAN.get(), 2).getCount());
         List<ThunderTalismanEntity> thrown = level.getEntitiesOfClass(ThunderTalismanEntity.class, p.getBoundingBox().inflate(2.0));
         assertEquals(1, thrown.size());
         assertTrue(thrown.get(0).getDeltaMovement().distanceTo(p.getLookAngle().scale(1.5)) < 1e-6, "thrown along the look");
+        for (int i = 0; i < 10 && thrown.get(0).isAlive(); i++) p.getServer().tickServer();
+        assertTrue(thrown.get(0).isRemoved(), "gone once it hits");
+        assertEquals(1, level.getEntitiesOfClass(LightningBolt.class, goblin.getBoundingBox().inflate(2.0)).size(), "lightning where it hit");
+        p.getServer().tickServer();
+        assertTrue(goblin.getHealth() < goblin.getMaxHealth() && goblin.m_6060_(), "the goblin struck");
     }
 
     @Test
