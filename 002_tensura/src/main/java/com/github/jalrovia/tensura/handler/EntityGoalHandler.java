@@ -72,9 +72,10 @@ public class EntityGoalHandler {
     public static void onJoinWorld(EntityJoinLevelEvent e){
         if (e.getLevel().m_5776_()) return;
 
-        // An entity without EP yet, one joining for the first time, rolls it from the entity EP
-        // data.
+        // An entity without EP yet, one joining for the first time, starts at full spiritual health
+        // and rolls its EP from the entity EP data.
         if (e.getEntity() instanceof LivingEntity living && TensuraEPCapability.getEP(living) <= 0.0D) {
+            RaceHelper.updateSpiritualHP(living);
             RaceHelper.updateEntityEPCount(living);
         }
 

@@ -39,12 +39,11 @@ class ModEventsTest {
             heard.add(e.getAmount());
             e.setAmount(1.0F);
         });
-        TensuraEPCapability.getFrom(p).ifPresent(cap -> cap.setSpiritualHealth(50.0D));
         p.m_7292_(new MobEffectInstance(TensuraMobEffects.RAMPAGE.get(), 200));
         p.m_8119_();
         assertEquals(1, heard.size(), "the last 200 ticks of rampage drain the soul");
         assertTrue(heard.get(0) > 1.0F);
-        assertEquals(49.0D, TensuraEPCapability.getSpiritualHealth(p), "the listener's amount is taken");
+        assertEquals(59.0D, TensuraEPCapability.getSpiritualHealth(p), "the listener's amount is taken from the full 60");
     }
 
     @Test

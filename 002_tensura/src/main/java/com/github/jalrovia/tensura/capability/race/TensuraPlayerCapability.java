@@ -222,6 +222,7 @@ public class TensuraPlayerCapability implements ITensuraPlayerCapability {
         // Modifiers are applied after the base values are rolled, because the aura and magicule
         // modifiers read baseAura and baseMagicule.
         this.applyBaseAttributeModifiers(entity);
+        RaceHelper.updateSpiritualHP(entity);
         // Any earlier sprint speed is replaced with the new race's full sprint speed, even when
         // stats are not reset.
         this.sprintSpeed = (double)race.getSprintSpeed();
