@@ -1,5 +1,8 @@
 package com.github.jalrovia.tensura.race;
 
+import com.github.jalrovia.manascore.api.skills.ManasSkill;
+import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.tensura.ability.SkillUtils;
 import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.data.TensuraTags;
@@ -142,7 +145,7 @@ public class RaceHelper {
 
     /**
      * Rolls the entity's EP anew from its type's entry in the entity EP table; its current EP, the
-     * pool drains take from, starts full.
+     * pool drains take from, starts full, and it learns the skills the entry lists.
      */
     public static void updateEntityEPCount(LivingEntity entity) {
         ResourceLocation type = EntityType.m_20613_(entity.m_6095_());
@@ -154,6 +157,10 @@ public class RaceHelper {
                 cap.setCurrentEP(entity, cap.getEP());
             });
             TensuraEPCapability.sync(entity);
+            for (ResourceLocation id : count.getSkills()) {
+                ManasSkill skill = SkillAPI.getSkillRegistry().getValue(id);
+                if (skill != null) SkillUtils.learnSkill(entity, skill);
+            }
             return;
         }
     }

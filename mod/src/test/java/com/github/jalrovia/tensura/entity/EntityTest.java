@@ -2,9 +2,12 @@ package com.github.jalrovia.tensura.entity;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.github.jalrovia.tensura.ability.SkillUtils;
 import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
+import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.items.TensuraMobDropItems;
+import com.github.jalrovia.tensura.registry.skill.CommonSkills;
 import java.util.List;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -55,5 +58,17 @@ class EntityTest {
         for (int i = 0; i < 20; i++) p.getServer().tickServer();
         assertTrue(bitten.m_213877_(), "gone once its death has played out");
         assertTrue(level.m_6443_(BladeTigerEntity.class, bitten.m_20191_(), e -> e == bitten).isEmpty());
+    }
+
+    @Test
+    void aSpawnedDirewolfHasFullSpiritualHealthAndTheSkillsItsEPDataLists() {
+        ServerPlayer p = Game.join("wolf_watcher");
+        DirewolfEntity wolf = TensuraEntityTypes.DIREWOLF.get().m_20615_(p.m_9236_());
+        wolf.m_6034_(p.m_20185_() + 3, p.m_20186_(), p.m_20189_());
+        p.m_9236_().m_7967_(wolf);
+        double max = wolf.m_21133_(TensuraAttributeRegistry.MAX_SPIRITUAL_HEALTH.get());
+        assertTrue(max > 0);
+        assertEquals(max, TensuraEPCapability.getFrom(wolf).resolve().orElseThrow().getSpiritualHealth(), "starts full");
+        assertTrue(SkillUtils.hasSkill(wolf, CommonSkills.COERCION.get()) && SkillUtils.hasSkill(wolf, CommonSkills.THOUGHT_COMMUNICATION.get()));
     }
 }
