@@ -12,6 +12,7 @@ import com.github.jalrovia.tensura.entity.GoblinEntity;
 import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
 import com.github.jalrovia.tensura.network.play2server.RequestAwakeningPacket;
 import com.github.jalrovia.tensura.network.play2server.RequestContainerButtonClickPacket;
+import com.github.jalrovia.tensura.network.play2server.RequestNamingGUIPacket;
 import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
 import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
@@ -218,5 +219,34 @@ class RaceTest {
         cap.setTrackedEvolution(p, null);
         loaded.deserializeNBT(cap.serializeNBT());
         assertNull(loaded.getTrackedEvolution());
+    }
+
+    @Test
+    void aRaceChosenOnTheMenuStartsAtFullSpiritualHealth() {
+        ServerPlayer p = Game.join("Soulful");
+        RaceSelectionMenu menu = (RaceSelectionMenu) p.f_36096_;
+        Game.toServer(p, new RequestContainerButtonClickPacket(menu.f_38840_, menu.getRaces().indexOf(new ResourceLocation("tensura", "human"))));
+        assertEquals(20.0, p.m_21133_(TensuraAttributeRegistry.MAX_SPIRITUAL_HEALTH.get()), 1e-9);
+        assertEquals(20.0, TensuraEPCapability.getSpiritualHealth(p), 1e-9);
+    }
+
+    @Test
+    void namingGivesTheNameAndOwnerAndEvolvesAGoblinPlayerOrMob() {
+        ServerPlayer namer = Game.join("Namer"), named = Game.join("Goblin");
+        cap(named).setRace(named, TensuraRaces.GOBLIN.get(), true);
+        TensuraPlayerCapability.setMagicule(namer, 1e9);
+        Race hobgoblin = TensuraRaces.HOBGOBLIN.get();
+        assertEquals(0, hobgoblin.getEvolutionPercentage(named));
+        Game.toServer(namer, new RequestNamingGUIPacket(named.m_19879_(), "Rigurd", RequestNamingGUIPacket.NamingType.LOW));
+        assertEquals("Rigurd", TensuraEPCapability.getName(named));
+        assertEquals(namer.m_20148_(), TensuraEPCapability.getPermanentOwner(named));
+        assertEquals(100, hobgoblin.getEvolutionPercentage(named));
+
+        GoblinEntity goblin = TensuraEntityTypes.GOBLIN.get().m_20615_(namer.m_9236_());
+        goblin.m_6034_(namer.m_20185_() + 3, namer.m_20186_(), namer.m_20189_());
+        namer.m_9236_().m_7967_(goblin);
+        Game.toServer(namer, new RequestNamingGUIPacket(goblin.m_19879_(), "Gobta", RequestNamingGUIPacket.NamingType.LOW));
+        assertTrue(goblin.isHobgoblin(), "naming turns a goblin into a hobgoblin");
+        assertEquals(namer.m_20148_(), TensuraEPCapability.getPermanentOwner(goblin));
     }
 }

@@ -33,6 +33,8 @@ public interface ITensuraEPCapability extends INBTSerializable<CompoundTag> {
     @Nullable
     String getName();
 
+    void setName(@Nullable String name);
+
     boolean isNameable();
 
     void setNameable(boolean nameable);

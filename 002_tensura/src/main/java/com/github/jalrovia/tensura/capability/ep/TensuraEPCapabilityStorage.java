@@ -65,6 +65,10 @@ public class TensuraEPCapabilityStorage implements ITensuraEPCapability {
         return this.name;
     }
 
+    public void setName(@Nullable String name) {
+        this.name = name;
+    }
+
     public boolean isNameable() {
         return this.nameable;
     }

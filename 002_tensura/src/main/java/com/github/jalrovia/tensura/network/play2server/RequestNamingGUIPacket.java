@@ -1,6 +1,7 @@
 package com.github.jalrovia.tensura.network.play2server;
 
 import com.github.jalrovia.tensura.ability.SkillHelper;
+import com.github.jalrovia.tensura.api.entity.subclass.IRanking;
 import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.event.NamingEvent;
 
@@ -17,7 +18,9 @@ import net.minecraftforge.network.NetworkEvent;
 /**
  * Sent from the naming screen: the player names the entity with the given id. The name is given
  * only when no listener cancels the NamingEvent, and listeners may rewrite it and its cost first;
- * the namer then pays the calculated cost in magicule, and one with too little names nothing.
+ * the namer then pays the calculated cost in magicule, and one with too little names nothing. The
+ * named entity's EP data holds the name and the namer as its permanent owner, and a ranking mob
+ * evolves.
  */
 public class RequestNamingGUIPacket {
     private final int entityId;
@@ -53,6 +56,12 @@ public class RequestNamingGUIPacket {
             if (MinecraftForge.EVENT_BUS.post(event)) return;
             if (SkillHelper.outOfMagicule(player, event.getCalculatedCost())) return;
             target.m_6593_(Component.m_237113_(event.getName()));
+            TensuraEPCapability.getFrom(target).ifPresent(cap -> {
+                cap.setName(event.getName());
+                cap.setPermanentOwner(player.m_20148_());
+            });
+            TensuraEPCapability.sync(target);
+            if (target instanceof IRanking ranking) ranking.evolve();
         });
         ctx.get().setPacketHandled(true);
     }
