@@ -12,11 +12,15 @@ import com.github.jalrovia.tensura.entity.magic.projectile.WindBladeProjectile;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestChangeModeButtonPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillReleasePacket;
+import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillScrollPacket;
 import com.github.jalrovia.tensura.registry.magic.SpiritualMagics;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.skill.IntrinsicSkills;
 import com.renritix.registry.skill.CultivationSkills;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -100,5 +104,30 @@ class SkillHoldTest {
         assertArrayEquals(new int[] {2, 3, 4, 5, 1}, modes);
         Game.toServer(p, new RequestChangeModeButtonPacket(-1, true));
         assertEquals(5, instance.getMode(), "scrolling back wraps to the last mode");
+    }
+
+    @Test
+    void aHoldThatEndsByItselfIsReleasedOnceWhenItsKeyIsLetGo() {
+        ServerPlayer p = human("Shifter", 5000);
+        ManasSkill size = CultivationSkills.SIZE_TRANSFORMATION.get();
+        SkillUtils.learnSkill(p, size);
+        List<ResourceLocation> ids = List.of(size.getRegistryName());
+        CompoundTag tag = SkillAPI.getSkillsFrom(p).getSkill(size).orElseThrow().getOrCreateTag();
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            Game.toServer(p, new RequestSkillActivatePacket(ids, 1));
+            tick(p, 3);
+            assertFalse(TickingSkill.isTickingSkill(p, size), "its onHeld ends the hold on the first tick");
+            Game.toServer(p, new RequestSkillScrollPacket(ids, 2.0));
+            assertTrue(tag.m_128471_("ScrollUsed"));
+            Game.toServer(p, new RequestSkillReleasePacket(ids, 1));
+            assertFalse(tag.m_128471_("ScrollUsed"), "onRelease ran at the key's release");
+            Game.toServer(p, new RequestSkillReleasePacket(ids, 1));
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(printed.toString().contains("usage_hint"), "no hint: not released before the scroll, nor a second time");
     }
 }

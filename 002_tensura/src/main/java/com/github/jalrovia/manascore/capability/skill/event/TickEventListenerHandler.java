@@ -19,7 +19,8 @@ import net.minecraftforge.fml.common.Mod;
 
 /**
  * Runs every server tick: each learnt skill's cooldowns, removal time and onTick, then the skills
- * the entity is holding down.
+ * the entity is holding down; a hold that ends by itself stops ticking and loses its held
+ * modifiers, and is released when its key is let go.
  */
 @Mod.EventBusSubscriber(modid = "tensura", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class TickEventListenerHandler {
@@ -28,6 +29,10 @@ public class TickEventListenerHandler {
      * and dropped when its hold ends.
      */
     public static final Multimap<UUID, TickingSkill> tickingSkills = ArrayListMultimap.create();
+    /**
+     * Holds that ended by themselves while the key is still down, released when it is let go.
+     */
+    public static final Multimap<UUID, TickingSkill> endedSkills = ArrayListMultimap.create();
 
     @SubscribeEvent
     public static void onLivingTick(LivingEvent.LivingTickEvent event) {
@@ -47,17 +52,21 @@ public class TickEventListenerHandler {
         for (ManasSkillInstance instance : expired) storage.forgetSkill(instance);
 
         for (TickingSkill ticking : new ArrayList<>(tickingSkills.get(entity.m_20148_()))) {
-            if (!ticking.tick(storage, entity)) release(entity, storage, ticking, -1);
+            if (ticking.tick(storage, entity)) continue;
+            tickingSkills.remove(entity.m_20148_(), ticking);
+            endedSkills.put(entity.m_20148_(), ticking);
+            storage.getSkill(ticking.getSkill()).ifPresent(instance -> instance.removeHeldAttributeModifiers(entity));
         }
         storage.syncChanges();
     }
 
     /**
-     * Ends a hold: the skill is released after the ticks it was held and loses its held attribute
-     * modifiers. The key number is -1 when no key was let go (the hold ended by itself).
+     * Ends a hold at its key's release: the skill is released after the ticks it was held and loses
+     * its held attribute modifiers.
      */
     public static void release(LivingEntity entity, SkillStorage storage, TickingSkill ticking, int keyNumber) {
         tickingSkills.remove(entity.m_20148_(), ticking);
+        endedSkills.remove(entity.m_20148_(), ticking);
         storage.getSkill(ticking.getSkill()).ifPresent(instance -> {
             instance.onRelease(entity, ticking.getDuration(), keyNumber);
             instance.removeHeldAttributeModifiers(entity);

@@ -6,6 +6,8 @@ import com.github.jalrovia.manascore.api.skills.TickingSkill;
 import com.github.jalrovia.manascore.api.skills.capability.SkillStorage;
 import com.github.jalrovia.manascore.capability.skill.event.TickEventListenerHandler;
 
+import com.google.common.collect.Iterables;
+
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -39,8 +41,7 @@ public class RequestSkillReleasePacket {
     }
 
     /**
-     * A skill whose hold already ended (its onHeld said so) was released then; it is not released
-     * again.
+     * A skill whose hold already ended by itself (its onHeld said so) is released now, once.
      */
     public void handle(Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
@@ -49,7 +50,8 @@ public class RequestSkillReleasePacket {
             SkillStorage storage = SkillAPI.getSkillsFrom(player);
             for (ResourceLocation id : this.skillList) {
                 ManasSkill skill = SkillAPI.getSkillRegistry().getValue(id);
-                for (TickingSkill ticking : List.copyOf(TickEventListenerHandler.tickingSkills.get(player.m_20148_()))) {
+                for (TickingSkill ticking : Iterables.concat(List.copyOf(TickEventListenerHandler.tickingSkills.get(player.m_20148_())),
+                        List.copyOf(TickEventListenerHandler.endedSkills.get(player.m_20148_())))) {
                     if (ticking.getSkill() == skill) TickEventListenerHandler.release(player, storage, ticking, this.keyNumber);
                 }
             }
