@@ -38,6 +38,13 @@ public class TickingSkill {
         return instance.onHeld(entity, this.duration++);
     }
 
+    /**
+     * One tick of the key still down after the hold ended by itself: counted for the release.
+     */
+    public void keyStillDown() {
+        this.duration++;
+    }
+
     public static boolean isTickingSkill(LivingEntity entity, ManasSkill skill) {
         return TickEventListenerHandler.tickingSkills.get(entity.m_20148_()).stream().anyMatch(ticking -> ticking.getSkill() == skill);
     }

@@ -51,6 +51,7 @@ public class TickEventListenerHandler {
         }
         for (ManasSkillInstance instance : expired) storage.forgetSkill(instance);
 
+        for (TickingSkill ended : endedSkills.get(entity.m_20148_())) ended.keyStillDown();
         for (TickingSkill ticking : new ArrayList<>(tickingSkills.get(entity.m_20148_()))) {
             if (ticking.tick(storage, entity)) continue;
             tickingSkills.remove(entity.m_20148_(), ticking);
