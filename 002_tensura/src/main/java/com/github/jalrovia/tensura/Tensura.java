@@ -145,6 +145,7 @@ import io.github.jalrovia.tensura.registry.magic.AspectualMagics;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.data.loot.LootTableProvider;
 import net.minecraft.world.entity.EntityType;
@@ -162,6 +163,7 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.logging.log4j.LogManager;
@@ -254,9 +256,14 @@ public class Tensura {
 
     /**
      * One renderer per entity type. A renderer made for a base class (barriers, beams, slimes,
-     * orc lords, ifrits) also draws the subclasses that have none of their own.
+     * orc lords, ifrits) also draws the subclasses that have none of their own. Every type first
+     * gets the renderer that draws nothing; the registrations below replace it, and the magic
+     * projectiles without a renderer of their own are drawn as spheres.
      */
     private static void registerEntityRenderers() {
+        for (EntityType<?> type : ForgeRegistries.ENTITY_TYPES.getValues()) {
+            if (ForgeRegistries.ENTITY_TYPES.getKey(type).m_135827_().equals("tensura")) EntityRenderers.m_174036_(type, NoopRenderer::new);
+        }
         EntityRenderers.m_174036_(TensuraEntityTypes.AKASH.get(), AkashRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.AQUA_FROG.get(), AquaFrogRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.ARMOURSAURUS.get(), ArmoursaurusRenderer::new);
@@ -325,6 +332,52 @@ public class Tensura {
         EntityRenderers.m_174036_(TensuraEntityTypes.KUNAI.get(), KunaiProjectileRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.SEVERER_BLADE.get(), SevererBladeProjectileRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.INVISIBLE_ARROW.get(), InvisibleArrowRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.ACID_BALL.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.AURA_SLASH.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.BLACK_FLAME_BALL.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.BLACK_FLAME_BREATH.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.BOG_SHOT.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.BOULDER_SHOT.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.DIMENSION_CUT.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.FIRE_BALL.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.FIRE_BOLT.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.FLAME_BREATH.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.FLAME_ORB.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.FROST_BALL.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.FUSIONIST_PROJECTILE.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.GLUTTONY_MIST.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.GRAVITY_SPHERE.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.HEAT_SPHERE.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.HELL_FLARE_PROJECTILE.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.ICE_LANCE.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.INVISIBLE_FIRE_BOLT.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.LIGHTNING_LANCE.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.LIGHTNING_SPHERE.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.MUD_SHOT.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.OBSIDIAN_SHOT.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.PARALYSING_BREATH.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.PLASMA_BALL.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.POISONOUS_BREATH.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.POISON_BALL.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.POISON_CUTTER.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.PREDATOR_MIST.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.REFLECTOR_ECHO.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.SEVERANCE_CUTTER.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.SNIPER_BULLET.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.SNIPER_GRENADE.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.SOLAR_GRENADE.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.SPACE_CUT.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.SPATIAL_ARROW.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.STEAM_BALL.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.STONE_SHOT.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.TEMPEST_SCALE.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.THUNDER_BREATH.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.WATER_BALL.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.WATER_BLADE.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.WATER_BREATH.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.WIND_BLADE.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.WIND_BREATH.get(), MagicSphereRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.WIND_SPHERE.get(), MagicSphereRenderer::new);
     }
 
     /**

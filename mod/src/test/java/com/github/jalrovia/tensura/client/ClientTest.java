@@ -16,6 +16,7 @@ import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
 import com.github.jalrovia.tensura.client.screen.PlainContainerScreen;
 import com.github.jalrovia.tensura.data.pack.TensuraData;
 import com.github.jalrovia.tensura.entity.client.BladeTigerRenderer;
+import com.github.jalrovia.tensura.entity.client.projectile.MagicSphereRenderer;
 import com.github.jalrovia.tensura.menu.EvolutionMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
@@ -43,7 +44,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
@@ -138,9 +138,6 @@ class ClientTest {
     void clientMakesTheRenderersTheBaseModRegistersForItsEntitiesBlockEntitiesAndArmour() {
         client("Watcher");
         Minecraft minecraft = Minecraft.getInstance();
-        List<EntityType<?>> types = ForgeRegistries.ENTITY_TYPES.getKeys().stream().filter(id -> id.m_135827_().equals("tensura")).<EntityType<?>>map(ForgeRegistries.ENTITY_TYPES::getValue).toList();
-        long rendered = types.stream().filter(type -> minecraft.m_91290_().m_114382_(type.m_20615_(minecraft.level)) != null).count();
-        assertEquals(68, rendered, "one for each registration; of " + types.size() + " entity types the others have no renderer in the base mod");
         assertInstanceOf(BladeTigerRenderer.class, minecraft.m_91290_().m_114382_(TensuraEntityTypes.BLADE_TIGER.get().m_20615_(minecraft.level)));
 
         BlockState engine = TensuraBlocks.STONE_BRICK_MAGIC_ENGINE.get().m_49966_();
@@ -222,5 +219,15 @@ class ClientTest {
         asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true)));
         key(p, TensuraKeybinds.RACE_ABILITY, GLFW_KEY_R, true);
         assertTrue(p.getAbilities().mayfly, "the addon's key hook holds R back while a container screen is open");
+    }
+
+    @Test
+    void everyEntityTypeOfTheModsHasARendererAndAMagicProjectileIsDrawnAsASphere() {
+        client("Beholder");
+        Minecraft minecraft = Minecraft.getInstance();
+        for (ResourceLocation id : ForgeRegistries.ENTITY_TYPES.getKeys()) {
+            if (!id.m_135827_().equals("minecraft")) assertNotNull(minecraft.m_91290_().m_114382_(ForgeRegistries.ENTITY_TYPES.getValue(id).m_20615_(minecraft.level)), id.toString());
+        }
+        assertInstanceOf(MagicSphereRenderer.class, minecraft.m_91290_().m_114382_(TensuraEntityTypes.FIRE_BALL.get().m_20615_(minecraft.level)));
     }
 }
