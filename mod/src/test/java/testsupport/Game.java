@@ -8,7 +8,18 @@ import java.nio.charset.StandardCharsets;
 import net.minecraft.server.Main;
 import com.mojang.authlib.GameProfile;
 import java.util.UUID;
+import java.util.List;
 import java.util.function.Supplier;
+import dev.architectury.event.events.client.ClientRawInputEvent;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import com.github.jalrovia.manascore.api.client.gui.widget.ImagePredicateButton;
+import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
+import com.github.jalrovia.tensura.client.screen.EvolutionScreen;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.Button;
+import net.minecraftforge.client.event.InputEvent;
+import org.lwjgl.glfw.GLFW;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
@@ -72,5 +83,46 @@ public final class Game {
         } finally {
             LocalConnection.player = local;
         }
+    }
+
+    /** Input on the client playing p: what it sends to the server comes from p. */
+    private static void asClient(ServerPlayer p, Runnable input) {
+        Supplier<ServerPlayer> local = LocalConnection.player;
+        LocalConnection.player = () -> p;
+        try {
+            input.run();
+        } finally {
+            LocalConnection.player = local;
+        }
+    }
+
+    /** The host's keyboard on p's client: a key pressed and let go (the raw key hook, which may hold it back, then the mapping's state and the key event). */
+    public static synchronized void key(ServerPlayer p, KeyMapping mapping, int key) {
+        for (int action : new int[] {GLFW.GLFW_PRESS, GLFW.GLFW_RELEASE}) {
+            if (ClientRawInputEvent.KEY_PRESSED.invoker().keyPressed(Minecraft.getInstance(), key, 0, action, 0).isFalse()) continue;
+            mapping.setDown(action == GLFW.GLFW_PRESS);
+            asClient(p, () -> MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, action, 0)));
+        }
+    }
+
+    /** The widgets of a kind on the client's screen, in the order the screen added them. */
+    public static <T> List<T> widgets(Class<T> kind) {
+        return Minecraft.getInstance().screen.m_6702_().stream().filter(kind::isInstance).map(kind::cast).toList();
+    }
+
+    /** The host's mouse on p's client: a left click on the screen, in the middle of one of its widgets. */
+    public static synchronized void click(ServerPlayer p, AbstractWidget widget) {
+        asClient(p, () -> Minecraft.getInstance().screen.m_6375_(widget.f_93620_ + widget.m_5711_() / 2.0, widget.f_93621_ + widget.m_93694_() / 2.0, 0));
+    }
+
+    /**
+     * The evolution tab reached on p's client as a player reaches it: G pressed in the world, then the main screen's
+     * evolution tab (the last of its tabs) clicked. Returns the evolution screen's buttons, one per next evolution.
+     */
+    public static List<Button> evolutionTab(ServerPlayer p) {
+        key(p, TensuraKeybinds.MAIN_GUI, GLFW.GLFW_KEY_G);
+        click(p, widgets(ImagePredicateButton.class).get(4));
+        org.junit.jupiter.api.Assertions.assertInstanceOf(EvolutionScreen.class, Minecraft.getInstance().screen);
+        return widgets(Button.class).stream().filter(button -> !(button instanceof ImagePredicateButton)).toList();
     }
 }

@@ -15,7 +15,9 @@ import com.renritix.registry.item.CultivationItems;
 import com.renritix.registry.race.CultivationRaces;
 import io.github.jalrovia.manascore.race.api.RaceAPI;
 import io.github.jalrovia.tensura.util.EnergyHelper;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.item.ItemStack;
@@ -23,7 +25,6 @@ import com.github.jalrovia.tensura.ability.SkillUtils;
 import com.github.jalrovia.tensura.entity.OrcLordEntity;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.menu.EvolutionMenu;
-import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
 import com.github.jalrovia.tensura.network.play2server.RequestContainerButtonClickPacket;
 import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
 import com.renritix.registry.skill.CultivationSkills;
@@ -46,6 +47,7 @@ class CultivationRaceTest {
     @Test
     void monkeyChosenAtStartThenEvolvedThroughTheEvolutionMenu() {
         ServerPlayer p = Game.join("Monkey");
+        Main.startClient(p);
         RaceSelectionMenu menu = assertInstanceOf(RaceSelectionMenu.class, p.f_36096_);
         click(p, menu.getRaces().indexOf(ResourceLocation.fromNamespaceAndPath("renritix", "monkey_race")));
         assertSame(CultivationRaces.MONKEY_RACE.get(), TensuraPlayerCapability.getRace(p), "the addon's race is offered and chosen");
@@ -53,19 +55,19 @@ class CultivationRaceTest {
         assertEquals(0.42 + 0.1, p.m_21133_(ManasCoreAttributes.JUMP_POWER.get()), 1e-6, "the race's jump is a bonus over the player's");
         assertEquals(60.0, p.m_21133_(TensuraAttributeRegistry.MAX_SPIRITUAL_HEALTH.get()), 1e-9, "the race's own spiritual health");
 
-        // The evolution tab: button 0 is the spirit monkey, the only next evolution.
-        Game.toServer(p, new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true));
+        // The evolution tab, reached with the main GUI key: its one button is the spirit monkey, the only next evolution.
+        Button spiritMonkey = Game.evolutionTab(p).get(0);
         assertInstanceOf(EvolutionMenu.class, p.f_36096_);
         Race next = CultivationRaces.SPIRIT_MONKEY_RACE.get();
         setBaseEP(p, 20000, 30000);
         assertEquals(50.0, next.getEvolutionPercentage(p), 0.01, "half of the 100000 EP the spirit monkey needs");
-        click(p, 0);
+        Game.click(p, spiritMonkey);
         assertSame(CultivationRaces.MONKEY_RACE.get(), TensuraPlayerCapability.getRace(p), "refused below 100 percent");
         assertSame(next, TensuraPlayerCapability.getTrackedEvolution(p), "but tracked");
         setBaseEP(p, 50000, 50000);
         click(p, 1);
         assertSame(CultivationRaces.MONKEY_RACE.get(), TensuraPlayerCapability.getRace(p), "nothing outside the next evolutions");
-        click(p, 0);
+        Game.click(p, spiritMonkey);
         assertSame(next, TensuraPlayerCapability.getRace(p));
         assertEquals(100000.0, TensuraPlayerCapability.getBaseEP(p), 0.01, "an evolution keeps aura and magicule");
     }
@@ -73,11 +75,11 @@ class CultivationRaceTest {
     @Test
     void theButtonPicksByPlaceAndTheNewRaceTeachesItsIntrinsicSkill() {
         ServerPlayer p = Game.join("Apprentice");
+        Main.startClient(p);
         RaceAPI.getRaceFrom(p).setRace(CultivationRaces.FOUNDATION_ESTABLISHMENT_RACE.get(), false);
         assertEquals(60.0, p.m_21133_(TensuraAttributeRegistry.MAX_SPIRITUAL_HEALTH.get()), 1e-9);
         setBaseEP(p, 4000, 4000);
-        Game.toServer(p, new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true));
-        click(p, 1); // golden core, talisman apprentice (8000 EP), demonic foundation
+        Game.click(p, Game.evolutionTab(p).get(1)); // golden core, talisman apprentice (8000 EP), demonic foundation
         assertSame(CultivationRaces.TALISMAN_APPRENTICE_RACE.get(), TensuraPlayerCapability.getRace(p));
         assertTrue(SkillUtils.hasSkill(p, CultivationSkills.TALISMAN_MASTER.get()), "its intrinsic skill is learnt");
     }

@@ -1,5 +1,5 @@
 // Stand-in for net.minecraft.client.Minecraft: the client singleton. No window or game loop (whoever runs a client calls tick() for each tick of it); player/level/screen start null and are set by whoever runs a client, and its managers are plain objects.
-// Both eras' field names (f_91074_/player, f_91073_/level, f_91066_/options, f_91062_/font) are kept side by side; setPlayer/setLevel set both, and the options and font are one object under both names.
+// Both eras' field names (f_91074_/player, f_91073_/level, f_91066_/options, f_91062_/font, f_91080_/screen) are kept side by side; setPlayer/setLevel/setScreen set both, and the options and font are one object under both names.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -26,6 +26,7 @@ public class Minecraft {
     public final Options options = this.f_91066_;
     public final Font f_91062_ = new Font();
     public final Font font = this.f_91062_;
+    public Screen f_91080_;
     public Screen screen;
     public final GameRenderer f_91063_ = new GameRenderer();
     public final MouseHandler f_91067_ = new MouseHandler();
@@ -63,6 +64,7 @@ public class Minecraft {
 
     /** setScreen: the new screen is initialised to the window size. */
     public void m_91152_(Screen screen) {
+        this.f_91080_ = screen;
         this.screen = screen;
         if (screen != null) screen.m_6575_(this, this.window.m_85445_(), this.window.m_85446_());
     }

@@ -11,6 +11,7 @@ import com.github.jalrovia.tensura.client.particle.SimpleEffectParticle;
 import com.github.jalrovia.tensura.client.particle.SimpleFireParticle;
 import com.github.jalrovia.tensura.client.particle.SonicSoundParticle;
 import com.github.jalrovia.tensura.client.screen.BattlewillSelectionScreen;
+import com.github.jalrovia.tensura.client.screen.EvolutionScreen;
 import com.github.jalrovia.tensura.client.screen.MagicScreen;
 import com.github.jalrovia.tensura.client.screen.MagicSelectionScreen;
 import com.github.jalrovia.tensura.client.screen.MainScreen;
@@ -250,7 +251,7 @@ public class Tensura {
         MenuScreens.m_96206_(TensuraMenuTypes.DEGENERATE_ENCHANTMENT_MENU.get(), PlainContainerScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.RESEARCHER_ENCHANTMENT_MENU.get(), PlainContainerScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.SKILL_SELECTION_MENU.get(), PlainContainerScreen::new);
-        MenuScreens.m_96206_(TensuraMenuTypes.EVOLUTION_MENU.get(), PlainContainerScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.EVOLUTION_MENU.get(), EvolutionScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.SKILL_CREATOR_MENU.get(), PlainContainerScreen::new);
     }
 

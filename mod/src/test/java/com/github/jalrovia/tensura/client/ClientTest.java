@@ -13,7 +13,8 @@ import com.github.jalrovia.tensura.block.client.MagicEngineBlockEntityRenderer;
 import com.github.jalrovia.tensura.block.client.OrcDisasterHeadRenderer;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
-import com.github.jalrovia.tensura.client.screen.PlainContainerScreen;
+import com.github.jalrovia.tensura.client.screen.EvolutionScreen;
+import com.github.jalrovia.tensura.client.screen.MainScreen;
 import com.github.jalrovia.tensura.data.pack.TensuraData;
 import com.github.jalrovia.tensura.entity.client.BladeTigerRenderer;
 import com.github.jalrovia.tensura.entity.client.projectile.MagicSphereRenderer;
@@ -30,10 +31,13 @@ import com.renritix.registry.race.CultivationRaces;
 import com.renritix.registry.skill.CultivationSkills;
 import dev.architectury.event.events.client.ClientRawInputEvent;
 import io.github.jalrovia.manascore.race.api.RaceAPI;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
@@ -130,7 +134,7 @@ class ClientTest {
         // The server opens the evolution tab; the client shows it.
         minecraft.m_91152_(null);
         asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true)));
-        assertInstanceOf(PlainContainerScreen.class, minecraft.screen);
+        assertInstanceOf(EvolutionScreen.class, minecraft.screen);
         assertInstanceOf(EvolutionMenu.class, minecraft.player.containerMenu);
     }
 
@@ -229,5 +233,22 @@ class ClientTest {
             if (!id.m_135827_().equals("minecraft")) assertNotNull(minecraft.m_91290_().m_114382_(ForgeRegistries.ENTITY_TYPES.getValue(id).m_20615_(minecraft.level)), id.toString());
         }
         assertInstanceOf(MagicSphereRenderer.class, minecraft.m_91290_().m_114382_(TensuraEntityTypes.FIRE_BALL.get().m_20615_(minecraft.level)));
+    }
+
+    @Test
+    void theMainGuiKeyOpensTheMainScreenWhoseRenderingDrawsItsBackground() {
+        ServerPlayer p = client("Looker");
+        key(p, TensuraKeybinds.MAIN_GUI, GLFW_KEY_G, true);
+        key(p, TensuraKeybinds.MAIN_GUI, GLFW_KEY_G, false);
+        MainScreen screen = assertInstanceOf(MainScreen.class, Minecraft.getInstance().screen);
+        List<String> drawn = new ArrayList<>();
+        screen.render(new GuiGraphics() {
+            @Override
+            public int drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) {
+                drawn.add(text.getString());
+                return super.drawString(font, text, x, y, color, dropShadow);
+            }
+        }, 0, 0, 0);
+        assertEquals(List.of(Component.m_237110_("tensura.main_menu.souls", 0.0).getString()), drawn, "the souls its renderBackground draws");
     }
 }

@@ -20,9 +20,11 @@ import com.github.jalrovia.tensura.registry.skill.UniqueSkills;
 import com.github.jalrovia.tensura.world.TensuraGameRules;
 import io.netty.buffer.Unpooled;
 import java.util.List;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -218,5 +220,19 @@ class RaceTest {
         cap.setTrackedEvolution(p, null);
         loaded.deserializeNBT(cap.serializeNBT());
         assertNull(loaded.getTrackedEvolution());
+    }
+
+    @Test
+    void evolvedWithTheButtonOfTheEvolutionTabTheMainGuiKeyLeadsTo() {
+        ServerPlayer p = Game.join("Evolver");
+        Main.startClient(p);
+        ITensuraPlayerCapability cap = cap(p);
+        cap.setRace(p, TensuraRaces.HUMAN.get(), true);
+        cap.setBaseAura(100_000, p);
+        cap.setBaseMagicule(100_000, p);
+        List<Button> evolutions = Game.evolutionTab(p);
+        assertEquals(List.of(TensuraRaces.ENLIGHTENED_HUMAN.get().getName(), TensuraRaces.VAMPIRE.get().getName()), evolutions.stream().map(Button::m_6035_).toList());
+        Game.click(p, evolutions.get(1));
+        assertSame(TensuraRaces.VAMPIRE.get(), cap.getRace(), "200000 EP: both at 100 percent, the one picked by its place");
     }
 }

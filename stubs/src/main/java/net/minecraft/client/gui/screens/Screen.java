@@ -1,5 +1,5 @@
 // Stand-in for net.minecraft.client.gui.screens.Screen: a GUI screen with title, size, font, its widgets (renderables and children) and overridable hooks.
-// Both eras: m_7856_ (1.19 init) calls init() (1.20), render(GuiGraphics, ..) forwards to m_6305_ (1.19 render); the 1.19 and 1.20 field names are kept side by side and set together by m_6575_.
+// Both eras: m_7856_ (1.19 init) calls init() (1.20), render(GuiGraphics, ..) draws the background, then forwards to m_6305_ (1.19 render); the 1.19 and 1.20 field names are kept side by side and set together by m_6575_.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -79,8 +79,9 @@ public class Screen extends GuiComponent implements Widget, GuiEventListener {
         for (Widget widget : this.f_169369_) widget.m_6305_(poseStack, mouseX, mouseY, partialTick);
     }
 
-    /** render (1.20): forwards to m_6305_ with the graphics' pose. */
+    /** render (1.20): the background first, then forwards to m_6305_ with the graphics' pose. */
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(graphics, mouseX, mouseY, partialTick);
         m_6305_(graphics.pose(), mouseX, mouseY, partialTick);
     }
 

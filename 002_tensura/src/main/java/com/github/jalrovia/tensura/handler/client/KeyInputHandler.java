@@ -15,6 +15,7 @@ import com.github.jalrovia.tensura.capability.skill.TensuraSkillCapability;
 import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
 import com.github.jalrovia.tensura.effect.InsanityEffect;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
+import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
 import com.github.jalrovia.tensura.network.play2server.RequestRaceAndMountPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestChangeModeButtonPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
@@ -77,12 +78,14 @@ public class KeyInputHandler {
     /**
      * A slot key's press uses the skill in that slot of the active preset, and its release lets it
      * go; the slot is sent as the key number. The race ability key asks for the race's (or the
-     * mount's) ability.
+     * mount's) ability. The main GUI key, pressed with no screen open, opens the main menu.
      */
     @SubscribeEvent
     public static void skillKeys(InputEvent.Key e) {
         Player player = Minecraft.m_91087_().f_91074_;
         if (player == null || e.getAction() != GLFW_PRESS && e.getAction() != GLFW_RELEASE) return;
+        if (e.getAction() == GLFW_PRESS && Minecraft.m_91087_().f_91080_ == null && TensuraKeybinds.MAIN_GUI.m_90832_(e.getKey(), e.getScanCode()))
+            TensuraNetwork.INSTANCE.sendToServer(new GUISwitchPacket(GUISwitchPacket.MAIN, true));
         if (e.getAction() == GLFW_PRESS && TensuraKeybinds.RACE_ABILITY.m_90832_(e.getKey(), e.getScanCode()))
             TensuraNetwork.INSTANCE.sendToServer(new RequestRaceAndMountPacket(0));
         KeyMapping[] slots = {TensuraKeybinds.ACTIVATE_SLOT_1, TensuraKeybinds.ACTIVATE_SLOT_2, TensuraKeybinds.ACTIVATE_SLOT_3};
