@@ -13,9 +13,11 @@ import com.github.jalrovia.tensura.block.client.MagicEngineBlockEntityRenderer;
 import com.github.jalrovia.tensura.block.client.OrcDisasterHeadRenderer;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
-import com.github.jalrovia.tensura.client.screen.PlainContainerScreen;
+import com.github.jalrovia.tensura.client.screen.EvolutionScreen;
+import com.github.jalrovia.tensura.client.screen.MainScreen;
 import com.github.jalrovia.tensura.data.pack.TensuraData;
 import com.github.jalrovia.tensura.entity.client.BladeTigerRenderer;
+import com.github.jalrovia.tensura.entity.client.projectile.MagicSphereRenderer;
 import com.github.jalrovia.tensura.menu.EvolutionMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
@@ -29,10 +31,13 @@ import com.renritix.registry.race.CultivationRaces;
 import com.renritix.registry.skill.CultivationSkills;
 import dev.architectury.event.events.client.ClientRawInputEvent;
 import io.github.jalrovia.manascore.race.api.RaceAPI;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
@@ -43,7 +48,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
@@ -130,7 +134,7 @@ class ClientTest {
         // The server opens the evolution tab; the client shows it.
         minecraft.m_91152_(null);
         asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true)));
-        assertInstanceOf(PlainContainerScreen.class, minecraft.screen);
+        assertInstanceOf(EvolutionScreen.class, minecraft.screen);
         assertInstanceOf(EvolutionMenu.class, minecraft.player.containerMenu);
     }
 
@@ -138,9 +142,6 @@ class ClientTest {
     void clientMakesTheRenderersTheBaseModRegistersForItsEntitiesBlockEntitiesAndArmour() {
         client("Watcher");
         Minecraft minecraft = Minecraft.getInstance();
-        List<EntityType<?>> types = ForgeRegistries.ENTITY_TYPES.getKeys().stream().filter(id -> id.m_135827_().equals("tensura")).<EntityType<?>>map(ForgeRegistries.ENTITY_TYPES::getValue).toList();
-        long rendered = types.stream().filter(type -> minecraft.m_91290_().m_114382_(type.m_20615_(minecraft.level)) != null).count();
-        assertEquals(68, rendered, "one for each registration; of " + types.size() + " entity types the others have no renderer in the base mod");
         assertInstanceOf(BladeTigerRenderer.class, minecraft.m_91290_().m_114382_(TensuraEntityTypes.BLADE_TIGER.get().m_20615_(minecraft.level)));
 
         BlockState engine = TensuraBlocks.STONE_BRICK_MAGIC_ENGINE.get().m_49966_();
@@ -222,5 +223,32 @@ class ClientTest {
         asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true)));
         key(p, TensuraKeybinds.RACE_ABILITY, GLFW_KEY_R, true);
         assertTrue(p.getAbilities().mayfly, "the addon's key hook holds R back while a container screen is open");
+    }
+
+    @Test
+    void everyEntityTypeOfTheModsHasARendererAndAMagicProjectileIsDrawnAsASphere() {
+        client("Beholder");
+        Minecraft minecraft = Minecraft.getInstance();
+        for (ResourceLocation id : ForgeRegistries.ENTITY_TYPES.getKeys()) {
+            if (!id.m_135827_().equals("minecraft")) assertNotNull(minecraft.m_91290_().m_114382_(ForgeRegistries.ENTITY_TYPES.getValue(id).m_20615_(minecraft.level)), id.toString());
+        }
+        assertInstanceOf(MagicSphereRenderer.class, minecraft.m_91290_().m_114382_(TensuraEntityTypes.FIRE_BALL.get().m_20615_(minecraft.level)));
+    }
+
+    @Test
+    void theMainGuiKeyOpensTheMainScreenWhoseRenderingDrawsItsBackground() {
+        ServerPlayer p = client("Looker");
+        key(p, TensuraKeybinds.MAIN_GUI, GLFW_KEY_G, true);
+        key(p, TensuraKeybinds.MAIN_GUI, GLFW_KEY_G, false);
+        MainScreen screen = assertInstanceOf(MainScreen.class, Minecraft.getInstance().screen);
+        List<String> drawn = new ArrayList<>();
+        screen.render(new GuiGraphics() {
+            @Override
+            public int drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) {
+                drawn.add(text.getString());
+                return super.drawString(font, text, x, y, color, dropShadow);
+            }
+        }, 0, 0, 0);
+        assertEquals(List.of(Component.m_237110_("tensura.main_menu.souls", 0.0).getString()), drawn, "the souls its renderBackground draws");
     }
 }
