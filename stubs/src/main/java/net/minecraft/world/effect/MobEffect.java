@@ -113,11 +113,10 @@ public class MobEffect {
         }
     }
 
-    /** Forge: items that cure this effect (a milk bucket, when that item is registered). */
+    /** Forge: items that cure this effect (a milk bucket). */
     public java.util.List<net.minecraft.world.item.ItemStack> getCurativeItems() {
         java.util.List<net.minecraft.world.item.ItemStack> items = new java.util.ArrayList<>();
-        net.minecraft.world.item.Item milk = net.minecraft.world.item.Item.byId("minecraft:milk_bucket");
-        if (milk != null) items.add(new net.minecraft.world.item.ItemStack(milk));
+        items.add(new net.minecraft.world.item.ItemStack(net.minecraft.world.item.Items.MILK_BUCKET));
         return items;
     }
 

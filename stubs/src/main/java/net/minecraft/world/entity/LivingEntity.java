@@ -1,7 +1,8 @@
 // Stand-in for net.minecraft.world.entity.LivingEntity: a living entity's plain state on top of Entity: health (max health from
 // the MAX_HEALTH attribute), absorption, hurt/die (health goes down, hurt cooldown, last attacker, death after 20 ticks),
 // active mob effects (added/merged/ticked/removed, with their attribute modifiers), attributes (AttributeMap from the type's
-// DefaultAttributes supplier), equipment by slot, used item and hand, swing, body/head rotation, movement inputs.
+// DefaultAttributes supplier), equipment by slot (a changed stack's attribute modifiers swapped on the tick), used item and
+// hand, swing, body/head rotation, movement inputs. A hurt armour applies to is reduced by armour and toughness (CombatRules).
 // Effects: one map keyed by MobEffect; 002 passes the MobEffect (m_21023_, m_21124_, m_21195_), 001 passes a Holder<MobEffect>
 // (hasEffect, getEffect, removeEffect) which is unwrapped to the same key. Attributes: 002 passes the Attribute, 001 a
 // Holder<Attribute> (same instance behind it).
@@ -29,6 +30,7 @@ import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.CombatTracker;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -62,6 +64,8 @@ public abstract class LivingEntity extends Entity {
     private final CombatTracker combatTracker = new CombatTracker(this);
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    /** The stacks whose attribute modifiers are on, by slot (copies, compared each tick with the stacks held and worn). */
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
 
     private float health;
     private float absorptionAmount;
@@ -109,6 +113,7 @@ public abstract class LivingEntity extends Entity {
                 .add(Attributes.f_22278_)
                 .add(Attributes.f_22279_)
                 .add(Attributes.f_22284_)
+                .add(Attributes.f_22285_)
                 .add(Attributes.SCALE)
                 .add(Attributes.JUMP_STRENGTH);
     }
@@ -172,13 +177,13 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    /** Forge's LivingHurtEvent (may change the amount or cancel), absorption first, then Forge's LivingDamageEvent (likewise), then health. */
+    /** Forge's LivingHurtEvent (may change the amount or cancel), armour, absorption, then Forge's LivingDamageEvent (likewise), then health. */
     protected void actuallyHurt(DamageSource source, float amount) { m_6475_(source, amount); }
     protected void m_6475_(DamageSource source, float amount) {
         if (isInvulnerableTo(source)) return;
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(hurt) || hurt.getAmount() <= 0.0F) return;
-        amount = hurt.getAmount();
+        amount = getDamageAfterArmorAbsorb(source, hurt.getAmount());
         float afterAbsorb = Math.max(amount - getAbsorptionAmount(), 0.0F);
         setAbsorptionAmount(getAbsorptionAmount() - (amount - afterAbsorb));
         LivingDamageEvent damage = new LivingDamageEvent(this, source, afterAbsorb);
@@ -189,6 +194,16 @@ public abstract class LivingEntity extends Entity {
             setHealth(getHealth() - afterAbsorb);
         }
     }
+
+    /** Unless the source bypasses armour, the worn armour takes wear and the damage is reduced by the armour and toughness attributes. */
+    protected float getDamageAfterArmorAbsorb(DamageSource source, float amount) {
+        if (source.m_19378_()) return amount;
+        m_6472_(source, amount);
+        return CombatRules.getDamageAfterAbsorb(amount, (float) Math.floor(getAttributeValue(Attributes.f_22284_)), (float) getAttributeValue(Attributes.f_22285_));
+    }
+
+    /** hurtArmor: worn armour takes wear from a hurt (a player's does, see Player). */
+    protected void m_6472_(DamageSource source, float amount) {}
 
     /** Dies unless Forge's or NeoForge's LivingDeathEvent is cancelled; on the server the death loot drops. */
     public void die(DamageSource source) { m_6667_(source); }
@@ -349,13 +364,34 @@ public abstract class LivingEntity extends Entity {
         if (deathTime >= 20 && !isRemoved()) remove(RemovalReason.KILLED);
     }
 
-    /** Forge's LivingTickEvent first (cancelling skips the tick), then the entity's base tick, the item in use, aiStep. */
+    /** Forge's LivingTickEvent first (cancelling skips the tick), then the entity's base tick, the item in use, equipment changes (server), aiStep. */
     @Override
     public void m_8119_() {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         super.m_8119_();
         updatingUsingItem();
+        if (!level().isClientSide()) detectEquipmentUpdates();
         aiStep();
+    }
+
+    /** A held or worn stack that changed since the last tick: the old stack's attribute modifiers for its slot come off, the new one's go on. */
+    private void detectEquipmentUpdates() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack last = lastEquipment.getOrDefault(slot, ItemStack.EMPTY), now = getItemBySlot(slot);
+            if (ItemStack.matches(last, now)) continue;
+            if (!last.isEmpty()) last.getItem().getAttributeModifiers(slot, last).forEach((a, m) -> {
+                AttributeInstance i = getAttribute(a);
+                if (i != null) i.removeModifier(m);
+            });
+            if (!now.isEmpty()) now.getItem().getAttributeModifiers(slot, now).forEach((a, m) -> {
+                AttributeInstance i = getAttribute(a);
+                if (i != null) {
+                    i.removeModifier(m);
+                    i.addTransientModifier(m);
+                }
+            });
+            lastEquipment.put(slot, now.copy());
+        }
     }
 
     /** Per-tick movement and AI; the stand-in only applies the motion. */

@@ -27,6 +27,14 @@ public class FoodProperties {
     /** isMeat */
     public boolean m_38746_() { return isMeat; }
 
+    public int getNutrition() { return nutrition; }
+
+    public float getSaturationModifier() { return saturationModifier; }
+
+    public boolean canAlwaysEat() { return canAlwaysEat; }
+
+    public boolean isFastFood() { return fastFood; }
+
     public static class Builder {
         private int nutrition;
         private float saturationModifier;

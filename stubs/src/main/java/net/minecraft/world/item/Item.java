@@ -232,6 +232,7 @@ public class Item implements ItemLike {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
         if (m_41472_()) {
+            if (!player.canEat(stack.getFoodProperties(player).canAlwaysEat())) return InteractionResultHolder.fail(stack);
             player.startUsingItem(hand);
             return InteractionResultHolder.consume(stack);
         }
@@ -245,7 +246,7 @@ public class Item implements ItemLike {
     public InteractionResult interactLivingEntity(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return m_6880_(stack, player, target, hand); }
     public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return InteractionResult.PASS; }
 
-    /** Food is eaten (LivingEntity.eat: one is used up, a player counts it). */
+    /** Food is eaten (LivingEntity.eat: one is used up; a player is fed and counts it). */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) { return m_5922_(stack, level, entity); }
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         return m_41472_() ? entity.eat(level, stack) : stack;
@@ -262,7 +263,7 @@ public class Item implements ItemLike {
     /** NeoForge-era form with the user. */
     public int getUseDuration(ItemStack stack, LivingEntity entity) { return m_8105_(stack); }
     public int getUseDuration(ItemStack stack) { return m_8105_(stack); }
-    public int m_8105_(ItemStack stack) { return m_41472_() ? 32 : 0; }
+    public int m_8105_(ItemStack stack) { return m_41472_() ? (m_41473_().isFastFood() ? 16 : 32) : 0; }
 
     public UseAnim getUseAnimation(ItemStack stack) { return m_6164_(stack); }
     public UseAnim m_6164_(ItemStack stack) { return m_41472_() ? UseAnim.EAT : UseAnim.NONE; }

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.item.Items: the vanilla items the sources name, as plain items (the golden apples are eaten; obfuscated fields get their field name as id, unless the sources show which item it is: f_41852_ is the air item the empty stack reports, f_42616_ the emerald 001 names EMERALD (002 trades it for silver and gear), f_42526_ and f_42527_ the cod and salmon the giant cod and salmon drop).
+// Stand-in for net.minecraft.world.item.Items: the vanilla items the sources name, as plain items (the golden apples are eaten; obfuscated fields get their field name as id, unless the sources show which item it is: f_41852_ is the air item the empty stack reports, f_42616_ the emerald 001 names EMERALD (002 trades it for silver and gear), f_42526_ and f_42527_ the cod and salmon the giant cod and salmon drop; MILK_BUCKET is the milk an effect names as its cure by default).
 package net.minecraft.world.item;
 
 public class Items {
@@ -58,6 +58,7 @@ public class Items {
     public static final Item f_42740_ = reg("minecraft:f_42740_", new Item(new Item.Properties()));
     public static final Item f_42741_ = reg("minecraft:f_42741_", new Item(new Item.Properties()));
 
+    public static final Item MILK_BUCKET = reg("minecraft:milk_bucket", new MilkBucketItem(new Item.Properties().stacksTo(1)));
     public static final Item FILLED_MAP = reg("minecraft:filled_map", new MapItem(new Item.Properties()));
 
     private static <T extends Item> T reg(String id, T item) {

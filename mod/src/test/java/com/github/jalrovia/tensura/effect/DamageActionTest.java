@@ -19,6 +19,7 @@ class DamageActionTest {
         DirewolfEntity wolf = TensuraEntityTypes.DIREWOLF.get().m_20615_(attacker.m_9236_());
         wolf.m_6034_(attacker.m_20185_() + 2, attacker.m_20186_(), attacker.m_20189_());
         attacker.m_9236_().m_7967_(wolf);
+        wolf.m_21051_(Attributes.f_22284_).m_22100_(0.0); // its armour aside
         attacker.m_7292_(new MobEffectInstance(TensuraMobEffects.AURA_SWORD.get(), 200));
         float health = wolf.m_21223_();
         attacker.m_5706_(wolf);

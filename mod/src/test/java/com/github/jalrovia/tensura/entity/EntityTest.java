@@ -42,12 +42,13 @@ class EntityTest {
         for (int i = 0; i < 9; i++) p.getServer().tickServer();
         assertEquals(100.0F, bitten.m_21223_());
         p.getServer().tickServer();
-        assertEquals(80.0F, bitten.m_21223_(), "bitten for its attack of 20");
+        float bitten20 = 100.0F - 20.0F * (1 - 2 / 25F);
+        assertEquals(bitten20, bitten.m_21223_(), 1e-4, "bitten for its attack of 20, less 8% for its armour of 10");
         for (int i = 0; i < 10; i++) p.getServer().tickServer();
         assertEquals(0, biter.getMiscAnimation());
 
         p.m_5706_(bitten);
-        assertTrue(bitten.m_21223_() < 80.0F, "hurt by the player's blow");
+        assertTrue(bitten.m_21223_() < bitten20, "hurt by the player's blow");
         assertTrue(bitten.m_6469_(new EntityDamageSource("player", p), 1000.0F));
         assertTrue(bitten.m_21224_());
         List<ItemEntity> drops = level.m_6443_(ItemEntity.class, bitten.m_20191_().m_82400_(1), e -> true);

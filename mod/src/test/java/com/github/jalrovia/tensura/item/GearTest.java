@@ -6,45 +6,91 @@ import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.entity.BladeTigerEntity;
 import com.github.jalrovia.tensura.entity.projectile.SpearProjectile;
+import com.github.jalrovia.tensura.item.templates.custom.TwoHandedSword;
+import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
 import com.github.jalrovia.tensura.registry.enchantment.TensuraEnchantments;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.items.TensuraArmorItems;
 import com.github.jalrovia.tensura.registry.items.TensuraConsumableItems;
 import com.github.jalrovia.tensura.registry.items.TensuraToolItems;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
-import com.github.jalrovia.tensura.util.damage.DamageSourceHelper;
 import java.util.List;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SwordItem;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
-/** The base mod's gear as the game uses it: a blade's damage, an armour piece's wear, raw meat eaten, an engraved spear thrown. */
+/** The base mod's gear as the game uses it: a held blade's damage and worn armour through hurts, raw meat eaten and milk drunk, an engraved spear thrown. */
 class GearTest {
     @Test
-    void katanaHitsWithItsTierAndLeatherArmourWears() {
-        Game.start();
-        assertEquals(4.0F + TensuraToolTiers.MITHRIL.m_6631_(), DamageSourceHelper.getWeaponBaseDamage(TensuraToolItems.MITHRIL_KATANA.get()));
-        assertEquals(TensuraToolTiers.MITHRIL.m_6609_(), new ItemStack(TensuraToolItems.MITHRIL_KATANA.get()).m_41776_());
-        ArmorItem chestplate = assertInstanceOf(ArmorItem.class, TensuraArmorItems.MONSTER_LEATHER_D_CHESTPLATE.get());
-        assertEquals(EquipmentSlot.CHEST, chestplate.m_40402_());
-        assertTrue(new ItemStack(chestplate).m_41776_() > 0);
+    void katanaHeldHitsWithItsDamageAndAWornChestplateProtectsAndWears() {
+        ServerPlayer p = human("katana_swordsman");
+        TwoHandedSword katana = (TwoHandedSword) TensuraToolItems.MITHRIL_KATANA.get();
+        ArmorItem chestplate = (ArmorItem) TensuraArmorItems.MONSTER_LEATHER_D_CHESTPLATE.get();
+        p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(katana)); // no tag: one-handed
+        ItemStack worn = new ItemStack(chestplate);
+        p.m_8061_(EquipmentSlot.CHEST, worn);
+        BladeTigerEntity tiger = TensuraEntityTypes.BLADE_TIGER.get().m_20615_(p.m_9236_());
+        tiger.m_6034_(p.m_20185_(), p.m_20186_(), p.m_20189_() + 2);
+        p.m_9236_().m_7967_(tiger);
+        p.getServer().tickServer();
+        float hit = 1.0F + katana.getOneHandedAttackDamageModifier();
+        assertEquals(hit, p.m_21133_(Attributes.f_22281_), 1e-6, "the player's 1 and the katana's one-handed damage");
+
+        p.m_5706_(tiger);
+        assertEquals(100.0F - afterArmour(hit, 10, 0), tiger.m_21223_(), 1e-4, "the katana's hit less what the tiger's armour of 10 takes off");
+        p.m_6469_(DamageSource.m_19370_(tiger), 10.0F);
+        assertEquals(p.m_21233_() - afterArmour(10.0F, chestplate.m_40404_(), chestplate.m_40405_()), p.m_21223_(), 1e-4, "a bite less the chestplate's part");
+        assertEquals(2, worn.m_41773_(), "which wears a quarter of it");
+
+        p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        p.getServer().tickServer();
+        assertEquals(1.0, p.m_21133_(Attributes.f_22281_), "put away, its damage comes off");
+    }
+
+    /** A new player who chose human on the race menu (no longer invulnerable, as while choosing). */
+    private static ServerPlayer human(String name) {
+        ServerPlayer p = Game.join(name);
+        RaceSelectionMenu races = (RaceSelectionMenu) p.f_36096_;
+        races.m_6366_(p, races.getRaces().indexOf(new ResourceLocation("tensura", "human")));
+        return p;
+    }
+
+    private static float afterArmour(float damage, float armour, float toughness) {
+        return damage * (1 - Math.min(20, Math.max(armour / 5, armour - 4 * damage / (toughness + 8))) / 25);
     }
 
     @Test
-    void rawMeatIsEatenAndIsMeat() {
+    void rawMeatIsEatenAndFeedsAndMilkCures() {
         ServerPlayer p = Game.join("meat_eater");
         ItemStack meat = new ItemStack(TensuraConsumableItems.RAW_BLADE_TIGER_MEAT.get(), 2);
         p.m_21008_(InteractionHand.MAIN_HAND, meat);
         meat.m_41720_().m_7203_(p.m_9236_(), p, InteractionHand.MAIN_HAND);
+        assertFalse(p.m_6117_(), "not eaten on a full bar");
+        p.getFoodData().setFoodLevel(6);
+        meat.m_41720_().m_7203_(p.m_9236_(), p, InteractionHand.MAIN_HAND);
         assertTrue(p.m_6117_(), "eating starts");
-        meat.m_41720_().m_5922_(meat, p.m_9236_(), p);
+        for (int i = 0; i < 32; i++) p.getServer().tickServer();
         assertEquals(1, meat.m_41613_());
+        assertEquals(6 + 3, p.getFoodData().getFoodLevel(), "fed by its nutrition");
         assertTrue(meat.m_41720_().m_41473_().m_38746_(), "meat, for the mobs fed with it");
+
+        p.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 600));
+        p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(TensuraConsumableItems.BUCKET_OF_BULLDEER_MILK.get()));
+        p.m_21205_().m_41720_().m_7203_(p.m_9236_(), p, InteractionHand.MAIN_HAND);
+        for (int i = 0; i < 32; i++) p.getServer().tickServer();
+        assertFalse(p.m_21023_(MobEffects.f_19614_), "the milk cures poison");
+        assertTrue(p.m_21205_().m_150930_(Items.f_42446_), "and leaves a bucket");
     }
 
     @Test
@@ -74,9 +120,9 @@ class GearTest {
         double magicule = TensuraPlayerCapability.getMagicule(p);
         p.getServer().tickServer();
 
-        // 2 base + the tier's 4 + 2, and Crushing adds half the sword's damage.
+        // 2 base + the tier's 4 + 2, and Crushing adds half the sword's damage; the tiger's armour of 10 takes off 8% of a hit this size.
         float damage = 2.0F + TensuraToolTiers.MITHRIL.m_6631_() + 2.0F + ((SwordItem) spear.m_41720_()).m_43299_() * 0.5F;
-        assertEquals(100.0F - damage, tiger.m_21223_(), 1e-4);
+        assertEquals(100.0F - damage * (1 - 2 / 25F), tiger.m_21223_(), 1e-4);
         assertEquals(ep * 0.98, TensuraEPCapability.getCurrentEP(tiger), 1e-6, "Energy Steal drains 2% of a mob's EP from its current EP");
         assertEquals(ep * 0.001, TensuraPlayerCapability.getMagicule(p) - magicule, 0.01, "and gives the thrower a thousandth of its EP");
     }

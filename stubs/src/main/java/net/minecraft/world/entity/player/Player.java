@@ -1,6 +1,6 @@
 // Stand-in for net.minecraft.world.entity.player.Player: a player: game profile, inventory, abilities, food, cooldowns, open menu and game-mode flags, sleep counter, in both eras' names; chat to the player is printed to the console.
 // Its tick posts the player tick events (Forge PlayerTickEvent START/END, NeoForge PlayerTickEvent Pre/Post) around the living tick; eating awards
-// the item's ITEM_USED stat; attacking posts Forge's AttackEntityEvent, then hurts the target by the attack damage attribute.
+// the player and awards the item's ITEM_USED stat; worn armour takes wear from a hurt; attacking posts Forge's AttackEntityEvent, then hurts the target by the attack damage attribute.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -15,6 +15,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.food.FoodData;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -241,11 +244,27 @@ public class Player extends net.minecraft.world.entity.LivingEntity {
     /** Ticks asleep so far (at most 100). */
     public int getSleepTimer() { return sleepCounter; }
 
-    /** eat: counted in the ITEM_USED stat of the item. */
+    /** Whether the player may start eating: a food always edible, a bar not full, or an invulnerable player. */
+    public boolean canEat(boolean canAlwaysEat) { return getAbilities().invulnerable || canAlwaysEat || foodData.needsFood(); }
+
+    /** eat: feeds by the food's nutrition and saturation, counted in the ITEM_USED stat of the item. */
     @Override
     public ItemStack m_5584_(Level level, ItemStack stack) {
+        FoodProperties food = stack.getFoodProperties(this);
+        if (food != null) foodData.eat(food.getNutrition(), food.getSaturationModifier());
         this.m_36246_(Stats.f_12982_.get(stack.getItem()));
         return super.m_5584_(level, stack);
+    }
+
+    /** hurtArmor: each worn armour piece takes a quarter of the damage as wear (at least 1). */
+    @Override
+    protected void m_6472_(DamageSource source, float amount) {
+        if (amount <= 0.0F) return;
+        int wear = Math.max(1, (int) (amount / 4.0F));
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack armor = m_6844_(slot);
+            if (slot.isArmor() && armor.getItem() instanceof ArmorItem) armor.hurtAndBreak(wear, this, p -> p.broadcastBreakEvent(slot));
+        }
     }
 
     /** attack: unless Forge's AttackEntityEvent is cancelled, hurts an attackable target by the attack damage attribute. */

@@ -18,6 +18,7 @@ public class Attributes {
     public static final Attribute f_22282_ = new RangedAttribute("attribute.name.generic.attack_knockback", 0.0, 0.0, 5.0);
     public static final Attribute f_22283_ = new RangedAttribute("attribute.name.generic.attack_speed", 4.0, 0.0, 1024.0).setSyncable(true);
     public static final Attribute f_22284_ = new RangedAttribute("attribute.name.generic.armor", 0.0, 0.0, 30.0).setSyncable(true);
+    public static final Attribute f_22285_ = new RangedAttribute("attribute.name.generic.armor_toughness", 0.0, 0.0, 20.0).setSyncable(true);
     public static final Attribute f_22287_ = new RangedAttribute("attribute.name.zombie.spawn_reinforcements", 0.0, 0.0, 1.0);
     public static final Attribute f_22288_ = new RangedAttribute("attribute.name.generic.jump_strength", 0.7, 0.0, 32.0).setSyncable(true);
     private static final Attribute SCALE_ATTRIBUTE = new RangedAttribute("attribute.name.generic.scale", 1.0, 0.0625, 16.0).setSyncable(true);
@@ -32,6 +33,7 @@ public class Attributes {
     private static final Holder<Attribute> ATTACK_KNOCKBACK = register("generic.attack_knockback", f_22282_);
     public static final Holder<Attribute> ATTACK_SPEED = register("generic.attack_speed", f_22283_);
     private static final Holder<Attribute> ARMOR = register("generic.armor", f_22284_);
+    private static final Holder<Attribute> ARMOR_TOUGHNESS = register("generic.armor_toughness", f_22285_);
     private static final Holder<Attribute> SPAWN_REINFORCEMENTS_CHANCE = register("zombie.spawn_reinforcements", f_22287_);
     public static final Holder<Attribute> JUMP_STRENGTH = register("generic.jump_strength", f_22288_);
     public static final Holder<Attribute> SCALE = register("generic.scale", SCALE_ATTRIBUTE);
