@@ -1,12 +1,17 @@
 package com.github.jalrovia.tensura.handler;
 
 import com.github.jalrovia.tensura.effect.template.DamageAction;
+import com.github.jalrovia.tensura.enchantment.EngravingEnchantment;
+import com.github.jalrovia.tensura.util.damage.DamageSourceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
@@ -16,7 +21,9 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Calls the DamageAction hooks of the effects active in a fight: the attacker's on the hits it
  * deals, the kills it makes and (for a player) the attacks it starts; the target's on the hits it
- * takes.
+ * takes. On a hit by a living attacker the engravings act too: the attacker's add their damage
+ * bonus, the target's take off their protection, and a melee blow runs the main-hand stack's
+ * additional attacks (projectiles run their own).
  */
 @Mod.EventBusSubscriber(modid = "tensura", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class DamageActionHandler {
@@ -35,8 +42,27 @@ public class DamageActionHandler {
     public static void onHurt(LivingHurtEvent e) {
         if (e.getSource().m_7639_() instanceof LivingEntity attacker) {
             for (DamageAction action : getActions(attacker)) action.onDamagingEntity(attacker, e);
+            applyEngravings(attacker, attacker, e);
+            applyEngravings(e.getEntity(), attacker, e);
+            if (e.getSource().m_7640_() == attacker && DamageSourceHelper.isPhysicalAttack(e.getSource()))
+                EngravingEnchantment.doAdditionalAttack(attacker.m_21205_(), attacker, e.getEntity(), e.getAmount());
         }
         for (DamageAction action : getActions(e.getEntity())) action.onBeingDamaged(e);
+    }
+
+    /**
+     * Each engraving in the entity's equipment, with its slot, on the damage as it came in: the
+     * attacker's bonus is added, the target's protection taken off.
+     */
+    private static void applyEngravings(LivingEntity entity, LivingEntity attacker, LivingHurtEvent e) {
+        float damage = e.getAmount();
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            for (Map.Entry<Enchantment, Integer> entry : entity.m_6844_(slot).getAllEnchantments().entrySet()) {
+                if (!(entry.getKey() instanceof EngravingEnchantment engraving)) continue;
+                e.setAmount(entity == attacker ? e.getAmount() + engraving.getDamageBonus(entry.getValue(), e.getSource(), attacker, e.getEntity(), slot, damage)
+                        : e.getAmount() - engraving.getDamageProtection(entry.getValue(), e.getSource(), entity, slot, damage));
+            }
+        }
     }
 
     /**

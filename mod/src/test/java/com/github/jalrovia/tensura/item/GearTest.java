@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.entity.BladeTigerEntity;
+import com.github.jalrovia.tensura.entity.GoblinEntity;
 import com.github.jalrovia.tensura.entity.projectile.SpearProjectile;
 import com.github.jalrovia.tensura.item.templates.custom.TwoHandedSword;
 import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
@@ -14,6 +15,7 @@ import com.github.jalrovia.tensura.registry.items.TensuraArmorItems;
 import com.github.jalrovia.tensura.registry.items.TensuraConsumableItems;
 import com.github.jalrovia.tensura.registry.items.TensuraToolItems;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
+import com.github.jalrovia.tensura.util.damage.TensuraDamageSources;
 import java.util.List;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -30,7 +32,7 @@ import net.minecraft.world.item.SwordItem;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
-/** The base mod's gear as the game uses it: a held blade's damage and worn armour through hurts, raw meat eaten and milk drunk, an engraved spear thrown. */
+/** The base mod's gear as the game uses it: a held blade's damage and worn armour through hurts, raw meat eaten and milk drunk, an engraved spear thrown, engravings on a melee hit. */
 class GearTest {
     @Test
     void katanaHeldHitsWithItsDamageAndAWornChestplateProtectsAndWears() {
@@ -56,6 +58,30 @@ class GearTest {
         p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
         p.getServer().tickServer();
         assertEquals(1.0, p.m_21133_(Attributes.f_22281_), "put away, its damage comes off");
+    }
+
+    @Test
+    void longSwordWithEnergyStealHitsAGoblinAndElementalResistanceTakesOffABurn() {
+        ServerPlayer p = human("long_swordsman");
+        TensuraPlayerCapability.setMagicule(p, 0);
+        GoblinEntity goblin = TensuraEntityTypes.GOBLIN.get().m_20615_(p.m_9236_());
+        goblin.m_6034_(p.m_20185_(), p.m_20186_(), p.m_20189_() + 2);
+        p.m_9236_().m_7967_(goblin);
+        double ep = TensuraEPCapability.getEP(goblin);
+        ItemStack sword = new ItemStack(TensuraToolItems.MITHRIL_LONG_SWORD.get());
+        sword.m_41663_(TensuraEnchantments.ENERGY_STEAL.get(), 1);
+        p.m_21008_(InteractionHand.MAIN_HAND, sword);
+        p.m_5706_(goblin);
+        assertEquals(ep * 0.98, TensuraEPCapability.getCurrentEP(goblin), 1e-6, "the melee hit's Energy Steal drains the goblin");
+        assertEquals(ep * 0.001, TensuraPlayerCapability.getMagicule(p), 0.01, "and gives the player a thousandth of its EP");
+
+        ArmorItem chestplate = (ArmorItem) TensuraArmorItems.MONSTER_LEATHER_D_CHESTPLATE.get();
+        ItemStack worn = new ItemStack(chestplate);
+        worn.m_41663_(TensuraEnchantments.ELEMENTAL_RESISTANCE.get(), 2);
+        p.m_8061_(EquipmentSlot.CHEST, worn);
+        p.getServer().tickServer();
+        p.m_6469_(TensuraDamageSources.burn(goblin), 10.0F);
+        assertEquals(p.m_21233_() - afterArmour(10.0F * 0.8F, chestplate.m_40404_(), chestplate.m_40405_()), p.m_21223_(), 1e-4, "level 2 takes 20% off a burn, then the armour its part");
     }
 
     /** A new player who chose human on the race menu (no longer invulnerable, as while choosing). */
