@@ -1,4 +1,4 @@
-// Stand-in for net.minecraftforge.network.NetworkHooks: opens a menu for a server player (the extra data for the client's screen is written and dropped: there is no client screen here).
+// Stand-in for net.minecraftforge.network.NetworkHooks: opens a menu for a server player; the extra data written goes with it to the client's menu factory.
 package net.minecraftforge.network;
 
 import io.netty.buffer.Unpooled;
@@ -13,7 +13,8 @@ public class NetworkHooks {
     }
 
     public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraDataWriter) {
-        extraDataWriter.accept(new FriendlyByteBuf(Unpooled.buffer()));
-        player.openMenu(provider);
+        FriendlyByteBuf extraData = new FriendlyByteBuf(Unpooled.buffer());
+        extraDataWriter.accept(extraData);
+        player.openMenu(provider, extraData);
     }
 }

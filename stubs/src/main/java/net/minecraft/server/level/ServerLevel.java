@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.server.level.ServerLevel: the server's level: its server, its players, entity look-up by UUID and adding (through Level's entity store), chunk source (tickets and packets do nothing), data storage, structure manager; its tick (time, entities, block entity tickers, with the level and entity tick events). Particles are not sent (sendParticles returns 0); no map structures are found.
+// Stand-in for net.minecraft.server.level.ServerLevel: the server's level: its server, its players, entity look-up by UUID and adding (through Level's entity store), chunk source (tickets and packets do nothing), block updates sent to a client in it, data storage, structure manager; its tick (time, entities, block entity tickers, with the level and entity tick events). Particles are not sent (sendParticles returns 0); no map structures are found.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -8,6 +8,7 @@ import java.util.function.BooleanSupplier;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.ServerScoreboard;
@@ -126,6 +127,19 @@ public class ServerLevel extends Level implements WorldGenLevel {
     /** sendParticles to one player: no clients here, so nothing is sent. */
     public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T particle, boolean force, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         return false;
+    }
+
+    /**
+     * sendBlockUpdated: to a client playing a player of this level, the block update packet (its level takes the state)
+     * and then the block entity's own update packet, whose update tag the client's copy of the block entity loads.
+     */
+    @Override
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        net.minecraft.client.Minecraft client = net.minecraft.client.Minecraft.getInstance();
+        if (client.level == null || client.player == null || m_6907_().stream().noneMatch(p -> p.getId() == client.player.getId())) return;
+        client.level.m_7731_(pos, newState, flags);
+        BlockEntity copy = client.level.m_7702_(pos);
+        if (copy != null && m_7702_(pos) != null && m_7702_(pos).m_58483_() instanceof ClientboundBlockEntityDataPacket packet) copy.m_142466_(packet.m_131708_());
     }
 
     /** findNearestMapStructure: no world generation here, so none. */

@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 import java.util.OptionalInt;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.ChatType;
 import net.minecraft.network.chat.OutgoingPlayerChatMessage;
 import net.minecraft.resources.ResourceKey;
@@ -143,6 +144,11 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     /** openMenu: the provider's menu becomes the open one, under the next container id. */
     @Override
     public OptionalInt m_5893_(@Nullable MenuProvider provider) {
+        return openMenu(provider, null);
+    }
+
+    /** openMenu with the open data NetworkHooks.openScreen wrote, which the client's menu is built from. */
+    public OptionalInt openMenu(@Nullable MenuProvider provider, @Nullable FriendlyByteBuf extraData) {
         if (provider == null) {
             return OptionalInt.empty();
         }
@@ -154,7 +160,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         this.setOpenMenu(menu);
         // The open-screen packet: a client playing this player shows the menu's screen.
         net.minecraft.client.Minecraft client = net.minecraft.client.Minecraft.getInstance();
-        if (client.player != null && client.player.getId() == this.getId()) net.minecraft.client.gui.screens.MenuScreens.create(menu.getType(), client, this.f_8940_, provider.getDisplayName());
+        if (client.player != null && client.player.getId() == this.getId()) net.minecraft.client.gui.screens.MenuScreens.create(menu.getType(), client, this.f_8940_, provider.getDisplayName(), extraData);
         return OptionalInt.of(this.f_8940_);
     }
 

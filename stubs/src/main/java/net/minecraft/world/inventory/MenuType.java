@@ -1,6 +1,8 @@
 // Stand-in for net.minecraft.world.inventory.MenuType: a kind of menu with the factory that makes it on the client side.
 package net.minecraft.world.inventory;
 
+import javax.annotation.Nullable;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 
 public class MenuType<T extends AbstractContainerMenu> {
@@ -26,6 +28,11 @@ public class MenuType<T extends AbstractContainerMenu> {
 
     public T create(int containerId, Inventory inventory) { return m_39985_(containerId, inventory); }
     public T m_39985_(int containerId, Inventory inventory) { return constructor.create(containerId, inventory); }
+
+    /** Forge's create with the open data: a factory made by IForgeMenuType reads it, any other ignores it. */
+    public T create(int containerId, Inventory inventory, @Nullable FriendlyByteBuf extraData) {
+        return constructor instanceof net.minecraftforge.network.IContainerFactory<T> factory ? factory.create(containerId, inventory, extraData) : create(containerId, inventory);
+    }
 
     @FunctionalInterface
     public interface MenuSupplier<T extends AbstractContainerMenu> {

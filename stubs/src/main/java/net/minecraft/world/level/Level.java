@@ -345,7 +345,8 @@ public class Level implements LevelAccessor, AutoCloseable {
 
     /**
      * Puts a state at a position: a block entity is made for a new entity block (and dropped when the block goes),
-     * and the new block's onPlace runs on the server. Flags are not used (nothing is sent or re-rendered).
+     * and the new block's onPlace runs on the server. With flag 2 the change is sent to clients (sendBlockUpdated); nothing
+     * is re-rendered.
      */
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
@@ -369,6 +370,7 @@ public class Level implements LevelAccessor, AutoCloseable {
             if (be != null) be.m_155250_(state);
         }
         if (!f_46443_) newBlock.m_6807_(state, this, key, old, false);
+        if ((flags & 2) != 0) m_7260_(key, old, state, flags);
         return true;
     }
 
@@ -429,6 +431,7 @@ public class Level implements LevelAccessor, AutoCloseable {
 
     public void updateNeighborsAt(BlockPos pos, Block block) { m_46672_(pos, block); }
 
+    /** sendBlockUpdated: a client's level sends nothing; the server's level sends the change to its clients. */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
     }
 

@@ -81,7 +81,7 @@ public class KilnBlock extends BaseEntityBlock {
     public InteractionResult m_6227_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pHand, BlockHitResult pHit) {
         BlockPos basePos = pState.m_61143_(PART) == KilnPart.TOP ? pPos.m_7495_() : pPos;
         if (pPlayer instanceof ServerPlayer serverPlayer && pLevel.m_7702_(basePos) instanceof KilnBlockEntity kiln) {
-            NetworkHooks.openScreen(serverPlayer, new SimpleMenuProvider((pContainerId, pInventory, player) -> new KilnMenu(pContainerId, pInventory, kiln), TITLE));
+            NetworkHooks.openScreen(serverPlayer, new SimpleMenuProvider((pContainerId, pInventory, player) -> new KilnMenu(pContainerId, pInventory, kiln), TITLE), buf -> buf.m_130064_(basePos));
         }
         return InteractionResult.m_19078_(pLevel.f_46443_);
     }

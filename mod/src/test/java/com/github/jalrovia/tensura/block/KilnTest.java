@@ -4,34 +4,45 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.github.jalrovia.tensura.block.entity.KilnBlockEntity;
 import com.github.jalrovia.tensura.block.state.properties.KilnPart;
+import com.github.jalrovia.tensura.client.screen.KilnScreen;
 import com.github.jalrovia.tensura.data.recipe.KilnMixingRecipe;
 import com.github.jalrovia.tensura.menu.KilnMenu;
-import com.github.jalrovia.tensura.network.play2server.RequestKilnActionPacket;
 import com.github.jalrovia.tensura.registry.blocks.TensuraBlockEntities;
 import com.github.jalrovia.tensura.registry.items.TensuraMaterialItems;
 import com.github.jalrovia.tensura.registry.recipe.TensuraRecipeTypes;
 import com.google.gson.JsonParser;
 import com.renritix.registry.item.CultivationItems;
 import io.netty.buffer.Unpooled;
+import java.util.function.Supplier;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.network.LocalConnection;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
-/** The kiln placed and used: an item melted with fuel, then a mixing recipe chosen with the arrow packet and taken from its slot. */
+/**
+ * The kiln placed and used with a client started: an item melted with fuel, which the client's kiln is sent, then a mixing
+ * recipe chosen with the kiln screen's arrows and taken from its slot.
+ */
 class KilnTest {
     private static final ResourceLocation SILVER = new ResourceLocation("tensura", "silver");
 
     @Test
     void meltsWithFuelThenMixesTheRecipeChosenByTheArrows() {
         ServerPlayer p = Game.join("kiln_smith");
+        LocalPlayer local = Main.startClient(p);
         ServerLevel level = p.serverLevel();
         RecipeManager recipes = level.m_7465_();
         recipes.addRecipe(TensuraRecipeTypes.Serializer.KILN_MELTING.get().m_6729_(new ResourceLocation("tensura", "test_silver_melting"),
@@ -53,6 +64,9 @@ class KilnTest {
         KilnMenu menu = assertInstanceOf(KilnMenu.class, p.f_36096_);
         KilnBlockEntity kiln = menu.blockEntity;
         assertSame(level.m_7702_(pos), kiln, "the top opens the base's kiln");
+        KilnBlockEntity copy = assertInstanceOf(KilnMenu.class, local.f_36096_).blockEntity;
+        assertEquals(pos, copy.m_58899_(), "the client's menu holds the client level's kiln at the kiln's position");
+        assertNotSame(kiln, copy);
 
         menu.m_38853_(KilnBlockEntity.INPUT_SLOT).m_5852_(new ItemStack(TensuraMaterialItems.SILVER_INGOT.get(), 2));
         for (int i = 0; i < KilnBlockEntity.MELTING_TIME; i++) p.getServer().tickServer();
@@ -60,6 +74,7 @@ class KilnTest {
         menu.m_38853_(KilnBlockEntity.FUEL_SLOT).m_5852_(new ItemStack(CultivationItems.MUD_ESSENCE_CHARCOAL.get(), 2));
         for (int i = 0; i < 2 * KilnBlockEntity.MELTING_TIME; i++) p.getServer().tickServer();
         assertEquals(288, kiln.getMoltenAmount(SILVER));
+        assertEquals(288, copy.getMoltenAmount(SILVER), "the client's kiln is sent what the server's holds");
         assertTrue(kiln.m_8020_(KilnBlockEntity.INPUT_SLOT).m_41619_());
         assertEquals(1, kiln.m_8020_(KilnBlockEntity.FUEL_SLOT).m_41613_(), "one fuel item burns long enough for both");
         KilnBlockEntity loaded = new KilnBlockEntity(pos, level.m_8055_(pos));
@@ -67,7 +82,7 @@ class KilnTest {
         assertEquals(288, loaded.getMoltenAmount(SILVER), "molten material is saved");
 
         assertTrue(menu.m_38853_(KilnBlockEntity.MIXING_SLOT).m_7993_().m_41619_(), "the first recipe needs molten gold");
-        Game.toServer(p, new RequestKilnActionPacket(RequestKilnActionPacket.Action.MIXING_RIGHT));
+        press(p, ">");
         ItemStack shown = menu.m_38853_(KilnBlockEntity.MIXING_SLOT).m_7993_();
         assertSame(TensuraMaterialItems.SILVER_NUGGET.get(), shown.m_41720_());
         assertEquals(9, shown.m_41613_());
@@ -75,5 +90,20 @@ class KilnTest {
         assertEquals(9, p.m_150109_().m_18947_(TensuraMaterialItems.SILVER_NUGGET.get()));
         assertEquals(0, kiln.getMoltenAmount(SILVER), "taking the result uses up the molten silver");
         assertTrue(menu.m_38853_(KilnBlockEntity.MIXING_SLOT).m_7993_().m_41619_(), "nothing left to mix");
+        press(p, "<");
+        assertFalse(kiln.hasPrevMixingRecipe(), "back to the first recipe");
+    }
+
+    /** The kiln screen's button showing that text, clicked by the client playing p. */
+    private static void press(ServerPlayer p, String text) {
+        Screen screen = assertInstanceOf(KilnScreen.class, Minecraft.getInstance().screen);
+        AbstractWidget button = screen.m_6702_().stream().filter(w -> w instanceof AbstractWidget b && b.m_6035_().getString().equals(text)).map(AbstractWidget.class::cast).findFirst().orElseThrow();
+        Supplier<ServerPlayer> sender = LocalConnection.player;
+        LocalConnection.player = () -> p;
+        try {
+            screen.m_6375_(button.f_93620_ + 1, button.f_93621_ + 1, 0);
+        } finally {
+            LocalConnection.player = sender;
+        }
     }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -29,11 +30,16 @@ public class MenuScreens {
      * What the client does when the server opens a menu: the menu made from its type becomes the client player's open
      * one and its screen is shown. Nothing opens for a type without a screen.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int containerId, Component title) {
+        create(type, minecraft, containerId, title, null);
+    }
+
+    /** The same with the open data the server wrote (Forge's open-container message): the menu type's factory reads it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int containerId, Component title, @Nullable FriendlyByteBuf extraData) {
         ScreenConstructor<T, ?> constructor = (ScreenConstructor<T, ?>) SCREENS.get(type);
         if (constructor == null || minecraft.player == null) return;
-        T menu = type.create(containerId, minecraft.player.getInventory());
+        T menu = type.create(containerId, minecraft.player.getInventory(), extraData);
         minecraft.player.f_36096_ = menu;
         minecraft.player.containerMenu = menu;
         minecraft.m_91152_(constructor.m_96214_(menu, minecraft.player.getInventory(), title));

@@ -11,6 +11,9 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
@@ -107,6 +110,8 @@ public class KilnBlockEntity extends BlockEntity implements Container {
         if (recipe != null && recipe.m_5818_(this, this.f_58857_)) output = recipe.m_8043_();
         this.inventory.setStackInSlot(MIXING_SLOT, output);
         this.m_6596_();
+        // The clients' copies of the kiln get its update tag.
+        if (this.f_58857_ != null) this.f_58857_.m_7260_(this.f_58858_, this.m_58900_(), this.m_58900_(), 3);
     }
 
     /**
@@ -159,6 +164,21 @@ public class KilnBlockEntity extends BlockEntity implements Container {
         this.mixingIndex = tag.m_128451_("MixingIndex");
         this.burnTime = tag.m_128451_("BurnTime");
         this.meltingProgress = tag.m_128451_("MeltingProgress");
+    }
+
+    /**
+     * What a client's copy of the kiln is sent: everything it saves, the molten amounts with it.
+     */
+    @Override
+    public CompoundTag m_5995_() {
+        CompoundTag tag = super.m_5995_();
+        this.m_183515_(tag);
+        return tag;
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> m_58483_() {
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     // The kiln's items as a container, so recipes can match on the kiln itself.

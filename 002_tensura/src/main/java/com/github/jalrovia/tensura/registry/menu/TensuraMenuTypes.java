@@ -22,6 +22,7 @@ import com.github.jalrovia.tensura.registry.skill.UniqueSkills;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -45,8 +46,8 @@ public class TensuraMenuTypes {
      */
     public static final RegistryObject<MenuType<DegenerateCraftingMenu>> DEGENERATE_CRAFTING_MENU = registry.register("degenerate_crafting_menu", () -> new MenuType<>((containerId, inventory) -> new DegenerateCraftingMenu(containerId, inventory, ContainerLevelAccess.f_39287_)));
     /**
-     * A factory gets no open data, so the menus whose open request carries some (the main tab, the
-     * selections, the race list, the spatial menu, Creator's list) are built as on the server.
+     * The menus whose open request carries data (the main tab, the selections, the race list, the
+     * spatial menu, Creator's list) are built as on the server.
      */
     public static final RegistryObject<MenuType<MainMenu>> MAIN_MENU = registry.register("main_menu", () -> new MenuType<>((containerId, inventory) -> new MainMenu(containerId, inventory, inventory.f_35978_)));
     public static final RegistryObject<MenuType<SkillMenu>> SKILL_MENU = registry.register("skill_menu", () -> new MenuType<>((containerId, inventory) -> new SkillMenu(containerId, inventory, inventory.f_35978_)));
@@ -64,11 +65,12 @@ public class TensuraMenuTypes {
      */
     public static final RegistryObject<MenuType<ResearcherEnchantmentMenu>> RESEARCHER_ENCHANTMENT_MENU = registry.register("researcher_enchantment_menu", () -> new MenuType<>((containerId, inventory) -> new ResearcherEnchantmentMenu(containerId, inventory, ContainerLevelAccess.f_39287_, UniqueSkills.RESEARCHER.get())));
     /**
-     * Without the open data the client is not told the kiln's position, so its menu holds a kiln
-     * of its own, whose slots the server fills in, as a client's furnace menu holds a container of
-     * its own.
+     * The kiln's position comes with the open data, and the client's menu holds the client level's
+     * kiln there, which the server's block updates keep in step; opened without it, the menu holds a
+     * kiln of its own.
      */
-    public static final RegistryObject<MenuType<KilnMenu>> KILN_MENU = registry.register("kiln_menu", () -> new MenuType<>((containerId, inventory) -> new KilnMenu(containerId, inventory, new KilnBlockEntity(BlockPos.f_121853_, TensuraBlockEntities.Blocks.KILN.get().m_49966_()))));
+    public static final RegistryObject<MenuType<KilnMenu>> KILN_MENU = registry.register("kiln_menu", () -> IForgeMenuType.create((containerId, inventory, buf) -> new KilnMenu(containerId, inventory,
+            buf == null ? new KilnBlockEntity(BlockPos.f_121853_, TensuraBlockEntities.Blocks.KILN.get().m_49966_()) : (KilnBlockEntity) inventory.f_35978_.f_19853_.m_7702_(buf.m_130135_()))));
 
     /**
      * Call once, with the mod event bus, while the mod is being constructed. Calling it loads this
