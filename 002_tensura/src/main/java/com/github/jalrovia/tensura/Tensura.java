@@ -11,13 +11,17 @@ import com.github.jalrovia.tensura.client.particle.SimpleEffectParticle;
 import com.github.jalrovia.tensura.client.particle.SimpleFireParticle;
 import com.github.jalrovia.tensura.client.particle.SonicSoundParticle;
 import com.github.jalrovia.tensura.client.screen.BattlewillSelectionScreen;
+import com.github.jalrovia.tensura.client.screen.DegenerateEnchantmentScreen;
 import com.github.jalrovia.tensura.client.screen.KilnScreen;
 import com.github.jalrovia.tensura.client.screen.MagicScreen;
 import com.github.jalrovia.tensura.client.screen.MagicSelectionScreen;
 import com.github.jalrovia.tensura.client.screen.MainScreen;
 import com.github.jalrovia.tensura.client.screen.PlainContainerScreen;
 import com.github.jalrovia.tensura.client.screen.ReincarnationScreen;
+import com.github.jalrovia.tensura.client.screen.ResearcherEnchantmentScreen;
+import com.github.jalrovia.tensura.client.screen.SkillCreatorScreen;
 import com.github.jalrovia.tensura.client.screen.SkillScreen;
+import com.github.jalrovia.tensura.client.screen.SkillSelectionScreen;
 import com.github.jalrovia.tensura.client.screen.SpatialScreen;
 import com.github.jalrovia.tensura.config.SpawnRateConfig;
 import com.github.jalrovia.tensura.config.TensuraConfig;
@@ -246,11 +250,11 @@ public class Tensura {
         MenuScreens.m_96206_(TensuraMenuTypes.SMITHING_BENCH_MENU.get(), PlainContainerScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.KILN_MENU.get(), KilnScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.DEGENERATE_CRAFTING_MENU.get(), PlainContainerScreen::new);
-        MenuScreens.m_96206_(TensuraMenuTypes.DEGENERATE_ENCHANTMENT_MENU.get(), PlainContainerScreen::new);
-        MenuScreens.m_96206_(TensuraMenuTypes.RESEARCHER_ENCHANTMENT_MENU.get(), PlainContainerScreen::new);
-        MenuScreens.m_96206_(TensuraMenuTypes.SKILL_SELECTION_MENU.get(), PlainContainerScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.DEGENERATE_ENCHANTMENT_MENU.get(), DegenerateEnchantmentScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.RESEARCHER_ENCHANTMENT_MENU.get(), ResearcherEnchantmentScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.SKILL_SELECTION_MENU.get(), SkillSelectionScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.EVOLUTION_MENU.get(), PlainContainerScreen::new);
-        MenuScreens.m_96206_(TensuraMenuTypes.SKILL_CREATOR_MENU.get(), PlainContainerScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.SKILL_CREATOR_MENU.get(), SkillCreatorScreen::new);
     }
 
     /**

@@ -66,7 +66,7 @@ public class ResearcherEnchantmentMenu extends AbstractContainerMenu {
     /**
      * The enchantments offered for the item in the slot, in registry order.
      */
-    private List<Enchantment> getEnchantments() {
+    public List<Enchantment> getEnchantments() {
         List<Enchantment> list = new ArrayList<>();
         ItemStack stack = this.itemContainer.m_8020_(0);
         if (stack.m_41619_()) return list;
@@ -132,6 +132,10 @@ public class ResearcherEnchantmentMenu extends AbstractContainerMenu {
             return ItemStack.f_41583_;
         }
         return TensuraMenuHelper.quickMoveStack(pPlayer, sourceStack, sourceSlot, copyStack);
+    }
+
+    public Map<Enchantment, Integer> getSelection() {
+        return this.selection;
     }
 
     public ManasSkill getSkill() {

@@ -9,30 +9,45 @@ import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import com.github.jalrovia.manascore.api.skills.TickingSkill;
 import com.github.jalrovia.tensura.ability.SkillClientUtils;
 import com.github.jalrovia.tensura.ability.SkillUtils;
+import com.github.jalrovia.tensura.ability.skill.Skill;
 import com.github.jalrovia.tensura.block.client.MagicEngineBlockEntityRenderer;
 import com.github.jalrovia.tensura.block.client.OrcDisasterHeadRenderer;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
+import com.github.jalrovia.tensura.capability.skill.ITensuraSkillCapability;
+import com.github.jalrovia.tensura.capability.skill.TensuraSkillCapability;
 import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
 import com.github.jalrovia.tensura.client.screen.PlainContainerScreen;
+import com.github.jalrovia.tensura.client.screen.DegenerateEnchantmentScreen;
+import com.github.jalrovia.tensura.client.screen.ResearcherEnchantmentScreen;
+import com.github.jalrovia.tensura.client.screen.SkillScreen;
 import com.github.jalrovia.tensura.data.pack.TensuraData;
 import com.github.jalrovia.tensura.entity.client.BladeTigerRenderer;
 import com.github.jalrovia.tensura.menu.EvolutionMenu;
+import com.github.jalrovia.tensura.menu.DegenerateEnchantmentMenu;
+import com.github.jalrovia.tensura.menu.ResearcherEnchantmentMenu;
+import com.github.jalrovia.tensura.menu.SkillCreatorMenu;
+import com.github.jalrovia.tensura.menu.SkillSelectionMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestPresetSlotChangePacket;
+import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
 import com.github.jalrovia.tensura.registry.blocks.TensuraBlockEntities;
 import com.github.jalrovia.tensura.registry.blocks.TensuraBlocks;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
+import com.github.jalrovia.tensura.registry.items.TensuraToolItems;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.skill.CommonSkills;
+import com.github.jalrovia.tensura.registry.skill.UniqueSkills;
 import com.renritix.registry.race.CultivationRaces;
 import com.renritix.registry.skill.CultivationSkills;
 import dev.architectury.event.events.client.ClientRawInputEvent;
 import io.github.jalrovia.manascore.race.api.RaceAPI;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
@@ -43,10 +58,15 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -162,6 +182,82 @@ class ClientTest {
         assertTrue(TensuraData.getEntityEP().stream().anyMatch(count -> count.getEntity().equals(new ResourceLocation("tensura", "goblin"))),
                 "the client's copy of the entity EP table");
         assertFalse(TensuraData.getGearEP().isEmpty());
+    }
+
+    /** The client's click on its open screen at (x, y), with its packets coming from p. */
+    private static void click(ServerPlayer p, double x, double y, int button) {
+        asClient(p, () -> Minecraft.getInstance().screen.m_6375_(x, y, button));
+    }
+
+    /** The client's click on the open screen's button showing that text. */
+    private static void press(ServerPlayer p, String text) {
+        AbstractWidget button = Minecraft.getInstance().screen.m_6702_().stream().filter(w -> w instanceof AbstractWidget b && b.m_6035_().getString().equals(text))
+                .map(AbstractWidget.class::cast).findFirst().orElseThrow(() -> new AssertionError("no button " + text));
+        click(p, button.f_93620_ + 1, button.f_93621_ + 1, 0);
+    }
+
+    @Test
+    void skillSelectionScreenPutsTheLearntSkillPressedIntoTheChosenSlotOfTheActivePreset() {
+        ServerPlayer p = client("Selector");
+        ManasSkill farsight = CommonSkills.FARSIGHT.get();
+        SkillUtils.learnSkill(p, farsight);
+        asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.SKILL, true)));
+        SkillScreen skills = assertInstanceOf(SkillScreen.class, Minecraft.getInstance().screen);
+        click(p, skills.getGuiLeft() + 20, skills.getGuiTop() + 46, 0); // the first type button: common skills
+        assertSame(Skill.SkillType.COMMON, assertInstanceOf(SkillSelectionMenu.class, Minecraft.getInstance().player.f_36096_).getSkillType());
+
+        press(p, "2");
+        press(p, farsight.getName().getString());
+        ITensuraSkillCapability cap = TensuraSkillCapability.getFrom(p).resolve().orElseThrow();
+        assertSame(farsight, cap.getSkillInPresetSlot(cap.getActivePreset(), 1));
+    }
+
+    @Test
+    void skillCreatorScreenCreatesTheSkillPressedFromCreatorsList() {
+        ServerPlayer p = client("Maker");
+        ManasSkill creator = UniqueSkills.CREATOR.get();
+        SkillUtils.learnSkill(p, creator);
+        SkillAPI.getSkillsFrom(p).getSkill(creator).orElseThrow().setMode(2);
+        asClient(p, () -> TensuraNetwork.toServer(new RequestSkillActivatePacket(List.of(creator.getRegistryName()), -1)));
+        ResourceLocation chefId = new ResourceLocation("tensura", "chef");
+        assertTrue(assertInstanceOf(SkillCreatorMenu.class, Minecraft.getInstance().player.f_36096_).getSkills().contains(chefId), "the client's menu holds Creator's list");
+
+        ManasSkill chef = SkillAPI.getSkillRegistry().getValue(chefId);
+        press(p, chef.getName().getString());
+        assertTrue(SkillAPI.getSkillsFrom(p).getSkill(chef).orElseThrow().isTemporarySkill());
+    }
+
+    @Test
+    void degenerateEnchantmentScreenTakesTheEnchantmentClickedOffTheItem() {
+        ServerPlayer p = client("Disenchanter");
+        p.m_5893_(new SimpleMenuProvider((id, inventory, player) -> new DegenerateEnchantmentMenu(id, inventory, ContainerLevelAccess.f_39287_), Component.m_237119_()));
+        ItemStack katana = new ItemStack(TensuraToolItems.MITHRIL_KATANA.get());
+        katana.m_41663_(Enchantments.f_44977_, 3);
+        DegenerateEnchantmentMenu menu = (DegenerateEnchantmentMenu) p.f_36096_;
+        menu.itemContainer.m_6836_(0, katana);
+        // The player's click puts the katana in the slot on both sides.
+        ((DegenerateEnchantmentMenu) Minecraft.getInstance().player.f_36096_).itemContainer.m_6836_(0, katana.m_41777_());
+
+        AbstractContainerScreen<?> screen = assertInstanceOf(DegenerateEnchantmentScreen.class, Minecraft.getInstance().screen);
+        click(p, screen.getGuiLeft() + 61, screen.getGuiTop() + 21, 0); // the first row
+        assertTrue(EnchantmentHelper.m_44831_(katana).isEmpty());
+        assertEquals(3, EnchantmentHelper.m_44831_(menu.bookContainer.m_8020_(0)).get(Enchantments.f_44977_));
+    }
+
+    @Test
+    void researcherEnchantmentScreenPicksLevelsThenEnchantsTheItem() {
+        ServerPlayer p = client("Researcher");
+        p.m_5893_(new SimpleMenuProvider((id, inventory, player) -> new ResearcherEnchantmentMenu(id, inventory, ContainerLevelAccess.f_39287_, UniqueSkills.RESEARCHER.get()), Component.m_237119_()));
+        ItemStack katana = new ItemStack(TensuraToolItems.MITHRIL_KATANA.get());
+        ResearcherEnchantmentMenu menu = (ResearcherEnchantmentMenu) p.f_36096_;
+        menu.itemContainer.m_6836_(0, katana);
+        ((ResearcherEnchantmentMenu) Minecraft.getInstance().player.f_36096_).itemContainer.m_6836_(0, katana.m_41777_());
+
+        AbstractContainerScreen<?> screen = assertInstanceOf(ResearcherEnchantmentScreen.class, Minecraft.getInstance().screen);
+        click(p, screen.getGuiLeft() + 61, screen.getGuiTop() + 7, 0); // the first row, twice: level 2
+        click(p, screen.getGuiLeft() + 61, screen.getGuiTop() + 7, 0);
+        press(p, "tensura.researcher.enchant");
+        assertEquals(Map.of(menu.getEnchantments().get(0), 2), EnchantmentHelper.m_44831_(katana));
     }
 
     @Test

@@ -46,18 +46,20 @@ public class TensuraMenuTypes {
      */
     public static final RegistryObject<MenuType<DegenerateCraftingMenu>> DEGENERATE_CRAFTING_MENU = registry.register("degenerate_crafting_menu", () -> new MenuType<>((containerId, inventory) -> new DegenerateCraftingMenu(containerId, inventory, ContainerLevelAccess.f_39287_)));
     /**
-     * The menus whose open request carries data (the main tab, the selections, the race list, the
-     * spatial menu, Creator's list) are built as on the server.
+     * The menus whose open request carries data are built as on the server (the main tab, the magic
+     * selection, the race list, the spatial menu), or from that data where their screens need it
+     * (the skill selection's type, Creator's list); opened without any, those are built as on the
+     * server too.
      */
     public static final RegistryObject<MenuType<MainMenu>> MAIN_MENU = registry.register("main_menu", () -> new MenuType<>((containerId, inventory) -> new MainMenu(containerId, inventory, inventory.f_35978_)));
     public static final RegistryObject<MenuType<SkillMenu>> SKILL_MENU = registry.register("skill_menu", () -> new MenuType<>((containerId, inventory) -> new SkillMenu(containerId, inventory, inventory.f_35978_)));
-    public static final RegistryObject<MenuType<SkillSelectionMenu>> SKILL_SELECTION_MENU = registry.register("skill_selection_menu", () -> new MenuType<>((containerId, inventory) -> new SkillSelectionMenu(containerId, inventory, inventory.f_35978_)));
+    public static final RegistryObject<MenuType<SkillSelectionMenu>> SKILL_SELECTION_MENU = registry.register("skill_selection_menu", () -> IForgeMenuType.create((containerId, inventory, buf) -> buf == null ? new SkillSelectionMenu(containerId, inventory, inventory.f_35978_) : new SkillSelectionMenu(containerId, inventory, buf)));
     public static final RegistryObject<MenuType<MagicMenu>> MAGIC_MENU = registry.register("magic_menu", () -> new MenuType<>((containerId, inventory) -> new MagicMenu(containerId, inventory, inventory.f_35978_)));
     public static final RegistryObject<MenuType<MagicSelectionMenu>> MAGIC_SELECTION_MENU = registry.register("magic_selection_menu", () -> new MenuType<>((containerId, inventory) -> new MagicSelectionMenu(containerId, inventory, inventory.f_35978_)));
     public static final RegistryObject<MenuType<EvolutionMenu>> EVOLUTION_MENU = registry.register("evolution_menu", () -> new MenuType<>((containerId, inventory) -> new EvolutionMenu(containerId, inventory, inventory.f_35978_)));
     public static final RegistryObject<MenuType<RaceSelectionMenu>> RACE_SELECTION_MENU = registry.register("race_selection_menu", () -> new MenuType<>((containerId, inventory) -> new RaceSelectionMenu(containerId, inventory, inventory.f_35978_)));
     public static final RegistryObject<MenuType<SpatialMenu>> SPATIAL_MENU = registry.register("spatial_menu", () -> new MenuType<>((containerId, inventory) -> new SpatialMenu(containerId, inventory, inventory.f_35978_)));
-    public static final RegistryObject<MenuType<SkillCreatorMenu>> SKILL_CREATOR_MENU = registry.register("skill_creator_menu", () -> new MenuType<>((containerId, inventory) -> new SkillCreatorMenu(containerId, inventory, inventory.f_35978_)));
+    public static final RegistryObject<MenuType<SkillCreatorMenu>> SKILL_CREATOR_MENU = registry.register("skill_creator_menu", () -> IForgeMenuType.create((containerId, inventory, buf) -> buf == null ? new SkillCreatorMenu(containerId, inventory, inventory.f_35978_) : new SkillCreatorMenu(containerId, inventory, buf)));
     public static final RegistryObject<MenuType<SmithingBenchMenu>> SMITHING_BENCH_MENU = registry.register("smithing_bench_menu", () -> new MenuType<>((containerId, inventory) -> new SmithingBenchMenu(containerId, inventory, ContainerLevelAccess.f_39287_)));
     public static final RegistryObject<MenuType<DegenerateEnchantmentMenu>> DEGENERATE_ENCHANTMENT_MENU = registry.register("degenerate_enchantment_menu", () -> new MenuType<>((containerId, inventory) -> new DegenerateEnchantmentMenu(containerId, inventory, ContainerLevelAccess.f_39287_)));
     /**
