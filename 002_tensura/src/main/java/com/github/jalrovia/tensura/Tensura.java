@@ -11,6 +11,7 @@ import com.github.jalrovia.tensura.client.particle.SimpleEffectParticle;
 import com.github.jalrovia.tensura.client.particle.SimpleFireParticle;
 import com.github.jalrovia.tensura.client.particle.SonicSoundParticle;
 import com.github.jalrovia.tensura.client.screen.BattlewillSelectionScreen;
+import com.github.jalrovia.tensura.client.screen.DegenerateCraftingScreen;
 import com.github.jalrovia.tensura.client.screen.DegenerateEnchantmentScreen;
 import com.github.jalrovia.tensura.client.screen.EvolutionScreen;
 import com.github.jalrovia.tensura.client.screen.KilnScreen;
@@ -252,7 +253,7 @@ public class Tensura {
         MenuScreens.m_96206_(TensuraMenuTypes.SPATIAL_MENU.get(), SpatialScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.SMITHING_BENCH_MENU.get(), PlainContainerScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.KILN_MENU.get(), KilnScreen::new);
-        MenuScreens.m_96206_(TensuraMenuTypes.DEGENERATE_CRAFTING_MENU.get(), PlainContainerScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.DEGENERATE_CRAFTING_MENU.get(), DegenerateCraftingScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.DEGENERATE_ENCHANTMENT_MENU.get(), DegenerateEnchantmentScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.RESEARCHER_ENCHANTMENT_MENU.get(), ResearcherEnchantmentScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.SKILL_SELECTION_MENU.get(), SkillSelectionScreen::new);

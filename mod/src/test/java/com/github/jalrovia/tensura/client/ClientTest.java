@@ -19,15 +19,19 @@ import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
 import com.github.jalrovia.tensura.client.screen.EvolutionScreen;
 import com.github.jalrovia.tensura.client.screen.MainScreen;
 import com.github.jalrovia.tensura.client.screen.PlainContainerScreen;
+import com.github.jalrovia.tensura.client.screen.DegenerateCraftingScreen;
 import com.github.jalrovia.tensura.client.screen.DegenerateEnchantmentScreen;
 import com.github.jalrovia.tensura.client.screen.ResearcherEnchantmentScreen;
+import com.github.jalrovia.tensura.client.screen.ResearcherSpatialStorageScreen;
 import com.github.jalrovia.tensura.client.screen.SkillScreen;
 import com.github.jalrovia.tensura.data.pack.TensuraData;
 import com.github.jalrovia.tensura.entity.client.BladeTigerRenderer;
 import com.github.jalrovia.tensura.entity.client.projectile.MagicSphereRenderer;
 import com.github.jalrovia.tensura.menu.EvolutionMenu;
+import com.github.jalrovia.tensura.menu.DegenerateCraftingMenu;
 import com.github.jalrovia.tensura.menu.DegenerateEnchantmentMenu;
 import com.github.jalrovia.tensura.menu.ResearcherEnchantmentMenu;
+import com.github.jalrovia.tensura.menu.ResearcherSpatialStorageMenu;
 import com.github.jalrovia.tensura.menu.SkillCreatorMenu;
 import com.github.jalrovia.tensura.menu.SkillSelectionMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
@@ -64,10 +68,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -230,10 +232,18 @@ class ClientTest {
         assertTrue(SkillAPI.getSkillsFrom(p).getSkill(chef).orElseThrow().isTemporarySkill());
     }
 
+    /** The skill learnt and pressed (the packet its slot key sends); the client shows the screen it opens. */
+    private static AbstractContainerScreen<?> pressSkill(ServerPlayer p, ManasSkill skill, Class<? extends AbstractContainerScreen<?>> screen) {
+        SkillUtils.learnSkill(p, skill);
+        asClient(p, () -> TensuraNetwork.toServer(new RequestSkillActivatePacket(List.of(skill.getRegistryName()), -1)));
+        return assertInstanceOf(screen, Minecraft.getInstance().screen);
+    }
+
     @Test
     void degenerateEnchantmentScreenTakesTheEnchantmentClickedOffTheItem() {
         ServerPlayer p = client("Disenchanter");
-        p.m_5893_(new SimpleMenuProvider((id, inventory, player) -> new DegenerateEnchantmentMenu(id, inventory, ContainerLevelAccess.f_39287_), Component.m_237119_()));
+        AbstractContainerScreen<?> crafting = pressSkill(p, UniqueSkills.DEGENERATE.get(), DegenerateCraftingScreen.class);
+        click(p, crafting.getGuiLeft() + 30, crafting.getGuiTop() - 27, 0); // the second tab
         ItemStack katana = new ItemStack(TensuraToolItems.MITHRIL_KATANA.get());
         katana.m_41663_(Enchantments.f_44977_, 3);
         DegenerateEnchantmentMenu menu = (DegenerateEnchantmentMenu) p.f_36096_;
@@ -245,12 +255,16 @@ class ClientTest {
         click(p, screen.getGuiLeft() + 61, screen.getGuiTop() + 21, 0); // the first row
         assertTrue(EnchantmentHelper.m_44831_(katana).isEmpty());
         assertEquals(3, EnchantmentHelper.m_44831_(menu.bookContainer.m_8020_(0)).get(Enchantments.f_44977_));
+        click(p, screen.getGuiLeft() + 1, screen.getGuiTop() - 27, 0); // the first tab, back
+        assertInstanceOf(DegenerateCraftingMenu.class, p.f_36096_);
+        assertInstanceOf(DegenerateCraftingScreen.class, Minecraft.getInstance().screen);
     }
 
     @Test
     void researcherEnchantmentScreenPicksLevelsThenEnchantsTheItem() {
         ServerPlayer p = client("Researcher");
-        p.m_5893_(new SimpleMenuProvider((id, inventory, player) -> new ResearcherEnchantmentMenu(id, inventory, ContainerLevelAccess.f_39287_, UniqueSkills.RESEARCHER.get()), Component.m_237119_()));
+        AbstractContainerScreen<?> storage = pressSkill(p, UniqueSkills.RESEARCHER.get(), ResearcherSpatialStorageScreen.class);
+        click(p, storage.getGuiLeft() + 30, storage.getGuiTop() - 27, 0); // the second tab
         ItemStack katana = new ItemStack(TensuraToolItems.MITHRIL_KATANA.get());
         ResearcherEnchantmentMenu menu = (ResearcherEnchantmentMenu) p.f_36096_;
         menu.itemContainer.m_6836_(0, katana);
@@ -261,6 +275,9 @@ class ClientTest {
         click(p, screen.getGuiLeft() + 61, screen.getGuiTop() + 7, 0);
         press(p, "tensura.researcher.enchant");
         assertEquals(Map.of(menu.getEnchantments().get(0), 2), EnchantmentHelper.m_44831_(katana));
+        click(p, screen.getGuiLeft() + 1, screen.getGuiTop() - 27, 0); // the first tab, back
+        assertInstanceOf(ResearcherSpatialStorageMenu.class, p.f_36096_);
+        assertInstanceOf(ResearcherSpatialStorageScreen.class, Minecraft.getInstance().screen);
     }
 
     @Test

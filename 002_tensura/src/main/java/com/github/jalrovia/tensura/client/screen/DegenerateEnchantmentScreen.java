@@ -1,8 +1,11 @@
 package com.github.jalrovia.tensura.client.screen;
 
+import com.github.jalrovia.tensura.client.screen.widget.MenuTab;
 import com.github.jalrovia.tensura.menu.DegenerateEnchantmentMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.RequestDisenchantPacket;
+import com.github.jalrovia.tensura.network.play2server.RequestMenuSwitchPacket;
+import com.github.jalrovia.tensura.registry.items.TensuraMaterialItems;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.awt.Color;
@@ -12,6 +15,7 @@ import java.util.Map;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 
@@ -24,6 +28,13 @@ public class DegenerateEnchantmentScreen extends AbstractContainerScreen<Degener
         super(pMenu, pPlayerInventory, pTitle);
         this.f_97726_ = 212;
         this.f_97727_ = 199;
+    }
+
+    @Override
+    protected void m_7856_() {
+        super.m_7856_();
+        this.m_142416_(new MenuTab(this.getGuiLeft(), this.getGuiTop() - 28, RequestMenuSwitchPacket.SwitchType.DEGENERATE_TAB_2_TO_TAB_1, TensuraMaterialItems.MAGIC_STONE.get(), false, (button, poseStack, x, y) -> {}));
+        this.m_142416_(new MenuTab(this.getGuiLeft() + 29, this.getGuiTop() - 28, null, Items.f_42589_, true, (button, poseStack, x, y) -> {}));
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.github.jalrovia.tensura.client.screen;
 
+import com.github.jalrovia.tensura.client.screen.widget.MenuTab;
 import com.github.jalrovia.tensura.menu.ResearcherEnchantmentMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
+import com.github.jalrovia.tensura.network.play2server.RequestMenuSwitchPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestResearcherEnchantmentPacket;
+import com.github.jalrovia.tensura.registry.items.TensuraMaterialItems;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.awt.Color;
@@ -12,6 +15,7 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 /**
@@ -29,6 +33,8 @@ public class ResearcherEnchantmentScreen extends AbstractContainerScreen<Researc
     @Override
     protected void m_7856_() {
         super.m_7856_();
+        this.m_142416_(new MenuTab(this.getGuiLeft(), this.getGuiTop() - 28, RequestMenuSwitchPacket.SwitchType.RESEARCHER_TAB_2_TO_TAB_1, TensuraMaterialItems.MAGIC_STONE.get(), false, (button, poseStack, x, y) -> {}));
+        this.m_142416_(new MenuTab(this.getGuiLeft() + 29, this.getGuiTop() - 28, null, Items.f_42589_, true, (button, poseStack, x, y) -> {}));
         this.m_142416_(new Button(this.getGuiLeft() + 156, this.getGuiTop() + 65, 40, 16, Component.m_237115_("tensura.researcher.enchant"),
                 (onPress) -> TensuraNetwork.INSTANCE.sendToServer(new RequestResearcherEnchantmentPacket()), (button, poseStack, x, y) -> {}));
     }
