@@ -86,7 +86,7 @@ public final class Game {
     }
 
     /** Input on the client playing p: what it sends to the server comes from p. */
-    private static void asClient(ServerPlayer p, Runnable input) {
+    public static void asClient(ServerPlayer p, Runnable input) {
         Supplier<ServerPlayer> local = LocalConnection.player;
         LocalConnection.player = () -> p;
         try {
@@ -96,13 +96,12 @@ public final class Game {
         }
     }
 
-    /** The host's keyboard on p's client: a key pressed and let go (the raw key hook, which may hold it back, then the mapping's state and the key event). */
-    public static synchronized void key(ServerPlayer p, KeyMapping mapping, int key) {
-        for (int action : new int[] {GLFW.GLFW_PRESS, GLFW.GLFW_RELEASE}) {
-            if (ClientRawInputEvent.KEY_PRESSED.invoker().keyPressed(Minecraft.getInstance(), key, 0, action, 0).isFalse()) continue;
-            mapping.setDown(action == GLFW.GLFW_PRESS);
-            asClient(p, () -> MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, action, 0)));
-        }
+    /** The host's keyboard on p's client: the raw key hook first (it may hold the key back), then the mapping's state and the key event. */
+    public static synchronized void key(ServerPlayer p, KeyMapping mapping, int key, boolean down) {
+        int action = down ? GLFW.GLFW_PRESS : GLFW.GLFW_RELEASE;
+        if (ClientRawInputEvent.KEY_PRESSED.invoker().keyPressed(Minecraft.getInstance(), key, 0, action, 0).isFalse()) return;
+        mapping.setDown(down);
+        asClient(p, () -> MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, action, 0)));
     }
 
     /** The widgets of a kind on the client's screen, in the order the screen added them. */
@@ -115,12 +114,18 @@ public final class Game {
         asClient(p, () -> Minecraft.getInstance().screen.m_6375_(widget.f_93620_ + widget.m_5711_() / 2.0, widget.f_93621_ + widget.m_93694_() / 2.0, 0));
     }
 
+    /** The host's mouse on p's client: a click on the open screen's button showing that text. */
+    public static void press(ServerPlayer p, String text) {
+        click(p, widgets(AbstractWidget.class).stream().filter(w -> w.m_6035_().getString().equals(text)).findFirst().orElseThrow(() -> new AssertionError("no button " + text)));
+    }
+
     /**
      * The evolution tab reached on p's client as a player reaches it: G pressed in the world, then the main screen's
      * evolution tab (the last of its tabs) clicked. Returns the evolution screen's buttons, one per next evolution.
      */
     public static List<Button> evolutionTab(ServerPlayer p) {
-        key(p, TensuraKeybinds.MAIN_GUI, GLFW.GLFW_KEY_G);
+        key(p, TensuraKeybinds.MAIN_GUI, GLFW.GLFW_KEY_G, true);
+        key(p, TensuraKeybinds.MAIN_GUI, GLFW.GLFW_KEY_G, false);
         click(p, widgets(ImagePredicateButton.class).get(4));
         org.junit.jupiter.api.Assertions.assertInstanceOf(EvolutionScreen.class, Minecraft.getInstance().screen);
         return widgets(Button.class).stream().filter(button -> !(button instanceof ImagePredicateButton)).toList();

@@ -13,10 +13,7 @@ import com.github.jalrovia.tensura.registry.recipe.TensuraRecipeTypes;
 import com.google.gson.JsonParser;
 import com.renritix.registry.item.CultivationItems;
 import io.netty.buffer.Unpooled;
-import java.util.function.Supplier;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
@@ -28,7 +25,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.network.LocalConnection;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -82,7 +78,8 @@ class KilnTest {
         assertEquals(288, loaded.getMoltenAmount(SILVER), "molten material is saved");
 
         assertTrue(menu.m_38853_(KilnBlockEntity.MIXING_SLOT).m_7993_().m_41619_(), "the first recipe needs molten gold");
-        press(p, ">");
+        assertInstanceOf(KilnScreen.class, Minecraft.getInstance().screen);
+        Game.press(p, ">");
         ItemStack shown = menu.m_38853_(KilnBlockEntity.MIXING_SLOT).m_7993_();
         assertSame(TensuraMaterialItems.SILVER_NUGGET.get(), shown.m_41720_());
         assertEquals(9, shown.m_41613_());
@@ -90,20 +87,7 @@ class KilnTest {
         assertEquals(9, p.m_150109_().m_18947_(TensuraMaterialItems.SILVER_NUGGET.get()));
         assertEquals(0, kiln.getMoltenAmount(SILVER), "taking the result uses up the molten silver");
         assertTrue(menu.m_38853_(KilnBlockEntity.MIXING_SLOT).m_7993_().m_41619_(), "nothing left to mix");
-        press(p, "<");
+        Game.press(p, "<");
         assertFalse(kiln.hasPrevMixingRecipe(), "back to the first recipe");
-    }
-
-    /** The kiln screen's button showing that text, clicked by the client playing p. */
-    private static void press(ServerPlayer p, String text) {
-        Screen screen = assertInstanceOf(KilnScreen.class, Minecraft.getInstance().screen);
-        AbstractWidget button = screen.m_6702_().stream().filter(w -> w instanceof AbstractWidget b && b.m_6035_().getString().equals(text)).map(AbstractWidget.class::cast).findFirst().orElseThrow();
-        Supplier<ServerPlayer> sender = LocalConnection.player;
-        LocalConnection.player = () -> p;
-        try {
-            screen.m_6375_(button.f_93620_ + 1, button.f_93621_ + 1, 0);
-        } finally {
-            LocalConnection.player = sender;
-        }
     }
 }

@@ -18,7 +18,6 @@ import com.github.jalrovia.tensura.capability.skill.TensuraSkillCapability;
 import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
 import com.github.jalrovia.tensura.client.screen.EvolutionScreen;
 import com.github.jalrovia.tensura.client.screen.MainScreen;
-import com.github.jalrovia.tensura.client.screen.PlainContainerScreen;
 import com.github.jalrovia.tensura.client.screen.DegenerateCraftingScreen;
 import com.github.jalrovia.tensura.client.screen.DegenerateEnchantmentScreen;
 import com.github.jalrovia.tensura.client.screen.ResearcherEnchantmentScreen;
@@ -47,28 +46,22 @@ import com.github.jalrovia.tensura.registry.skill.CommonSkills;
 import com.github.jalrovia.tensura.registry.skill.UniqueSkills;
 import com.renritix.registry.race.CultivationRaces;
 import com.renritix.registry.skill.CultivationSkills;
-import dev.architectury.event.events.client.ClientRawInputEvent;
 import io.github.jalrovia.manascore.race.api.RaceAPI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
-import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
@@ -79,7 +72,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.network.LocalConnection;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib3.item.GeoArmorItem;
@@ -99,27 +91,8 @@ class ClientTest {
         return p;
     }
 
-    /** The client's input, with its packets coming from p. */
-    private static void asClient(ServerPlayer p, Runnable input) {
-        Supplier<ServerPlayer> local = LocalConnection.player;
-        LocalConnection.player = () -> p;
-        try {
-            input.run();
-        } finally {
-            LocalConnection.player = local;
-        }
-    }
-
-    /** The host's keyboard: the raw key hook first (it may hold the key back), then the mapping's state and the key event. */
-    private static void key(ServerPlayer p, KeyMapping mapping, int key, boolean down) {
-        int action = down ? GLFW_PRESS : GLFW_RELEASE;
-        if (ClientRawInputEvent.KEY_PRESSED.invoker().keyPressed(Minecraft.getInstance(), key, 0, action, 0).isFalse()) return;
-        mapping.setDown(down);
-        asClient(p, () -> MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, action, 0)));
-    }
-
     private static void scroll(ServerPlayer p, double delta) {
-        asClient(p, () -> MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollingEvent(delta, false, false, false, 0, 0)));
+        Game.asClient(p, () -> MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollingEvent(delta, false, false, false, 0, 0)));
     }
 
     /** The server's ticks. */
@@ -157,7 +130,7 @@ class ClientTest {
 
         // The server opens the evolution tab; the client shows it.
         minecraft.m_91152_(null);
-        asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true)));
+        Game.asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true)));
         assertInstanceOf(EvolutionScreen.class, minecraft.screen);
         assertInstanceOf(EvolutionMenu.class, minecraft.player.containerMenu);
     }
@@ -191,14 +164,7 @@ class ClientTest {
 
     /** The client's click on its open screen at (x, y), with its packets coming from p. */
     private static void click(ServerPlayer p, double x, double y, int button) {
-        asClient(p, () -> Minecraft.getInstance().screen.m_6375_(x, y, button));
-    }
-
-    /** The client's click on the open screen's button showing that text. */
-    private static void press(ServerPlayer p, String text) {
-        AbstractWidget button = Minecraft.getInstance().screen.m_6702_().stream().filter(w -> w instanceof AbstractWidget b && b.m_6035_().getString().equals(text))
-                .map(AbstractWidget.class::cast).findFirst().orElseThrow(() -> new AssertionError("no button " + text));
-        click(p, button.f_93620_ + 1, button.f_93621_ + 1, 0);
+        Game.asClient(p, () -> Minecraft.getInstance().screen.m_6375_(x, y, button));
     }
 
     @Test
@@ -206,13 +172,13 @@ class ClientTest {
         ServerPlayer p = client("Selector");
         ManasSkill farsight = CommonSkills.FARSIGHT.get();
         SkillUtils.learnSkill(p, farsight);
-        asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.SKILL, true)));
+        Game.asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.SKILL, true)));
         SkillScreen skills = assertInstanceOf(SkillScreen.class, Minecraft.getInstance().screen);
         click(p, skills.getGuiLeft() + 20, skills.getGuiTop() + 46, 0); // the first type button: common skills
         assertSame(Skill.SkillType.COMMON, assertInstanceOf(SkillSelectionMenu.class, Minecraft.getInstance().player.f_36096_).getSkillType());
 
-        press(p, "2");
-        press(p, farsight.getName().getString());
+        Game.press(p, "2");
+        Game.press(p, farsight.getName().getString());
         ITensuraSkillCapability cap = TensuraSkillCapability.getFrom(p).resolve().orElseThrow();
         assertSame(farsight, cap.getSkillInPresetSlot(cap.getActivePreset(), 1));
     }
@@ -223,19 +189,19 @@ class ClientTest {
         ManasSkill creator = UniqueSkills.CREATOR.get();
         SkillUtils.learnSkill(p, creator);
         SkillAPI.getSkillsFrom(p).getSkill(creator).orElseThrow().setMode(2);
-        asClient(p, () -> TensuraNetwork.toServer(new RequestSkillActivatePacket(List.of(creator.getRegistryName()), -1)));
+        Game.asClient(p, () -> TensuraNetwork.toServer(new RequestSkillActivatePacket(List.of(creator.getRegistryName()), -1)));
         ResourceLocation chefId = new ResourceLocation("tensura", "chef");
         assertTrue(assertInstanceOf(SkillCreatorMenu.class, Minecraft.getInstance().player.f_36096_).getSkills().contains(chefId), "the client's menu holds Creator's list");
 
         ManasSkill chef = SkillAPI.getSkillRegistry().getValue(chefId);
-        press(p, chef.getName().getString());
+        Game.press(p, chef.getName().getString());
         assertTrue(SkillAPI.getSkillsFrom(p).getSkill(chef).orElseThrow().isTemporarySkill());
     }
 
     /** The skill learnt and pressed (the packet its slot key sends); the client shows the screen it opens. */
     private static AbstractContainerScreen<?> pressSkill(ServerPlayer p, ManasSkill skill, Class<? extends AbstractContainerScreen<?>> screen) {
         SkillUtils.learnSkill(p, skill);
-        asClient(p, () -> TensuraNetwork.toServer(new RequestSkillActivatePacket(List.of(skill.getRegistryName()), -1)));
+        Game.asClient(p, () -> TensuraNetwork.toServer(new RequestSkillActivatePacket(List.of(skill.getRegistryName()), -1)));
         return assertInstanceOf(screen, Minecraft.getInstance().screen);
     }
 
@@ -273,7 +239,7 @@ class ClientTest {
         AbstractContainerScreen<?> screen = assertInstanceOf(ResearcherEnchantmentScreen.class, Minecraft.getInstance().screen);
         click(p, screen.getGuiLeft() + 61, screen.getGuiTop() + 7, 0); // the first row, twice: level 2
         click(p, screen.getGuiLeft() + 61, screen.getGuiTop() + 7, 0);
-        press(p, "tensura.researcher.enchant");
+        Game.press(p, "tensura.researcher.enchant");
         assertEquals(Map.of(menu.getEnchantments().get(0), 2), EnchantmentHelper.m_44831_(katana));
         click(p, screen.getGuiLeft() + 1, screen.getGuiTop() - 27, 0); // the first tab, back
         assertInstanceOf(ResearcherSpatialStorageMenu.class, p.f_36096_);
@@ -289,12 +255,12 @@ class ClientTest {
         ManasSkillInstance copy = SkillAPI.getSkillsFrom(local).getSkill(farsight).orElseThrow();
         assertNotSame(SkillAPI.getSkillsFrom(p).getSkill(farsight).orElseThrow(), copy, "the client holds its own copy");
 
-        key(p, TensuraKeybinds.ACTIVATE_SLOT_1, GLFW_KEY_Z, true);
+        Game.key(p, TensuraKeybinds.ACTIVATE_SLOT_1, GLFW_KEY_Z, true);
         tick(p, 40);
         assertTrue(TickingSkill.isTickingSkill(p, farsight));
         assertEquals(2.95, SkillClientUtils.zoomValue(local), 1e-9, "the range grows while held, and the client is sent it");
 
-        key(p, TensuraKeybinds.ACTIVATE_SLOT_1, GLFW_KEY_Z, false);
+        Game.key(p, TensuraKeybinds.ACTIVATE_SLOT_1, GLFW_KEY_Z, false);
         assertFalse(TickingSkill.isTickingSkill(p, farsight), "letting go ends the hold");
         tick(p, 5);
         assertEquals(0.0, SkillAPI.getSkillsFrom(local).getSkill(farsight).orElseThrow().getOrCreateTag().m_128459_("range"), "released: the range is cleared");
@@ -316,12 +282,12 @@ class ClientTest {
         slot(p, 1, CultivationSkills.SIZE_TRANSFORMATION.get());
         TensuraPlayerCapability.setMagicule(p, 5000);
 
-        key(p, TensuraKeybinds.ACTIVATE_SLOT_2, GLFW_KEY_X, true);
+        Game.key(p, TensuraKeybinds.ACTIVATE_SLOT_2, GLFW_KEY_X, true);
         scroll(p, 2.0);
         assertEquals(1.2, p.getAttribute(Attributes.SCALE).getValue(), 1e-6, "two scrolls up: size level 6 of the default 5");
         assertEquals(1500, TensuraPlayerCapability.getMagicule(p), 1e-6);
 
-        key(p, TensuraKeybinds.ACTIVATE_SLOT_2, GLFW_KEY_X, false);
+        Game.key(p, TensuraKeybinds.ACTIVATE_SLOT_2, GLFW_KEY_X, false);
         scroll(p, 2.0);
         assertEquals(1.2, p.getAttribute(Attributes.SCALE).getValue(), 1e-6, "no key held: the scroll is not the skill's");
     }
@@ -330,13 +296,13 @@ class ClientTest {
     void raceAbilityKeyTogglesRaceFlightUnlessAContainerScreenHoldsItBack() {
         ServerPlayer p = client("Flyer");
         RaceAPI.getRaceFrom(p).setRace(CultivationRaces.GOLDEN_CORE_RACE.get(), false);
-        key(p, TensuraKeybinds.RACE_ABILITY, GLFW_KEY_R, true);
-        key(p, TensuraKeybinds.RACE_ABILITY, GLFW_KEY_R, false);
+        Game.key(p, TensuraKeybinds.RACE_ABILITY, GLFW_KEY_R, true);
+        Game.key(p, TensuraKeybinds.RACE_ABILITY, GLFW_KEY_R, false);
         assertTrue(p.getAbilities().mayfly);
         assertTrue(p.getAbilities().flying);
 
-        asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true)));
-        key(p, TensuraKeybinds.RACE_ABILITY, GLFW_KEY_R, true);
+        Game.asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.EVOLUTIONS, true)));
+        Game.key(p, TensuraKeybinds.RACE_ABILITY, GLFW_KEY_R, true);
         assertTrue(p.getAbilities().mayfly, "the addon's key hook holds R back while a container screen is open");
     }
 
@@ -353,8 +319,8 @@ class ClientTest {
     @Test
     void theMainGuiKeyOpensTheMainScreenWhoseRenderingDrawsItsBackground() {
         ServerPlayer p = client("Looker");
-        key(p, TensuraKeybinds.MAIN_GUI, GLFW_KEY_G, true);
-        key(p, TensuraKeybinds.MAIN_GUI, GLFW_KEY_G, false);
+        Game.key(p, TensuraKeybinds.MAIN_GUI, GLFW_KEY_G, true);
+        Game.key(p, TensuraKeybinds.MAIN_GUI, GLFW_KEY_G, false);
         MainScreen screen = assertInstanceOf(MainScreen.class, Minecraft.getInstance().screen);
         List<String> drawn = new ArrayList<>();
         screen.render(new GuiGraphics() {
