@@ -2,7 +2,8 @@
 // the MAX_HEALTH attribute), absorption, hurt/die (health goes down, hurt cooldown, last attacker, death after 20 ticks),
 // active mob effects (added/merged/ticked/removed, with their attribute modifiers), attributes (AttributeMap from the type's
 // DefaultAttributes supplier), equipment by slot (a changed stack's attribute modifiers swapped on the tick), used item and
-// hand, swing, body/head rotation, movement inputs. A hurt armour applies to is reduced by armour and toughness (CombatRules).
+// hand, swing, body/head rotation, movement inputs. A hurt armour applies to is reduced by armour and toughness (CombatRules),
+// then by Resistance and the worn armour's enchantment protection.
 // Effects: one map keyed by MobEffect; 002 passes the MobEffect (m_21023_, m_21124_, m_21195_), 001 passes a Holder<MobEffect>
 // (hasEffect, getEffect, removeEffect) which is unwrapped to the same key. Attributes: 002 passes the Attribute, 001 a
 // Holder<Attribute> (same instance behind it).
@@ -44,6 +45,7 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
@@ -177,13 +179,13 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    /** Forge's LivingHurtEvent (may change the amount or cancel), armour, absorption, then Forge's LivingDamageEvent (likewise), then health. */
+    /** Forge's LivingHurtEvent (may change the amount or cancel), armour, Resistance and protection, absorption, then Forge's LivingDamageEvent (likewise), then health. */
     protected void actuallyHurt(DamageSource source, float amount) { m_6475_(source, amount); }
     protected void m_6475_(DamageSource source, float amount) {
         if (isInvulnerableTo(source)) return;
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(hurt) || hurt.getAmount() <= 0.0F) return;
-        amount = getDamageAfterArmorAbsorb(source, hurt.getAmount());
+        amount = getDamageAfterMagicAbsorb(source, getDamageAfterArmorAbsorb(source, hurt.getAmount()));
         float afterAbsorb = Math.max(amount - getAbsorptionAmount(), 0.0F);
         setAbsorptionAmount(getAbsorptionAmount() - (amount - afterAbsorb));
         LivingDamageEvent damage = new LivingDamageEvent(this, source, afterAbsorb);
@@ -200,6 +202,17 @@ public abstract class LivingEntity extends Entity {
         if (source.m_19378_()) return amount;
         m_6472_(source, amount);
         return CombatRules.getDamageAfterAbsorb(amount, (float) Math.floor(getAttributeValue(Attributes.f_22284_)), (float) getAttributeValue(Attributes.f_22285_));
+    }
+
+    /** Unless the source bypasses magic: Resistance takes off 20% a level (not of out-of-world damage), then, unless the source
+     *  bypasses enchantments, the worn armour's enchantment protection 4% a point up to 20 points. */
+    protected float getDamageAfterMagicAbsorb(DamageSource source, float amount) {
+        if (source.m_19379_()) return amount;
+        MobEffectInstance resistance = getEffect(net.minecraft.world.effect.MobEffects.f_19606_);
+        if (resistance != null && source != DamageSource.f_19317_) amount = Math.max(amount * (1.0F - (resistance.getAmplifier() + 1) * 0.2F), 0.0F);
+        if (amount <= 0.0F || source.m_238340_()) return amount;
+        int protection = EnchantmentHelper.m_44856_(java.util.Arrays.stream(EquipmentSlot.values()).filter(EquipmentSlot::isArmor).map(this::m_6844_).toList(), source);
+        return protection > 0 ? amount * (1.0F - Math.min(20, protection) / 25.0F) : amount;
     }
 
     /** hurtArmor: worn armour takes wear from a hurt (a player's does, see Player). */

@@ -21,9 +21,9 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Calls the DamageAction hooks of the effects active in a fight: the attacker's on the hits it
  * deals, the kills it makes and (for a player) the attacks it starts; the target's on the hits it
- * takes. On a hit by a living attacker the engravings act too: the attacker's add their damage
- * bonus, the target's take off their protection, and a melee blow runs the main-hand stack's
- * additional attacks (projectiles run their own).
+ * takes. The engravings act too: the target's take off their protection on every hurt; with a
+ * living attacker, the attacker's add their damage bonus and a melee blow runs the main-hand
+ * stack's additional attacks (projectiles run their own).
  */
 @Mod.EventBusSubscriber(modid = "tensura", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class DamageActionHandler {
@@ -40,19 +40,20 @@ public class DamageActionHandler {
 
     @SubscribeEvent
     public static void onHurt(LivingHurtEvent e) {
-        if (e.getSource().m_7639_() instanceof LivingEntity attacker) {
+        LivingEntity attacker = e.getSource().m_7639_() instanceof LivingEntity living ? living : null;
+        if (attacker != null) {
             for (DamageAction action : getActions(attacker)) action.onDamagingEntity(attacker, e);
             applyEngravings(attacker, attacker, e);
-            applyEngravings(e.getEntity(), attacker, e);
-            if (e.getSource().m_7640_() == attacker && DamageSourceHelper.isPhysicalAttack(e.getSource()))
-                EngravingEnchantment.doAdditionalAttack(attacker.m_21205_(), attacker, e.getEntity(), e.getAmount());
         }
+        applyEngravings(e.getEntity(), attacker, e);
+        if (attacker != null && e.getSource().m_7640_() == attacker && DamageSourceHelper.isPhysicalAttack(e.getSource()))
+            EngravingEnchantment.doAdditionalAttack(attacker.m_21205_(), attacker, e.getEntity(), e.getAmount());
         for (DamageAction action : getActions(e.getEntity())) action.onBeingDamaged(e);
     }
 
     /**
      * Each engraving in the entity's equipment, with its slot, on the damage as it came in: the
-     * attacker's bonus is added, the target's protection taken off.
+     * attacker's bonus is added, the target's protection taken off (attacker null: no attacker).
      */
     private static void applyEngravings(LivingEntity entity, LivingEntity attacker, LivingHurtEvent e) {
         float damage = e.getAmount();

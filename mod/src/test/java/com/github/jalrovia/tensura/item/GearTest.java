@@ -6,6 +6,7 @@ import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.entity.BladeTigerEntity;
 import com.github.jalrovia.tensura.entity.GoblinEntity;
+import com.github.jalrovia.tensura.entity.LizardmanEntity;
 import com.github.jalrovia.tensura.entity.projectile.SpearProjectile;
 import com.github.jalrovia.tensura.item.templates.custom.TwoHandedSword;
 import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
@@ -82,6 +83,40 @@ class GearTest {
         p.getServer().tickServer();
         p.m_6469_(TensuraDamageSources.burn(goblin), 10.0F);
         assertEquals(p.m_21233_() - afterArmour(10.0F * 0.8F, chestplate.m_40404_(), chestplate.m_40405_()), p.m_21223_(), 1e-4, "level 2 takes 20% off a burn, then the armour its part");
+    }
+
+    @Test
+    void crushingSwordHitsAnArmouredLizardmanHarderAndWearsItsArmour() {
+        ServerPlayer p = human("crushing_swordsman");
+        LizardmanEntity lizardman = TensuraEntityTypes.LIZARDMAN.get().m_20615_(p.m_9236_());
+        lizardman.m_6034_(p.m_20185_(), p.m_20186_(), p.m_20189_() + 2);
+        p.m_9236_().m_7967_(lizardman);
+        ItemStack worn = new ItemStack(TensuraArmorItems.MONSTER_LEATHER_D_CHESTPLATE.get());
+        lizardman.m_8061_(EquipmentSlot.CHEST, worn);
+        ItemStack sword = new ItemStack(TensuraToolItems.LOW_MAGISTEEL_SHORT_SWORD.get());
+        sword.m_41663_(TensuraEnchantments.CRUSHING.get(), 3);
+        p.m_21008_(InteractionHand.MAIN_HAND, sword);
+        p.getServer().tickServer();
+        float health = lizardman.m_21223_();
+
+        p.m_5706_(lizardman);
+        float hit = (float) p.m_21133_(Attributes.f_22281_) + ((SwordItem) sword.m_41720_()).m_43299_() * 3 * 0.5F;
+        assertEquals(health - afterArmour(hit, (float) lizardman.m_21133_(Attributes.f_22284_), (float) lizardman.m_21133_(Attributes.f_22285_)), lizardman.m_21223_(), 1e-4, "Crushing III adds half the sword's damage a level");
+        assertEquals(15, worn.m_41773_(), "and wears the lizardman's chestplate 5 a level");
+    }
+
+    @Test
+    void sturdyEngravedArmourAndResistanceTakeTheirShareOffAHurt() {
+        ServerPlayer p = human("sturdy_wearer");
+        ArmorItem chestplate = (ArmorItem) TensuraArmorItems.MONSTER_LEATHER_D_CHESTPLATE.get();
+        ItemStack worn = new ItemStack(chestplate);
+        worn.m_41663_(TensuraEnchantments.STURDY.get(), 2);
+        p.m_8061_(EquipmentSlot.CHEST, worn);
+        p.m_7292_(new MobEffectInstance(MobEffects.f_19606_, 200));
+        p.getServer().tickServer();
+        p.m_6469_(DamageSource.f_19314_, 10.0F);
+        assertEquals(p.m_21233_() - afterArmour(10.0F, chestplate.m_40404_(), chestplate.m_40405_()) * 0.8F * (1 - 4 / 25F), p.m_21223_(), 1e-4,
+                "after the armour, Resistance I takes 20% off and Sturdy II's 4 points of protection 16%");
     }
 
     /** A new player who chose human on the race menu (no longer invulnerable, as while choosing). */

@@ -1,6 +1,6 @@
 // Stand-in for net.minecraft.world.entity.player.Player: a player: game profile, inventory, abilities, food, cooldowns, open menu and game-mode flags, sleep counter, in both eras' names; chat to the player is printed to the console.
 // Its tick posts the player tick events (Forge PlayerTickEvent START/END, NeoForge PlayerTickEvent Pre/Post) around the living tick; eating awards
-// the player and awards the item's ITEM_USED stat; worn armour takes wear from a hurt; attacking posts Forge's AttackEntityEvent, then hurts the target by the attack damage attribute.
+// the player and awards the item's ITEM_USED stat; worn armour takes wear from a hurt; attacking posts Forge's AttackEntityEvent, then hurts the target by the attack damage attribute and the held stack's enchantment bonus, then runs the enchantment hooks.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -14,6 +14,8 @@ import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobType;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.damagesource.DamageSource;
@@ -267,12 +269,16 @@ public class Player extends net.minecraft.world.entity.LivingEntity {
         }
     }
 
-    /** attack: unless Forge's AttackEntityEvent is cancelled, hurts an attackable target by the attack damage attribute. */
+    /** attack: unless Forge's AttackEntityEvent is cancelled, hurts an attackable target by the attack damage attribute and the held
+     *  stack's enchantment bonus against its mob type; a hit that lands runs the target's post-hurt and this player's post-attack enchantment hooks. */
     public void m_5706_(net.minecraft.world.entity.Entity target) {
         if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)) || !target.isAttackable()) return;
         ItemStack weapon = this.getMainHandItem();
-        if (target.hurt(new EntityDamageSource("player", this), (float) this.getAttributeValue(Attributes.f_22281_))) {
+        float bonus = EnchantmentHelper.m_44833_(weapon, target instanceof net.minecraft.world.entity.LivingEntity living ? living.m_6336_() : MobType.f_21640_);
+        if (target.hurt(new EntityDamageSource("player", this), (float) this.getAttributeValue(Attributes.f_22281_) + bonus)) {
             this.setLastHurtMob(target);
+            if (target instanceof net.minecraft.world.entity.LivingEntity living) EnchantmentHelper.m_44823_(living, this);
+            EnchantmentHelper.m_44896_(this, target);
             if (target instanceof net.minecraft.world.entity.LivingEntity living && !weapon.isEmpty()) weapon.getItem().hurtEnemy(weapon, living, this);
         }
     }

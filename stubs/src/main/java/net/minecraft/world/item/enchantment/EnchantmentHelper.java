@@ -79,6 +79,15 @@ public class EnchantmentHelper {
         return sum;
     }
 
+    /** Sum of the protection the stacks' enchantments give against the source. */
+    public static int m_44856_(Iterable<ItemStack> stacks, net.minecraft.world.damagesource.DamageSource source) {
+        int sum = 0;
+        for (ItemStack stack : stacks) {
+            for (Map.Entry<Enchantment, Integer> e : stack.getAllEnchantments().entrySet()) sum += e.getKey().getDamageProtection(e.getValue(), source);
+        }
+        return sum;
+    }
+
     /** Runs the post-hurt hooks of the target's enchantments. Equipment is read through the entity helper. */
     public static void doPostHurtEffects(LivingEntity target, Entity attacker) { m_44823_(target, attacker); }
     public static void m_44823_(LivingEntity target, Entity attacker) {
