@@ -10,6 +10,7 @@ import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
 import com.github.jalrovia.tensura.race.Race;
 import com.github.jalrovia.tensura.registry.TensuraStats;
+import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.skill.ExtraSkills;
 import com.renritix.registry.item.CultivationItems;
 import com.renritix.registry.race.CultivationRaces;
@@ -73,12 +74,15 @@ class CultivationRaceTest {
     }
 
     @Test
-    void theButtonPicksByPlaceAndTheNewRaceTeachesItsIntrinsicSkill() {
+    void fromAHumanTheEvolutionScreenLeadsIntoTheLineAndTheNewRaceTeachesItsIntrinsicSkill() {
         ServerPlayer p = Game.join("Apprentice");
         Main.startClient(p);
-        RaceAPI.getRaceFrom(p).setRace(CultivationRaces.FOUNDATION_ESTABLISHMENT_RACE.get(), false);
-        assertEquals(60.0, p.m_21133_(TensuraAttributeRegistry.MAX_SPIRITUAL_HEALTH.get()), 1e-9);
+        RaceAPI.getRaceFrom(p).setRace(TensuraRaces.HUMAN.get(), false);
         setBaseEP(p, 4000, 4000);
+        p.m_36246_(Stats.ITEM_USED.get(CultivationItems.FOUNDATION_BUILDING_PILL.get()));
+        Game.click(p, Game.evolutionTab(p).get(2)); // enlightened human, vampire, foundation establishment
+        assertSame(CultivationRaces.FOUNDATION_ESTABLISHMENT_RACE.get(), TensuraPlayerCapability.getRace(p));
+        assertEquals(60.0, p.m_21133_(TensuraAttributeRegistry.MAX_SPIRITUAL_HEALTH.get()), 1e-9);
         Game.click(p, Game.evolutionTab(p).get(1)); // golden core, talisman apprentice (8000 EP), demonic foundation
         assertSame(CultivationRaces.TALISMAN_APPRENTICE_RACE.get(), TensuraPlayerCapability.getRace(p));
         assertTrue(SkillUtils.hasSkill(p, CultivationSkills.TALISMAN_MASTER.get()), "its intrinsic skill is learnt");

@@ -49,7 +49,8 @@ class SpiritRootPassiveTest {
         assertTrue(SpiritRootData.hasRoot(p), "rolled when the race is set");
         SpiritRootData.clearRoot(p);
         login(p);
-        assertTrue(SpiritRootData.getPrimaryRoot(p).orElseThrow().canRollRandomly(), "a common root rolled at login");
+        SpiritRootType rolled = SpiritRootData.getPrimaryRoot(p).orElseThrow();
+        assertTrue(rolled.canRollRandomly() || rolled == SpiritRootType.HEAVEN, "a root the roll gives, rolled at login");
 
         ServerPlayer human = Game.join("Rooted human");
         RaceAPI.getRaceFrom(human).setRace(TensuraRaces.HUMAN.get(), false);

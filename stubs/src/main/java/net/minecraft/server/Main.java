@@ -81,6 +81,7 @@ public class Main {
     private static boolean loaded;
 
     public static void main(String[] args) throws Exception {
+        MixinAgent.attach();
         List<String> argList = Arrays.asList(args);
         int data = argList.indexOf("--data");
         loadMods();

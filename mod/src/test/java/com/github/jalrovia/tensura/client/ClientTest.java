@@ -46,6 +46,8 @@ import com.github.jalrovia.tensura.registry.skill.CommonSkills;
 import com.github.jalrovia.tensura.registry.skill.UniqueSkills;
 import com.renritix.registry.race.CultivationRaces;
 import com.renritix.registry.skill.CultivationSkills;
+import com.renritix.spiritroot.SpiritRootData;
+import com.renritix.spiritroot.SpiritRootType;
 import io.github.jalrovia.manascore.race.api.RaceAPI;
 import java.util.ArrayList;
 import java.util.List;
@@ -319,6 +321,7 @@ class ClientTest {
     @Test
     void theMainGuiKeyOpensTheMainScreenWhoseRenderingDrawsItsBackground() {
         ServerPlayer p = client("Looker");
+        Game.asClient(p, () -> SpiritRootData.setRoot(p, SpiritRootType.FIRE)); // its client is sent the root
         Game.key(p, TensuraKeybinds.MAIN_GUI, GLFW_KEY_G, true);
         Game.key(p, TensuraKeybinds.MAIN_GUI, GLFW_KEY_G, false);
         MainScreen screen = assertInstanceOf(MainScreen.class, Minecraft.getInstance().screen);
@@ -330,6 +333,7 @@ class ClientTest {
                 return super.drawString(font, text, x, y, color, dropShadow);
             }
         }, 0, 0, 0);
-        assertEquals(List.of(Component.m_237110_("tensura.main_menu.souls", 0.0).getString()), drawn, "the souls its renderBackground draws");
+        assertEquals(List.of(Component.m_237110_("tensura.main_menu.souls", 0.0).getString(), SpiritRootData.createStatusDisplay(SpiritRootType.FIRE).getString()), drawn,
+                "the souls its renderBackground draws, then the spirit root the addon's mixin adds");
     }
 }

@@ -19,6 +19,7 @@ import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.skill.UniqueSkills;
 import com.github.jalrovia.tensura.world.TensuraGameRules;
+import com.renritix.registry.race.CultivationRaces;
 import io.netty.buffer.Unpooled;
 import java.util.List;
 import net.minecraft.client.gui.components.Button;
@@ -261,7 +262,8 @@ class RaceTest {
         cap.setBaseAura(100_000, p);
         cap.setBaseMagicule(100_000, p);
         List<Button> evolutions = Game.evolutionTab(p);
-        assertEquals(List.of(TensuraRaces.ENLIGHTENED_HUMAN.get().getName(), TensuraRaces.VAMPIRE.get().getName()), evolutions.stream().map(Button::m_6035_).toList());
+        assertEquals(List.of(TensuraRaces.ENLIGHTENED_HUMAN.get().getName(), TensuraRaces.VAMPIRE.get().getName(), CultivationRaces.FOUNDATION_ESTABLISHMENT_RACE.get().getName()),
+                evolutions.stream().map(Button::m_6035_).toList(), "the addon's mixin adds its foundation establishment");
         Game.click(p, evolutions.get(1));
         assertSame(TensuraRaces.VAMPIRE.get(), cap.getRace(), "200000 EP: both at 100 percent, the one picked by its place");
     }
