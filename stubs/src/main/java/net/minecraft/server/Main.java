@@ -324,12 +324,21 @@ public class Main {
      * on both loaders, registers both mods' client-only subscribers and posts the client registration events and client
      * setup on the mod buses. Each call gives the client a client level holding its copy of the given server player (its
      * id and UUID), which becomes Minecraft's player, with no screen open, and the server's recipes; packets to the clients reach this copy. (The
-     * client's packets come from the player LocalConnection names.)
+     * client's packets come from the player LocalConnection names.) As on joining, the client level gets the player's server
+     * level's block states, its block entities (each loading its update tag) and a copy of each other entity; the server
+     * level then sends it the entities added and removed.
      */
     public static synchronized net.minecraft.client.player.LocalPlayer startClient(ServerPlayer player) {
         net.minecraft.client.Minecraft minecraft = net.minecraft.client.Minecraft.getInstance();
         net.minecraft.client.multiplayer.ClientLevel level = new net.minecraft.client.multiplayer.ClientLevel();
         level.getRecipeManager().replaceRecipes(player.getServer().getRecipeManager().getRecipes()); // the update-recipes packet
+        ServerLevel from = player.serverLevel();
+        from.blockStates().forEach((pos, state) -> level.m_7731_(pos, state, 16)); // the chunk packets
+        for (net.minecraft.world.level.block.entity.BlockEntity blockEntity : from.blockEntities()) {
+            net.minecraft.world.level.block.entity.BlockEntity copy = level.m_7702_(blockEntity.m_58899_());
+            if (copy != null) copy.m_142466_(blockEntity.m_5995_());
+        }
+        for (net.minecraft.world.entity.Entity entity : from.allEntities()) if (entity != player) level.addCopy(entity);
         net.minecraft.client.player.LocalPlayer local = new net.minecraft.client.player.LocalPlayer(level, player.getGameProfile());
         local.setId(player.getId());
         local.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.server.level.ServerLevel: the server's level: its server, its players, entity look-up by UUID and adding (through Level's entity store), chunk source (tickets and packets do nothing), block updates sent to a client in it, data storage, structure manager; its tick (time, entities, block entity tickers, with the level and entity tick events). Particles are not sent (sendParticles returns 0); no map structures are found.
+// Stand-in for net.minecraft.server.level.ServerLevel: the server's level: its server, its players, entity look-up by UUID and adding (through Level's entity store), chunk source (tickets and packets do nothing), block updates and entities added and removed sent to a client in it, data storage, structure manager; its tick (time, entities, block entity tickers, with the level and entity tick events). Particles are not sent (sendParticles returns 0); no map structures are found.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -84,6 +84,34 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     public List<ServerPlayer> players() { return m_6907_(); }
 
+    /** addFreshEntity; a client playing a player of this level is then sent the entity (its level adds a copy), as the host's tracking does. */
+    @Override
+    public boolean m_7967_(Entity entity) {
+        if (!super.m_7967_(entity)) return false;
+        net.minecraft.client.multiplayer.ClientLevel client = trackingClient();
+        if (client != null && entity.getId() != net.minecraft.client.Minecraft.getInstance().player.getId()) client.addCopy(entity);
+        return true;
+    }
+
+    /** Takes the entity out of the level, and its copy out of the level of a client playing a player of this level. */
+    @Override
+    public void removeEntity(Entity entity) {
+        super.removeEntity(entity);
+        net.minecraft.client.multiplayer.ClientLevel client = trackingClient();
+        Entity copy = client == null ? null : client.getEntity(entity.getId());
+        if (copy != null && copy != net.minecraft.client.Minecraft.getInstance().player && getEntity(entity.getId()) == null) {
+            copy.setRemoved(entity.isRemoved() ? entity.getRemovalReason() : Entity.RemovalReason.CHANGED_DIMENSION);
+        }
+    }
+
+    /** The client's level, when the client plays a player of this level (it then tracks this level's entities and blocks), else null. */
+    @Nullable
+    private net.minecraft.client.multiplayer.ClientLevel trackingClient() {
+        net.minecraft.client.Minecraft client = net.minecraft.client.Minecraft.getInstance();
+        if (client.level == null || client.player == null || m_6907_().stream().noneMatch(p -> p.getId() == client.player.getId())) return null;
+        return client.level;
+    }
+
     /** addDuringTeleport */
     public void m_143334_(Entity entity) { this.addFreshEntity(entity); }
 
@@ -135,10 +163,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
      */
     @Override
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        net.minecraft.client.Minecraft client = net.minecraft.client.Minecraft.getInstance();
-        if (client.level == null || client.player == null || m_6907_().stream().noneMatch(p -> p.getId() == client.player.getId())) return;
-        client.level.m_7731_(pos, newState, flags);
-        BlockEntity copy = client.level.m_7702_(pos);
+        net.minecraft.client.multiplayer.ClientLevel client = trackingClient();
+        if (client == null) return;
+        client.m_7731_(pos, newState, flags | 16); // the client sets the state it is sent; its neighbours' updates come from the server too
+        BlockEntity copy = client.m_7702_(pos);
         if (copy != null && m_7702_(pos) != null && m_7702_(pos).m_58483_() instanceof ClientboundBlockEntityDataPacket packet) copy.m_142466_(packet.m_131708_());
     }
 

@@ -466,8 +466,12 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_142687_(RemovalReason reason) { setRemoved(reason); }
 
     public void setRemoved(RemovalReason reason) { m_142467_(reason); }
+    /** The first reason given stays; the entity leaves its level then (as the host's level callback takes it out). */
     public void m_142467_(RemovalReason reason) {
-        if (removalReason == null) removalReason = reason;
+        if (removalReason == null) {
+            removalReason = reason;
+            if (f_19853_ != null) f_19853_.removeEntity(this);
+        }
         ejectPassengers();
         if (vehicle != null) stopRiding();
         if (reason.shouldDestroy()) invalidateCaps();

@@ -227,13 +227,16 @@ public class Level implements LevelAccessor, AutoCloseable {
 
     public boolean addFreshEntity(Entity entity) { return m_7967_(entity); }
 
-    /** Takes an entity out of the level. */
+    /** Takes an entity out of the level (not another entity that has since taken its id or UUID). */
     public void removeEntity(Entity entity) {
         synchronized (entitiesById) {
-            entitiesById.remove(entity.m_19879_());
-            entitiesByUuid.remove(entity.m_20148_());
+            entitiesById.remove(entity.m_19879_(), entity);
+            entitiesByUuid.remove(entity.m_20148_(), entity);
         }
     }
+
+    /** Every position holding a block, with its state (what a joining client's chunks hold). */
+    public Map<BlockPos, BlockState> blockStates() { return Map.copyOf(blocks); }
 
     /** Every entity still in the level (removed ones are dropped here). */
     public List<Entity> allEntities() {
@@ -346,7 +349,8 @@ public class Level implements LevelAccessor, AutoCloseable {
     /**
      * Puts a state at a position: a block entity is made for a new entity block (and dropped when the block goes),
      * and the new block's onPlace runs on the server. With flag 2 the change is sent to clients (sendBlockUpdated); nothing
-     * is re-rendered.
+     * is re-rendered. Without flag 16 each of the six neighbours' updateShape runs with the new state, and the state it
+     * returns is set (air where it breaks), without flags 1 and 32.
      */
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
@@ -371,6 +375,14 @@ public class Level implements LevelAccessor, AutoCloseable {
         }
         if (!f_46443_) newBlock.m_6807_(state, this, key, old, false);
         if ((flags & 2) != 0) m_7260_(key, old, state, flags);
+        if ((flags & 16) == 0) {
+            for (net.minecraft.core.Direction direction : net.minecraft.core.Direction.values()) {
+                BlockPos neighbourPos = key.m_121945_(direction);
+                BlockState neighbour = m_8055_(neighbourPos);
+                BlockState updated = neighbour.m_60734_().m_7417_(neighbour, direction.m_122424_(), state, this, neighbourPos, key);
+                if (updated != neighbour) m_7731_(neighbourPos, updated, flags & ~33);
+            }
+        }
         return true;
     }
 

@@ -90,4 +90,29 @@ class KilnTest {
         Game.press(p, "<");
         assertFalse(kiln.hasPrevMixingRecipe(), "back to the first recipe");
     }
+
+    @Test
+    void aKilnPlacedBeforeTheClientJoinedOpensOnTheClientWithWhatItHolds() {
+        ServerPlayer p = Game.join("kiln_visitor");
+        ServerLevel level = p.serverLevel();
+        BlockPos pos = p.m_20183_().m_7918_(2, 0, 0);
+        level.m_7731_(pos, TensuraBlockEntities.Blocks.KILN.get().m_49966_(), 3);
+        ((KilnBlockEntity) level.m_7702_(pos)).m_6836_(KilnBlockEntity.FUEL_SLOT, new ItemStack(CultivationItems.MUD_ESSENCE_CHARCOAL.get()));
+        LocalPlayer local = Main.startClient(p);
+        level.m_8055_(pos).m_60734_().m_6227_(level.m_8055_(pos), level, pos, p, InteractionHand.MAIN_HAND, null);
+        KilnBlockEntity copy = assertInstanceOf(KilnMenu.class, local.f_36096_).blockEntity;
+        assertEquals(pos, copy.m_58899_());
+        assertSame(CultivationItems.MUD_ESSENCE_CHARCOAL.get(), copy.m_8020_(KilnBlockEntity.FUEL_SLOT).m_41720_(), "the client's kiln loaded its update tag on joining");
+    }
+
+    @Test
+    void breakingAKilnsTopTakesItsBase() {
+        ServerPlayer p = Game.join("kiln_breaker");
+        ServerLevel level = p.serverLevel();
+        BlockPos pos = p.m_20183_().m_7918_(2, 0, 0);
+        level.m_7731_(pos, TensuraBlockEntities.Blocks.KILN.get().m_49966_(), 3);
+        level.m_46961_(pos.m_7494_(), true);
+        assertTrue(level.m_8055_(pos).m_60795_(), "the base has no top to stand under");
+        assertNull(level.m_7702_(pos));
+    }
 }

@@ -12,6 +12,7 @@ import com.github.jalrovia.tensura.ability.SkillUtils;
 import com.github.jalrovia.tensura.ability.skill.Skill;
 import com.github.jalrovia.tensura.block.client.MagicEngineBlockEntityRenderer;
 import com.github.jalrovia.tensura.block.client.OrcDisasterHeadRenderer;
+import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.capability.skill.ITensuraSkillCapability;
 import com.github.jalrovia.tensura.capability.skill.TensuraSkillCapability;
@@ -24,6 +25,7 @@ import com.github.jalrovia.tensura.client.screen.ResearcherEnchantmentScreen;
 import com.github.jalrovia.tensura.client.screen.ResearcherSpatialStorageScreen;
 import com.github.jalrovia.tensura.client.screen.SkillScreen;
 import com.github.jalrovia.tensura.data.pack.TensuraData;
+import com.github.jalrovia.tensura.entity.GoblinEntity;
 import com.github.jalrovia.tensura.entity.client.BladeTigerRenderer;
 import com.github.jalrovia.tensura.entity.client.projectile.MagicSphereRenderer;
 import com.github.jalrovia.tensura.menu.EvolutionMenu;
@@ -35,6 +37,7 @@ import com.github.jalrovia.tensura.menu.SkillCreatorMenu;
 import com.github.jalrovia.tensura.menu.SkillSelectionMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
+import com.github.jalrovia.tensura.network.play2server.RequestNamingGUIPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestPresetSlotChangePacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
 import com.github.jalrovia.tensura.registry.blocks.TensuraBlockEntities;
@@ -62,6 +65,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
@@ -331,5 +335,20 @@ class ClientTest {
             }
         }, 0, 0, 0);
         assertEquals(List.of(Component.m_237110_("tensura.main_menu.souls", 0.0).getString()), drawn, "the souls its renderBackground draws");
+    }
+
+    @Test
+    void aMobsClientCopyGetsItsEpAndNameByTheSyncPacket() {
+        ServerPlayer p = client("GoblinNamer");
+        GoblinEntity goblin = TensuraEntityTypes.GOBLIN.get().m_20615_(p.m_9236_());
+        goblin.m_6034_(p.m_20185_() + 3, p.m_20186_(), p.m_20189_());
+        p.m_9236_().m_7967_(goblin);
+        LivingEntity copy = assertInstanceOf(GoblinEntity.class, Minecraft.getInstance().level.m_6815_(goblin.m_19879_()));
+        assertNotSame(goblin, copy);
+        TensuraPlayerCapability.setMagicule(p, 1e9);
+        Game.toServer(p, new RequestNamingGUIPacket(goblin.m_19879_(), "Gobta", RequestNamingGUIPacket.NamingType.LOW));
+        assertTrue(TensuraEPCapability.getEP(goblin) > 0);
+        assertEquals(TensuraEPCapability.getEP(goblin), TensuraEPCapability.getEP(copy));
+        assertEquals("Gobta", TensuraEPCapability.getFrom(copy).resolve().orElseThrow().getName());
     }
 }

@@ -3,13 +3,17 @@ package com.github.jalrovia.tensura.data;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
+import com.github.jalrovia.tensura.capability.magicule.MagiculeChunkCapabilityImpl;
 import com.github.jalrovia.tensura.entity.GoblinEntity;
 import com.github.jalrovia.tensura.entity.OrcLordEntity;
 import com.github.jalrovia.tensura.race.RaceHelper;
+import com.github.jalrovia.tensura.registry.dimensions.TensuraDimensions;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.items.TensuraSmithingSchematicItems;
 import java.util.List;
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
@@ -46,5 +50,14 @@ class DataPackTest {
         orcLord.m_6710_(p);
         p.m_9236_().m_7967_(orcLord);
         assertTrue(RaceHelper.fightingBossForHero(p), "forge:boss_for_hero holds the orc lord");
+    }
+
+    @Test
+    void aLevelModifierWithAnUnknownModeIsSkippedWhileTheOthersLoad() {
+        MinecraftServer server = Game.start().getServer();
+        BlockPos far = new BlockPos(-7000, 64, -7000);
+        // The test data pack's hell file names a mode there is none of (MULTIPLY); the labyrinth's loads beside it.
+        assertEquals(1000.0, MagiculeChunkCapabilityImpl.get(server.m_129880_(TensuraDimensions.HELL).m_46745_(far)).getMaxMagicule(), "no modifier for the hell");
+        assertEquals(5000.0, MagiculeChunkCapabilityImpl.get(server.m_129880_(TensuraDimensions.LABYRINTH).m_46745_(far)).getMaxMagicule());
     }
 }

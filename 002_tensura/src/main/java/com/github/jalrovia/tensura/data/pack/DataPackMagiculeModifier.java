@@ -1,17 +1,22 @@
 package com.github.jalrovia.tensura.data.pack;
 
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+import java.util.Arrays;
 
 /**
  * One step of a data-pack magicule modifier: a mode and the amount it works with.
  */
 public class DataPackMagiculeModifier {
     /**
-     * Written as {"mode": "ADD", "value": 1500.0}; the mode is the enum constant's name.
+     * Written as {"mode": "ADD", "value": 1500.0}; the mode is the enum constant's name (any other name is a codec error).
      */
     public static final Codec<DataPackMagiculeModifier> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-                    Codec.STRING.xmap(Mode::valueOf, Mode::name).fieldOf("mode").forGetter(DataPackMagiculeModifier::getMode),
+                    Codec.STRING.comapFlatMap(name -> Arrays.stream(Mode.values()).filter(mode -> mode.name().equals(name)).findFirst()
+                            .map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Unknown magicule modifier mode: " + name)), Mode::name)
+                            .fieldOf("mode").forGetter(DataPackMagiculeModifier::getMode),
                     Codec.DOUBLE.fieldOf("value").forGetter(DataPackMagiculeModifier::getValue))
             .apply(instance, DataPackMagiculeModifier::new));
 
