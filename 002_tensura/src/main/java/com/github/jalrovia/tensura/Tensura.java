@@ -18,12 +18,12 @@ import com.github.jalrovia.tensura.client.screen.KilnScreen;
 import com.github.jalrovia.tensura.client.screen.MagicScreen;
 import com.github.jalrovia.tensura.client.screen.MagicSelectionScreen;
 import com.github.jalrovia.tensura.client.screen.MainScreen;
-import com.github.jalrovia.tensura.client.screen.PlainContainerScreen;
 import com.github.jalrovia.tensura.client.screen.ReincarnationScreen;
 import com.github.jalrovia.tensura.client.screen.ResearcherEnchantmentScreen;
 import com.github.jalrovia.tensura.client.screen.SkillCreatorScreen;
 import com.github.jalrovia.tensura.client.screen.SkillScreen;
 import com.github.jalrovia.tensura.client.screen.SkillSelectionScreen;
+import com.github.jalrovia.tensura.client.screen.SmithingBenchScreen;
 import com.github.jalrovia.tensura.client.screen.SpatialScreen;
 import com.github.jalrovia.tensura.config.SpawnRateConfig;
 import com.github.jalrovia.tensura.config.TensuraConfig;
@@ -62,6 +62,7 @@ import com.github.jalrovia.tensura.entity.client.GiantBearRenderer;
 import com.github.jalrovia.tensura.entity.client.GiantCodRenderer;
 import com.github.jalrovia.tensura.entity.client.GiantSalmonRenderer;
 import com.github.jalrovia.tensura.entity.client.GoblinRenderer;
+import com.github.jalrovia.tensura.entity.client.HellCaterpillarRenderer;
 import com.github.jalrovia.tensura.entity.client.HellMothRenderer;
 import com.github.jalrovia.tensura.entity.client.HolyCowModel;
 import com.github.jalrovia.tensura.entity.client.HolyCowRenderer;
@@ -74,6 +75,7 @@ import com.github.jalrovia.tensura.entity.client.IfritRenderer;
 import com.github.jalrovia.tensura.entity.client.KnightSpiderRenderer;
 import com.github.jalrovia.tensura.entity.client.LandfishRenderer;
 import com.github.jalrovia.tensura.entity.client.LeechLizardRenderer;
+import com.github.jalrovia.tensura.entity.client.LizardmanRenderer;
 import com.github.jalrovia.tensura.entity.client.OrcLordRenderer;
 import com.github.jalrovia.tensura.entity.client.OrcRenderer;
 import com.github.jalrovia.tensura.entity.client.SalamanderRenderer;
@@ -240,8 +242,7 @@ public class Tensura {
     }
 
     /**
-     * The screen each menu type opens on the client; the menus without a screen of their own show
-     * their slots in a plain one.
+     * The screen each menu type opens on the client.
      */
     private static void registerMenuScreens() {
         MenuScreens.m_96206_(TensuraMenuTypes.MAIN_MENU.get(), MainScreen::new);
@@ -251,7 +252,7 @@ public class Tensura {
         MenuScreens.m_96206_(TensuraMenuTypes.BATTLEWILL_SELECTION_MENU.get(), BattlewillSelectionScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.RACE_SELECTION_MENU.get(), ReincarnationScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.SPATIAL_MENU.get(), SpatialScreen::new);
-        MenuScreens.m_96206_(TensuraMenuTypes.SMITHING_BENCH_MENU.get(), PlainContainerScreen::new);
+        MenuScreens.m_96206_(TensuraMenuTypes.SMITHING_BENCH_MENU.get(), SmithingBenchScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.KILN_MENU.get(), KilnScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.DEGENERATE_CRAFTING_MENU.get(), DegenerateCraftingScreen::new);
         MenuScreens.m_96206_(TensuraMenuTypes.DEGENERATE_ENCHANTMENT_MENU.get(), DegenerateEnchantmentScreen::new);
@@ -291,6 +292,7 @@ public class Tensura {
         EntityRenderers.m_174036_(TensuraEntityTypes.GIANT_COD.get(), GiantCodRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.GIANT_SALMON.get(), GiantSalmonRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.GOBLIN.get(), GoblinRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.HELL_CATERPILLAR.get(), HellCaterpillarRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.HELL_MOTH.get(), HellMothRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.HOLY_COW.get(), HolyCowRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.HORNED_BEAR.get(), HornedBearRenderer::new);
@@ -302,6 +304,7 @@ public class Tensura {
         EntityRenderers.m_174036_(TensuraEntityTypes.KNIGHT_SPIDER.get(), KnightSpiderRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.LANDFISH.get(), LandfishRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.LEECH_LIZARD.get(), LeechLizardRenderer::new);
+        EntityRenderers.m_174036_(TensuraEntityTypes.LIZARDMAN.get(), LizardmanRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.ORC.get(), OrcRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.ORC_LORD.get(), OrcLordRenderer::new);
         EntityRenderers.m_174036_(TensuraEntityTypes.ORC_DISASTER.get(), OrcLordRenderer::new);

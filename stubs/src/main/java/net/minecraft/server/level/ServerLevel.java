@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.server.level.ServerLevel: the server's level: its server, its players, entity look-up by UUID and adding (through Level's entity store), chunk source (tickets and packets do nothing), block updates sent to a client in it, data storage, structure manager; its tick (time, entities, block entity tickers, with the level and entity tick events). Particles are not sent (sendParticles returns 0); no map structures are found.
+// Stand-in for net.minecraft.server.level.ServerLevel: the server's level: its server, its players, entity look-up by UUID, adding and all its entities (through Level's entity store), chunk source (tickets and packets do nothing), block updates sent to a client in it, data storage, structure manager; its tick (time, entities, block entity tickers, with the level and entity tick events). Particles are not sent (sendParticles returns 0); no map structures are found.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -69,6 +69,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
     /** getEntity(UUID) */
     @Nullable
     public Entity m_8791_(UUID uuid) { return this.getEntity(uuid); }
+
+    /** getAllEntities */
+    public Iterable<Entity> m_8583_() { return this.allEntities(); }
 
     /** players: the server players in this level. */
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.inventory.AnvilMenu: the anvil menu (no repair logic in the stand-in host).
+// Stand-in for net.minecraft.world.inventory.AnvilMenu: the anvil menu, of the anvil menu type (no repair logic in the stand-in host).
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
@@ -9,6 +9,6 @@ public class AnvilMenu extends ItemCombinerMenu {
     }
 
     public AnvilMenu(int containerId, Inventory inventory, ContainerLevelAccess access) {
-        super(null, containerId, inventory, access);
+        super(MenuType.ANVIL, containerId, inventory, access);
     }
 }

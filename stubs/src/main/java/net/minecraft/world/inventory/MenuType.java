@@ -14,6 +14,8 @@ public class MenuType<T extends AbstractContainerMenu> {
     public static final MenuType<ChestMenu> f_39958_ = GENERIC_9x2;
     public static final MenuType<ChestMenu> f_39959_ = GENERIC_9x3;
     public static final MenuType<ChestMenu> f_39962_ = GENERIC_9x6;
+    public static final MenuType<AnvilMenu> ANVIL = new MenuType<>(AnvilMenu::new);
+    public static final MenuType<SmithingMenu> SMITHING = new MenuType<>(SmithingMenu::new);
 
     private final MenuSupplier<T> constructor;
 

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.inventory.SmithingMenu: the smithing table menu (no upgrade logic in the stand-in host).
+// Stand-in for net.minecraft.world.inventory.SmithingMenu: the smithing table menu, of the smithing menu type (no upgrade logic in the stand-in host).
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
@@ -9,6 +9,6 @@ public class SmithingMenu extends ItemCombinerMenu {
     }
 
     public SmithingMenu(int containerId, Inventory inventory, ContainerLevelAccess access) {
-        super(null, containerId, inventory, access);
+        super(MenuType.SMITHING, containerId, inventory, access);
     }
 }

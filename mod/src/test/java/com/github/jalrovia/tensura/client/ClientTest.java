@@ -23,8 +23,12 @@ import com.github.jalrovia.tensura.client.screen.DegenerateEnchantmentScreen;
 import com.github.jalrovia.tensura.client.screen.ResearcherEnchantmentScreen;
 import com.github.jalrovia.tensura.client.screen.ResearcherSpatialStorageScreen;
 import com.github.jalrovia.tensura.client.screen.SkillScreen;
+import com.github.jalrovia.tensura.client.screen.SmithingBenchScreen;
+import com.github.jalrovia.tensura.client.screen.widget.MenuTab;
 import com.github.jalrovia.tensura.data.pack.TensuraData;
 import com.github.jalrovia.tensura.entity.client.BladeTigerRenderer;
+import com.github.jalrovia.tensura.entity.client.HellCaterpillarRenderer;
+import com.github.jalrovia.tensura.entity.client.LizardmanRenderer;
 import com.github.jalrovia.tensura.entity.client.projectile.MagicSphereRenderer;
 import com.github.jalrovia.tensura.menu.EvolutionMenu;
 import com.github.jalrovia.tensura.menu.DegenerateCraftingMenu;
@@ -33,6 +37,7 @@ import com.github.jalrovia.tensura.menu.ResearcherEnchantmentMenu;
 import com.github.jalrovia.tensura.menu.ResearcherSpatialStorageMenu;
 import com.github.jalrovia.tensura.menu.SkillCreatorMenu;
 import com.github.jalrovia.tensura.menu.SkillSelectionMenu;
+import com.github.jalrovia.tensura.menu.SmithingBenchMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestPresetSlotChangePacket;
@@ -55,15 +60,21 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.gui.screens.inventory.AnvilScreen;
+import net.minecraft.client.gui.screens.inventory.SmithingScreen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.inventory.AnvilMenu;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.SmithingMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -73,6 +84,7 @@ import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib3.item.GeoArmorItem;
 import software.bernie.geckolib3.renderers.geo.GeoArmorRenderer;
@@ -140,6 +152,8 @@ class ClientTest {
         client("Watcher");
         Minecraft minecraft = Minecraft.getInstance();
         assertInstanceOf(BladeTigerRenderer.class, minecraft.m_91290_().m_114382_(TensuraEntityTypes.BLADE_TIGER.get().m_20615_(minecraft.level)));
+        assertInstanceOf(LizardmanRenderer.class, minecraft.m_91290_().m_114382_(TensuraEntityTypes.LIZARDMAN.get().m_20615_(minecraft.level)));
+        assertInstanceOf(HellCaterpillarRenderer.class, minecraft.m_91290_().m_114382_(TensuraEntityTypes.HELL_CATERPILLAR.get().m_20615_(minecraft.level)));
 
         BlockState engine = TensuraBlocks.STONE_BRICK_MAGIC_ENGINE.get().m_49966_();
         assertInstanceOf(MagicEngineBlockEntityRenderer.class, minecraft.m_167982_().m_112265_(TensuraBlockEntities.MAGIC_ENGINE.get().m_155264_(BlockPos.f_121853_, engine)));
@@ -244,6 +258,47 @@ class ClientTest {
         click(p, screen.getGuiLeft() + 1, screen.getGuiTop() - 27, 0); // the first tab, back
         assertInstanceOf(ResearcherSpatialStorageMenu.class, p.f_36096_);
         assertInstanceOf(ResearcherSpatialStorageScreen.class, Minecraft.getInstance().screen);
+    }
+
+    /** A smithing bench placed beside p, then used by p; the client shows the bench's screen. Returns the bench's place. */
+    private static BlockPos useBench(ServerPlayer p) {
+        ServerLevel level = p.serverLevel();
+        BlockPos pos = p.m_20183_().m_7918_(2, 0, 0);
+        level.m_7731_(pos, TensuraBlocks.SMITHING_BENCH.get().m_49966_(), 3);
+        level.m_8055_(pos).m_60734_().m_6227_(level.m_8055_(pos), level, pos, p, InteractionHand.MAIN_HAND, null);
+        assertInstanceOf(SmithingBenchScreen.class, Minecraft.getInstance().screen);
+        return pos;
+    }
+
+    /** The client's click on one of the bench's tabs (0 the bench, 1 the smithing table, 2 the anvil): the server opens that menu, the client its screen with the three tabs. */
+    private static void benchTab(ServerPlayer p, int tab, Class<?> menu, Class<?> screen) {
+        Game.click(p, Game.widgets(MenuTab.class).get(tab));
+        assertInstanceOf(menu, p.f_36096_);
+        assertInstanceOf(screen, Minecraft.getInstance().screen);
+        assertEquals(3, Game.widgets(MenuTab.class).size(), "the bench's tabs");
+    }
+
+    @Test
+    void smithingBenchTabsOpenTheSmithingTableAndTheAnvilShowingTheBenchsTabs() {
+        ServerPlayer p = client("Smith");
+        useBench(p);
+        benchTab(p, 1, SmithingMenu.class, SmithingScreen.class);
+        useBench(p);
+        benchTab(p, 2, AnvilMenu.class, AnvilScreen.class);
+    }
+
+    @Test
+    @Disabled("until issue 29: the switches from the smithing table and the anvil read their block through the AccessorItemCombinerMenu mixin")
+    void smithingBenchTabsGoThereAndBackBetweenTheBenchTheSmithingTableAndTheAnvilOnTheBenchsBlock() {
+        ServerPlayer p = client("Farrier");
+        BlockPos pos = useBench(p);
+        benchTab(p, 1, SmithingMenu.class, SmithingScreen.class);
+        benchTab(p, 2, AnvilMenu.class, AnvilScreen.class);
+        benchTab(p, 0, SmithingBenchMenu.class, SmithingBenchScreen.class);
+        benchTab(p, 2, AnvilMenu.class, AnvilScreen.class);
+        benchTab(p, 1, SmithingMenu.class, SmithingScreen.class);
+        benchTab(p, 0, SmithingBenchMenu.class, SmithingBenchScreen.class);
+        assertEquals(pos, ((SmithingBenchMenu) p.f_36096_).getAccess().m_39299_((level, at) -> at, null), "still the bench's block");
     }
 
     @Test

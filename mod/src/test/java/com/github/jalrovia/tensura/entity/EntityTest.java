@@ -4,14 +4,23 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.github.jalrovia.tensura.ability.SkillUtils;
 import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
+import com.github.jalrovia.tensura.entity.multipart.EvilCentipedeEntity;
+import com.github.jalrovia.tensura.entity.multipart.LivingMultipartBody;
 import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.items.TensuraMobDropItems;
 import com.github.jalrovia.tensura.registry.skill.CommonSkills;
 import java.util.List;
+import java.util.stream.Stream;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.EntityDamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import org.junit.jupiter.api.Test;
@@ -71,5 +80,28 @@ class EntityTest {
         assertTrue(max > 0);
         assertEquals(max, TensuraEPCapability.getFrom(wolf).resolve().orElseThrow().getSpiritualHealth(), "starts full");
         assertTrue(SkillUtils.hasSkill(wolf, CommonSkills.COERCION.get()) && SkillUtils.hasSkill(wolf, CommonSkills.THOUGHT_COMMUNICATION.get()));
+    }
+
+    @Test
+    void aStruckCentipedesSegmentsFlashOnTheClientOfAPlayerTrackingIt() {
+        ServerPlayer p = Game.join("centipede_hunter");
+        Main.startClient(p);
+        EvilCentipedeEntity centipede = TensuraEntityTypes.EVIL_CENTIPEDE.get().spawn(p.serverLevel(), null, null, null, p.m_20183_().m_7918_(3, 0, 0), MobSpawnType.NATURAL, false, false);
+        p.getServer().tickServer(); // its first tick builds its body
+        List<LivingMultipartBody> segments = p.serverLevel().m_6443_(LivingMultipartBody.class, centipede.m_20191_().m_82400_(64), body -> body.getHead() == centipede);
+        assertTrue(segments.size() >= 10, "a spawned centipede's 10 to 13 segments");
+        ClientLevel client = Minecraft.getInstance().level;
+        // Until issue 32 (the client's level copying the server's entities): the client copies made here by hand.
+        for (Entity e : Stream.concat(Stream.of(centipede), segments.stream()).toList()) {
+            Entity copy = e.m_6095_().m_20615_(client);
+            copy.setId(e.m_19879_());
+            client.m_7967_(copy);
+        }
+
+        p.m_5706_(segments.get(segments.size() - 1)); // the player strikes its tail
+        assertTrue(centipede.m_21223_() < centipede.m_21233_(), "the blow lands on the head");
+        for (LivingMultipartBody body : segments) {
+            assertEquals(10, assertInstanceOf(LivingEntity.class, client.m_6815_(body.m_19879_())).f_20916_, "its client copy flashes");
+        }
     }
 }

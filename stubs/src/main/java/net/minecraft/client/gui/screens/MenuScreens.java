@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.client.gui.screens.MenuScreens: which screen opens for each menu type; create opens it on the client when the server opens a menu.
+// Stand-in for net.minecraft.client.gui.screens.MenuScreens: which screen opens for each menu type (the host's anvil and smithing screens, and those the mods register); create opens it on the client when the server opens a menu.
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;
@@ -15,6 +15,12 @@ import net.minecraft.world.inventory.MenuType;
 
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+
+    static {
+        // The host's own menus with a screen of its own.
+        m_96206_(MenuType.ANVIL, net.minecraft.client.gui.screens.inventory.AnvilScreen::new);
+        m_96206_(MenuType.SMITHING, net.minecraft.client.gui.screens.inventory.SmithingScreen::new);
+    }
 
     /** register */
     public static <M extends AbstractContainerMenu, U extends Screen> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {

@@ -32,7 +32,7 @@ public class Screen extends GuiComponent implements Widget, GuiEventListener {
         this.f_96539_ = title;
     }
 
-    /** init(Minecraft, width, height): what opening a screen does; clears the widgets and calls the init hook. */
+    /** init(Minecraft, width, height): what opening a screen does; clears the widgets and calls the init hook, then posts the screen's init event (Forge's). */
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.f_91062_;
@@ -44,6 +44,15 @@ public class Screen extends GuiComponent implements Widget, GuiEventListener {
         this.f_169369_.clear();
         this.children.clear();
         this.m_7856_();
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ScreenEvent.Init.Post(this, listener -> {
+            this.children.add(listener);
+            if (listener instanceof Widget widget) this.f_169369_.add(widget);
+        }));
+    }
+
+    /** getTitle */
+    public Component m_96636_() {
+        return this.f_96539_;
     }
 
     /** init hook (1.19 name); calls the 1.20 init(). */

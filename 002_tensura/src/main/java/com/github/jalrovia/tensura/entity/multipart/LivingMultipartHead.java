@@ -1,6 +1,8 @@
 package com.github.jalrovia.tensura.entity.multipart;
 
 import com.github.jalrovia.tensura.entity.template.TensuraTamableEntity;
+import com.github.jalrovia.tensura.network.TensuraNetwork;
+import com.github.jalrovia.tensura.network.play2client.RequestPartHurtAnimation;
 
 import java.util.UUID;
 
@@ -11,11 +13,13 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.network.PacketDistributor;
 
 /**
  * Head of a segmented mob. On its first server tick it builds its chain of body segments, as many
@@ -106,6 +110,21 @@ public class LivingMultipartHead extends TensuraTamableEntity {
             if (i == 0) this.childUUID = body.m_20148_();
             parent = body;
         }
+    }
+
+    /**
+     * A hit on the mob flashes its whole body: the players tracking it are told of each segment.
+     */
+    public boolean m_6469_(DamageSource source, float damage) {
+        boolean hurt = super.m_6469_(source, damage);
+        if (hurt && this.f_19853_ instanceof ServerLevel serverLevel) {
+            for (Entity entity : serverLevel.m_8583_()) {
+                if (entity instanceof LivingMultipartBody body && this.m_20148_().equals(body.getHeadId())) {
+                    TensuraNetwork.INSTANCE.send(PacketDistributor.TRACKING_ENTITY.with(() -> this), new RequestPartHurtAnimation(body.m_19879_(), this.m_19879_()));
+                }
+            }
+        }
+        return hurt;
     }
 
     public void m_142687_(Entity.RemovalReason reason) {
