@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.server.level.ServerLevel: the server's level: its server, its players, entity look-up by UUID, adding and all its entities (through Level's entity store), chunk source (tickets and packets do nothing), block updates and entities added and removed sent to a client in it, data storage, structure manager; its tick (time, entities, block entity tickers, with the level and entity tick events). Particles are not sent (sendParticles returns 0); no map structures are found.
+// Stand-in for net.minecraft.server.level.ServerLevel: the server's level: its server, its players, entity look-up by UUID, adding and all its entities (through Level's entity store), chunk source (tickets and packets do nothing), block updates and entities added and removed sent to a client in it, data storage, structure manager; its tick (time, entities, scheduled block ticks that are due, entities, block entity tickers, with the level and entity tick events). Particles are not sent (sendParticles returns 0); no map structures are found.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -18,6 +18,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
@@ -41,7 +42,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
 
     /**
-     * One level tick, between the level tick events (NeoForge Pre/Post): time moves on, every entity still in the level
+     * One level tick, between the level tick events (NeoForge Pre/Post): time moves on, the scheduled block ticks that are
+     * due run, every entity still in the level
      * ticks (over a copy; NeoForge's entity tick events around each, Pre may skip it; removed entities leave the level),
      * then every block entity whose block gives a ticker for it.
      */
@@ -49,6 +51,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public void tick(BooleanSupplier haveTime) {
         NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(haveTime, this));
         this.tickTime();
+        this.runScheduledTicks();
         for (Entity entity : this.allEntities()) {
             if (entity.isRemoved() || entity.level() != this) continue;
             if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) {
@@ -64,6 +67,28 @@ public class ServerLevel extends Level implements WorldGenLevel {
             if (ticker != null) ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
         }
         NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(haveTime, this));
+    }
+
+    /** A block's tick scheduled at a position, due at a game time. */
+    private record ScheduledTick(BlockPos pos, Block block, long due) {}
+
+    private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
+
+    /** scheduleTick: the block's tick at the position is due after the delay, unless one for that block there is already waiting. */
+    @Override
+    public void m_186460_(BlockPos pos, Block block, int delay) {
+        BlockPos at = pos.m_7949_();
+        if (scheduledTicks.stream().noneMatch(t -> t.pos().equals(at) && t.block() == block)) scheduledTicks.add(new ScheduledTick(at, block, m_46467_() + delay));
+    }
+
+    /** Runs the scheduled ticks that are due, earliest first, then in the order they were scheduled: each where its block still stands. */
+    private void runScheduledTicks() {
+        List<ScheduledTick> due = scheduledTicks.stream().filter(t -> t.due() <= m_46467_()).sorted(java.util.Comparator.comparingLong(ScheduledTick::due)).toList();
+        scheduledTicks.removeAll(due);
+        for (ScheduledTick tick : due) {
+            BlockState state = m_8055_(tick.pos());
+            if (state.m_60734_() == tick.block()) state.m_60734_().m_213897_(state, this, tick.pos(), this.random);
+        }
     }
 
     /** getEntity(UUID) */

@@ -69,7 +69,7 @@ public interface LevelAccessor extends LevelReader {
 
     default boolean destroyBlock(BlockPos pos, boolean dropBlock) { return m_46961_(pos, dropBlock); }
 
-    /** Scheduled block ticks are not run here. */
+    /** scheduleTick: a client's level schedules none; the server's level keeps and runs them. */
     default void m_186460_(BlockPos pos, Block block, int delay) {
     }
 

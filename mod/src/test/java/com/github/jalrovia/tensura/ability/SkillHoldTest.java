@@ -14,20 +14,23 @@ import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivat
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillReleasePacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillScrollPacket;
 import com.github.jalrovia.tensura.registry.magic.SpiritualMagics;
+import com.github.jalrovia.tensura.registry.blocks.TensuraBlocks;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.skill.IntrinsicSkills;
 import com.renritix.registry.skill.CultivationSkills;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
-/** Skills held over the server's ticks and let go by the release packet (jobs B4, B5), and the addon's skills on the mode key (A8). */
+/** Skills held over the server's ticks and let go by the release packet (jobs B4, B5; an unmastered light goes by its scheduled tick), and the addon's skills on the mode key (A8). */
 class SkillHoldTest {
     private static ServerPlayer human(String name, double magicule) {
         ServerPlayer p = Game.join(name);
@@ -67,6 +70,26 @@ class SkillHoldTest {
         assertEquals(50, TensuraPlayerCapability.getMagicule(p), 1e-9, "the blade costs 100 magicule");
         assertEquals(1, SkillAPI.getSkillsFrom(p).getSkill(windBlade).orElseThrow().getMastery());
         assertFalse(TickingSkill.isTickingSkill(p, windBlade));
+    }
+
+    @Test
+    void unmasteredLightGoesAgainSixtyTicksAfterItIsCast() {
+        ServerPlayer p = human("Lamplighter", 100);
+        ManasSkill light = SpiritualMagics.LIGHT.get();
+        SkillUtils.learnSkill(p, light);
+        List<ResourceLocation> ids = List.of(light.getRegistryName());
+        BlockPos feet = p.m_20183_();
+        p.m_9236_().m_7731_(feet.m_7495_(), Blocks.f_50069_.m_49966_(), 3);
+        p.m_146926_(90); // looking down at the stone under its feet
+
+        Game.toServer(p, new RequestSkillActivatePacket(ids, 0));
+        tick(p, 10);
+        Game.toServer(p, new RequestSkillReleasePacket(ids, 0));
+        assertSame(TensuraBlocks.LIGHT_AIR.get(), p.m_9236_().m_8055_(feet).m_60734_(), "the light is set in front of the stone's top");
+        tick(p, 59);
+        assertSame(TensuraBlocks.LIGHT_AIR.get(), p.m_9236_().m_8055_(feet).m_60734_());
+        tick(p, 1);
+        assertTrue(p.m_9236_().m_8055_(feet).m_60795_(), "its scheduled tick takes it away");
     }
 
     @Test

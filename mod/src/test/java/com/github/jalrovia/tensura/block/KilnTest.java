@@ -8,6 +8,7 @@ import com.github.jalrovia.tensura.client.screen.KilnScreen;
 import com.github.jalrovia.tensura.data.recipe.KilnMixingRecipe;
 import com.github.jalrovia.tensura.menu.KilnMenu;
 import com.github.jalrovia.tensura.registry.blocks.TensuraBlockEntities;
+import com.github.jalrovia.tensura.registry.blocks.TensuraBlocks;
 import com.github.jalrovia.tensura.registry.items.TensuraMaterialItems;
 import com.github.jalrovia.tensura.registry.recipe.TensuraRecipeTypes;
 import com.google.gson.JsonParser;
@@ -24,13 +25,15 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
 /**
  * The kiln placed and used with a client started: an item melted with fuel, which the client's kiln is sent, then a mixing
- * recipe chosen with the kiln screen's arrows and taken from its slot.
+ * recipe chosen with the kiln screen's arrows and taken from its slot. Also the base mod's leaves and torches, which follow
+ * their neighbours' changes (the leaves on a scheduled tick).
  */
 class KilnTest {
     private static final ResourceLocation SILVER = new ResourceLocation("tensura", "silver");
@@ -114,5 +117,26 @@ class KilnTest {
         level.m_46961_(pos.m_7494_(), true);
         assertTrue(level.m_8055_(pos).m_60795_(), "the base has no top to stand under");
         assertNull(level.m_7702_(pos));
+    }
+
+    @Test
+    void leavesAndTorchesFollowTheirNeighbours() {
+        ServerPlayer p = Game.join("forester");
+        ServerLevel level = p.serverLevel();
+        BlockPos leaves = p.m_20183_().m_7918_(3, 0, 0);
+        level.m_7731_(leaves, TensuraBlocks.SAKURA_LEAVES.get().m_49966_(), 3);
+        assertEquals(15, level.m_8055_(leaves).m_61143_(SimpleLeaves.DISTANCE_15));
+        level.m_7731_(leaves.m_7494_(), TensuraBlocks.SAKURA_LOG.get().m_49966_(), 3);
+        assertEquals(15, level.m_8055_(leaves).m_61143_(SimpleLeaves.DISTANCE_15), "recomputed on the scheduled tick, not at once");
+        p.getServer().tickServer();
+        assertEquals(1, level.m_8055_(leaves).m_61143_(SimpleLeaves.DISTANCE_15), "a log beside it");
+
+        BlockPos torch = p.m_20183_().m_7918_(-3, 0, 0);
+        level.m_7731_(torch.m_7495_(), Blocks.f_50069_.m_49966_(), 3);
+        level.m_7731_(torch, TensuraBlocks.UNLIT_TORCH.get().m_49966_(), 3);
+        level.m_7731_(torch.m_7918_(1, 0, 0), Blocks.f_50069_.m_49966_(), 3);
+        assertSame(TensuraBlocks.UNLIT_TORCH.get(), level.m_8055_(torch).m_60734_(), "a block set beside it leaves it standing");
+        level.m_46961_(torch.m_7495_(), true);
+        assertTrue(level.m_8055_(torch).m_60795_(), "its ground broken, the torch goes");
     }
 }
