@@ -134,14 +134,21 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     /** initMenu: the menu becomes the open one. */
     public void m_143399_(AbstractContainerMenu menu) { this.setOpenMenu(menu); }
 
-    /** closeContainer: the open menu is removed (it puts back what it holds), then the inventory menu is the open one. */
+    /**
+     * closeContainer: the open menu is removed (it puts back what it holds), then the inventory menu is the open one; the
+     * close packet: a client playing this player closes its screen and its menu.
+     */
     @Override
     public void m_6915_() {
         this.f_36096_.m_6877_(this);
         super.m_6915_();
+        net.minecraft.client.Minecraft client = net.minecraft.client.Minecraft.getInstance();
+        if (client.player == null || client.player.getId() != this.getId()) return;
+        client.player.m_6915_();
+        client.m_91152_(null);
     }
 
-    /** openMenu: the provider's menu becomes the open one, under the next container id. */
+    /** openMenu: the open menu, unless it is the inventory's, is closed; the provider's menu becomes the open one, under the next container id. */
     @Override
     public OptionalInt m_5893_(@Nullable MenuProvider provider) {
         return openMenu(provider, null);
@@ -152,6 +159,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         if (provider == null) {
             return OptionalInt.empty();
         }
+        if (this.f_36096_ != this.inventoryMenu) this.m_6915_();
         this.m_9217_();
         AbstractContainerMenu menu = provider.createMenu(this.f_8940_, this.m_150109_(), this);
         if (menu == null) {

@@ -48,6 +48,7 @@ import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivat
 import com.github.jalrovia.tensura.registry.blocks.TensuraBlockEntities;
 import com.github.jalrovia.tensura.registry.blocks.TensuraBlocks;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
+import com.github.jalrovia.tensura.registry.items.TensuraMaterialItems;
 import com.github.jalrovia.tensura.registry.items.TensuraToolItems;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.skill.CommonSkills;
@@ -287,9 +288,13 @@ class ClientTest {
     void smithingBenchTabsGoThereAndBackBetweenTheBenchTheSmithingTableAndTheAnvilOnTheBenchsBlock() {
         ServerPlayer p = client("Farrier");
         BlockPos pos = useBench(p);
+        ((SmithingBenchMenu) p.f_36096_).craftSlots.m_6836_(0, new ItemStack(TensuraMaterialItems.SILVER_INGOT.get(), 3));
         benchTab(p, 1, SmithingMenu.class, SmithingScreen.class);
+        assertEquals(3, p.m_150109_().m_18947_(TensuraMaterialItems.SILVER_INGOT.get()), "the bench closed gives its grid back");
         benchTab(p, 2, AnvilMenu.class, AnvilScreen.class);
+        p.f_36096_.m_38853_(0).m_5852_(new ItemStack(TensuraToolItems.MITHRIL_KATANA.get()));
         benchTab(p, 0, SmithingBenchMenu.class, SmithingBenchScreen.class);
+        assertEquals(1, p.m_150109_().m_18947_(TensuraToolItems.MITHRIL_KATANA.get()), "the anvil closed gives its input back");
         benchTab(p, 2, AnvilMenu.class, AnvilScreen.class);
         benchTab(p, 1, SmithingMenu.class, SmithingScreen.class);
         benchTab(p, 0, SmithingBenchMenu.class, SmithingBenchScreen.class);

@@ -46,7 +46,7 @@ public class Player extends net.minecraft.world.entity.LivingEntity {
     private final FoodData foodData = new FoodData();
     private final GameProfile gameProfile;
     /** The player's own inventory menu, open while no other menu is. */
-    private final InventoryMenu inventoryMenu;
+    protected final InventoryMenu inventoryMenu;
     /** containerMenu: the menu the player has open (at first and after closing another, the inventory menu). Two names, one value: set together by setOpenMenu. */
     public AbstractContainerMenu f_36096_;
     public AbstractContainerMenu containerMenu;
