@@ -353,11 +353,11 @@ public abstract class Race extends DefaultRace {
         this.addAttributeModifier(Attributes.MOVEMENT_SPEED, LEGACY_MOVEMENT, this.getMovementSpeed() - 0.1D, AttributeModifier.Operation.ADD_VALUE);
         this.addAttributeModifier(Attributes.JUMP_STRENGTH, LEGACY_JUMP, this.getJumpHeight(), AttributeModifier.Operation.ADD_VALUE);
 
-        // Default getter returns 0, giving a delta of -60 and cancelling the 60 base unless a race
-        // overrides it.
+        // Default getter returns 0, meaning the race names no spiritual health and keeps the 60
+        // base.
         double spiritualDelta = this.getBaseSpiritualHealth() - VANILLA_BASE_SPIRITUAL_HEALTH;
         // A near-zero delta is skipped so races at the default value add no modifier.
-        if (Math.abs(spiritualDelta) > 0.0001D) {
+        if (this.getBaseSpiritualHealth() > 0.0D && Math.abs(spiritualDelta) > 0.0001D) {
             this.addAttributeModifier(TensuraAttributeRegistry.MAX_SPIRITUAL_HEALTH, LEGACY_SPIRITUAL_HEALTH, spiritualDelta, AttributeModifier.Operation.ADD_VALUE);
         }
 
