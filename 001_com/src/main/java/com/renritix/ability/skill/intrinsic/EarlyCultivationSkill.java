@@ -197,6 +197,7 @@ public class EarlyCultivationSkill extends LegacySkill {
         
         // 创建爆炸效果
         createExplosion(level, projectile, hitPos.x, hitPos.y, hitPos.z);
+        event.setCanceled(true);
         
         // 清理火球记录
         SKILL_FIREBALLS.remove(fireballId);
