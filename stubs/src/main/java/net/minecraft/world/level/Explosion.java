@@ -57,8 +57,9 @@ public class Explosion {
 
     public Entity getDirectSourceEntity() { return m_252906_(); }
 
-    /** The entity behind the explosion: the source, its owner if the source is a projectile. */
+    /** The entity behind the explosion: the source, who lit it if it is TNT, its owner if it is a projectile. */
     public LivingEntity getIndirectSourceEntity() {
+        if (source instanceof net.minecraft.world.entity.item.PrimedTnt tnt) return tnt.getOwner();
         if (source instanceof LivingEntity living) return living;
         if (source instanceof Projectile projectile && projectile.m_37282_() instanceof LivingEntity owner) return owner;
         return null;

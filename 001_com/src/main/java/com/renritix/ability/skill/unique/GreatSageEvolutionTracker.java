@@ -20,6 +20,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -68,6 +69,7 @@ public class GreatSageEvolutionTracker {
         if (event.getLevel().isClientSide()) return;
         
         Explosion explosion = event.getExplosion();
+        if (!(explosion.getDirectSourceEntity() instanceof PrimedTnt)) return;
         LivingEntity source = explosion.getIndirectSourceEntity();
 
         // A player source counts whether or not they hold MISCHIEF; that is checked only at
