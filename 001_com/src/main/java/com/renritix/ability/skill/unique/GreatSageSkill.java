@@ -880,7 +880,7 @@ public class GreatSageSkill extends LegacySkill {
         ItemStack originalMainHand = player.getMainHandItem().copy();
         // The main-hand stack is stored in the tag so it can be restored after the staff is
         // overwritten.
-        tag.put("OriginalMainHand", originalMainHand.save(player.registryAccess(), new CompoundTag()));
+        tag.put("OriginalMainHand", originalMainHand.saveOptional(player.registryAccess()));
         ItemStack jinguBang = new ItemStack(CultivationItems.RUYI_JINGU_BANG.get());
         player.setItemInHand(InteractionHand.MAIN_HAND, jinguBang);
         applyPrimalFuryBuffs(player);
@@ -1023,6 +1023,13 @@ public class GreatSageSkill extends LegacySkill {
                     twin.discard();
                 }
                 tag.remove("CelestialTwinUUID");
+            }
+            GreatSageSkill skill = (GreatSageSkill) instance.getSkill();
+            if (tag.getBoolean("PrimalFuryActive")) {
+                skill.deactivatePrimalFury(instance, player);
+            }
+            if (tag.getBoolean("IsDisguised") || tag.getBoolean("IsHidden")) {
+                skill.deactivateWhiteLie(instance, player);
             }
             // On respawn every state flag is reset and any twin is discarded, so no mode carries
             // over after death.
