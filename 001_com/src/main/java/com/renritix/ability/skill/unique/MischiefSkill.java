@@ -562,6 +562,7 @@ public class MischiefSkill extends LegacySkill {
         if (isCurrentlyActive) {
             // ── DEACTIVATE LIE ──
             tag.putBoolean("WhiteLieActive", false);
+            instance.setToggled(false);
 
             // Remove effect
             player.removeEffect(MobEffects.INVISIBILITY);
@@ -579,8 +580,8 @@ public class MischiefSkill extends LegacySkill {
 
             // Mark active; lets the lie be ended while on cooldown
             tag.putBoolean("WhiteLieActive", true);
-            // Only turns the toggle on; the deactivate branch never sets it back to off. While it
-            // stays toggled, onTick keeps giving mastery.
+            // Turns the toggle on; the deactivate branch sets it back to off. While it stays
+            // toggled, onTick keeps giving mastery.
             instance.setToggled(true);
 
             // Invisibility + Presence Concealment
