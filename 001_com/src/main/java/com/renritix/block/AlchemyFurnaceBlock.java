@@ -207,7 +207,11 @@ public class AlchemyFurnaceBlock extends HorizontalDirectionalBlock implements E
     public void onBlockExploded(BlockState state, Level level, BlockPos pos, Explosion explosion) {
         if (!level.isClientSide()) {
 
-            // Explosions remove the partner half but drop no furnace contents here.
+            // Explosions drop the furnace contents from BASE, then remove the partner half.
+            BlockPos basePos = state.getValue(PART) == AlchemyFurnacePart.BASE ? pos : pos.below();
+            if (level.getBlockEntity(basePos) instanceof AlchemyFurnaceBlockEntity furnace) {
+                furnace.dropItems(level, basePos);
+            }
             BlockPos otherPos = getOtherPartPosition(pos, state.getValue(PART));
             level.removeBlock(otherPos, false);
         }
