@@ -141,6 +141,7 @@ public class ConfigModifier {
             // 在startingRaces的多行定义中
             if (inStartingRaces && trimmedLine.endsWith("]")) {
                 // 这是最后一行，在它之前插入新的种族
+                ensureTrailingComma(modifiedLines);
                 modifiedLines.add(addRacesToMultilineList(line));
                 inStartingRaces = false;
                 startingRacesModified = true;
@@ -150,6 +151,7 @@ public class ConfigModifier {
             // 在randomRaces的多行定义中
             if (inRandomRaces && trimmedLine.endsWith("]")) {
                 // 这是最后一行，在它之前插入新的种族
+                ensureTrailingComma(modifiedLines);
                 modifiedLines.add(addRacesToMultilineList(line));
                 inRandomRaces = false;
                 randomRacesModified = true;
@@ -230,8 +232,8 @@ public class ConfigModifier {
 
         // 在] 之前添加新种族
         for (String race : RACES_TO_ADD) {
-            // Each new entry gets a trailing comma, which requires the previous last element to
-            // end with one too; unlike the single-line case, there is no duplicate check here.
+            // Each new entry gets a trailing comma; the caller adds one to the previous last
+            // element when it lacks it. Unlike the single-line case, there is no duplicate check here.
             result.append(indentStr).append("\"").append(race).append("\",\n");
         }
 
@@ -241,5 +243,19 @@ public class ConfigModifier {
         // Returns several lines joined by "\n" as one list element; they are written out as
         // separate lines.
         return result.toString();
+    }
+
+    /**
+     * 确保列表中已有的最后一个元素以逗号结尾
+     */
+    private static void ensureTrailingComma(List<String> lines) {
+        int i = lines.size() - 1;
+        while (i > 0 && lines.get(i).trim().isEmpty()) {
+            i--;
+        }
+        String prev = lines.get(i).trim();
+        if (!prev.endsWith(",") && !prev.endsWith("[")) {
+            lines.set(i, lines.get(i) + ",");
+        }
     }
 }
