@@ -99,8 +99,16 @@ public class Minecraft {
         return this.entityModels;
     }
 
-    /** One client tick: ClientTickEvent.Pre, each entity of the client level ticked between NeoForge's entity tick events, ClientTickEvent.Post. */
+    private final java.util.concurrent.ConcurrentLinkedQueue<Runnable> tasks = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+    /** Hands a task to the client thread: it runs at the start of the next tick. */
+    public void execute(Runnable task) {
+        this.tasks.add(task);
+    }
+
+    /** One client tick (the tasks handed to it first): ClientTickEvent.Pre, each entity of the client level ticked between NeoForge's entity tick events, ClientTickEvent.Post. */
     public void tick() {
+        for (Runnable task; (task = this.tasks.poll()) != null; ) task.run();
         net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientTickEvent.Pre());
         if (this.level != null) {
             for (net.minecraft.world.entity.Entity entity : this.level.allEntities()) {

@@ -42,8 +42,8 @@ public class QiFlightAnimationHandler {
     private static boolean wasFlying = false;
     private static boolean wasMovingForward = false;
     /**
-     * currentState is written by both the client thread and the timer threads of
-     * scheduleStateChange, with no synchronization.
+     * currentState is written only on the client thread; the timers of scheduleStateChange
+     * hand their work back to it.
      */
     private static FlightState currentState = FlightState.NONE;
     private static FlightState lastState = FlightState.NONE;
@@ -139,13 +139,13 @@ public class QiFlightAnimationHandler {
 
                     else if (lastState == FlightState.TRANSITIONING) {
                         lastState = currentState;
-                        // Runs on a new thread after 100 ms, so the hovering loop restarts outside
-                        // the client tick; lastState is set first so later ticks in HOVERING take
+                        // Waits 100 ms on a new thread, then restarts the hovering loop on the
+                        // client thread; lastState is set first so later ticks in HOVERING take
                         // neither replay branch.
                         new Thread(() -> {
                             try {
                                 Thread.sleep(100);
-                                playAnimation(player, FEIXINGDAIJI_ANIMATION, true);
+                                Minecraft.getInstance().execute(() -> playAnimation(player, FEIXINGDAIJI_ANIMATION, true));
                             } catch (Exception ignored) {}
                         }).start();
                     }
@@ -155,7 +155,7 @@ public class QiFlightAnimationHandler {
 
                     // Releasing forward plays the landing-out animation and returns to HOVERING
                     // after 500 ms.
-                    if (!isMovingForward && wasMovingForward) {
+                    if (!isMovingForward) {
                         currentState = FlightState.TRANSITIONING;
                         playAnimationSmooth(player, JIESUFEIXINGZHONG_ANIMATION, false);
                         scheduleStateChange(player, FlightState.HOVERING, 500);
@@ -234,7 +234,7 @@ public class QiFlightAnimationHandler {
                     new Thread(() -> {
                         try {
                             Thread.sleep(50);
-                            layerToRemove.setAnimation(null);
+                            Minecraft.getInstance().execute(() -> layerToRemove.setAnimation(null));
                         } catch (Exception ignored) {
                         }
                     }).start();
@@ -289,11 +289,11 @@ public class QiFlightAnimationHandler {
                 new Thread(() -> {
                     try {
                         Thread.sleep(50);
-                        resetLayer1.setAnimation(null);
+                        Minecraft.getInstance().execute(() -> resetLayer1.setAnimation(null));
                         Thread.sleep(50);
-                        resetLayer2.setAnimation(null);
+                        Minecraft.getInstance().execute(() -> resetLayer2.setAnimation(null));
                         Thread.sleep(50);
-                        resetLayer3.setAnimation(null);
+                        Minecraft.getInstance().execute(() -> resetLayer3.setAnimation(null));
                     } catch (Exception ignored) {
                     }
                 }).start();
@@ -304,30 +304,31 @@ public class QiFlightAnimationHandler {
     }
 
     private static void scheduleStateChange(AbstractClientPlayer player, FlightState newState, long delayMs) {
-        // The state change runs on its own thread after delayMs; until then currentState stays
-        // TRANSITIONING, which the switch ignores, so key changes during the 333 or 500 ms window
-        // are not acted on.
+        // The state change is applied on the client thread after delayMs; until then currentState
+        // stays TRANSITIONING, which the switch ignores, so key changes during the 333 or 500 ms
+        // window are only acted on once it ends.
         new Thread(() -> {
             try {
                 Thread.sleep(delayMs);
-                // Written from the timer thread while the tick handler reads and writes the same
-                // static field; a landing or stop that resets state to NONE inside the window is
-                // overwritten when the timer fires.
-                currentState = newState;
+                Minecraft.getInstance().execute(() -> {
+                    // A landing or stop that reset the state inside the window is kept.
+                    if (currentState != FlightState.TRANSITIONING) return;
+                    currentState = newState;
 
-                switch (newState) {
-                    case NONE:
-                        stopAnimation(player);
-                        break;
-                    case HOVERING:
-                        playAnimation(player, FEIXINGDAIJI_ANIMATION, true);
-                        break;
-                    case FLYING:
-                        playAnimation(player, FEIXINGZHONG_ANIMATION, true);
-                        break;
-                    default:
-                        break;
-                }
+                    switch (newState) {
+                        case NONE:
+                            stopAnimation(player);
+                            break;
+                        case HOVERING:
+                            playAnimation(player, FEIXINGDAIJI_ANIMATION, true);
+                            break;
+                        case FLYING:
+                            playAnimation(player, FEIXINGZHONG_ANIMATION, true);
+                            break;
+                        default:
+                            break;
+                    }
+                });
             } catch (Exception ignored) {
             }
         }).start();
