@@ -28,6 +28,7 @@ import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tiers;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.common.SimpleTier;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -54,7 +55,9 @@ public class CultivationItems {
      * standard sword profile.
      */
     public static final DeferredHolder<Item, Item> BRUSH = ITEMS.register("brush",
-            () -> new SwordItem(Tiers.WOOD, new Item.Properties().durability(180).attributes(SwordItem.createAttributes(Tiers.WOOD, 2, -2.4f))));
+            () -> new SwordItem(new SimpleTier(Tiers.WOOD.getIncorrectBlocksForDrops(), 180, Tiers.WOOD.getSpeed(),
+                    Tiers.WOOD.getAttackDamageBonus(), Tiers.WOOD.getEnchantmentValue(), Tiers.WOOD::getRepairIngredient),
+                    new Item.Properties().durability(180).attributes(SwordItem.createAttributes(Tiers.WOOD, 2, -2.4f))));
 
     // 注册名与字段名不同
     public static final DeferredHolder<Item, Item> CINNABAR_BLOOD_INK = ITEMS.register("localized_fantasy_term",
