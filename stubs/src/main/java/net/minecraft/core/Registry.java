@@ -135,6 +135,10 @@ public class Registry<T> implements Iterable<T> {
         return getHolder(key.location());
     }
 
+    public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) {
+        return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing key in " + this.key + ": " + key));
+    }
+
     /** The entry's holder; before the entry is registered, an unbound one that the registration fills. */
     public synchronized Holder<T> getOrCreateHolderOrThrow(ResourceKey<T> key) {
         Holder.Reference<T> ref = byId.get(key.location());

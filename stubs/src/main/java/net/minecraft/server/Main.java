@@ -270,6 +270,7 @@ public class Main {
             fire(false, "net.neoforged.neoforge.event.level.LevelEvent$Load", level);
         }
         int registryEntries = 0;
+        Registry.getOrCreate(Registries.DAMAGE_TYPE).setDataPackCodec(net.minecraft.world.damagesource.DamageType.CODEC);
         for (Registry<?> registry : Registry.all()) registryEntries += loadDataPackRegistry(resources, registry);
         TagManager tags = new TagManager();
         LootTables lootTables = new LootTables(server::putLootTable);
@@ -282,12 +283,12 @@ public class Main {
                 + " recipes, " + lootTables.loaded() + " loot tables, " + event.getListeners().size() + " mod reload listeners");
     }
 
-    /** The entries of a data-pack registry: data/<namespace>/<registry namespace>/<registry path>/<name>.json, read with its codec as <namespace>:<name>. */
+    /** The entries of a data-pack registry: data/<namespace>/<registry namespace>/<registry path>/<name>.json (a vanilla registry's without its namespace), read with its codec as <namespace>:<name>. */
     private static <T> int loadDataPackRegistry(ResourceManager resources, Registry<T> registry) {
         if (registry.dataPackCodec() == null) return 0;
         ResourceLocation key = registry.key().location();
         int loaded = 0;
-        for (java.util.Map.Entry<ResourceLocation, com.google.gson.JsonElement> file : SimpleJsonResourceReloadListener.scanDirectory(resources, key.getNamespace() + "/" + key.getPath(), new Gson()).entrySet()) {
+        for (java.util.Map.Entry<ResourceLocation, com.google.gson.JsonElement> file : SimpleJsonResourceReloadListener.scanDirectory(resources, key.getNamespace().equals("minecraft") ? key.getPath() : key.getNamespace() + "/" + key.getPath(), new Gson()).entrySet()) {
             Optional<T> value = registry.dataPackCodec().parse(com.mojang.serialization.JsonOps.INSTANCE, file.getValue())
                     .resultOrPartial(error -> System.out.println("[loader] skipped data file " + file.getKey() + " of " + key + ": " + error));
             if (value.isPresent() && registry.m_7745_(file.getKey()) == null) {

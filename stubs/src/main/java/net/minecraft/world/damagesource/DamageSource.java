@@ -5,8 +5,8 @@
 package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
+import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -38,8 +38,8 @@ public class DamageSource {
     public DamageSource(String msgId) { this(msgId, null, null); }
 
     /** 001's form: a damage type with its direct and causing entities. */
-    public DamageSource(ResourceKey<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this(type.location().getPath(), directEntity, causingEntity);
+    public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+        this(type.value().msgId(), directEntity, causingEntity);
     }
 
     private DamageSource(String msgId, @Nullable Entity directEntity, @Nullable Entity causingEntity) {

@@ -26,6 +26,6 @@ public final class TensuraDamageTypes {
      * Damage of the given type dealt by an entity (directly and as its cause).
      */
     public static DamageSource getEntityDamageSource(Level level, ResourceKey<DamageType> type, @Nullable Entity attacker) {
-        return new DamageSource(type, attacker, attacker);
+        return new DamageSource(level.registryAccess().registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(type), attacker, attacker);
     }
 }
