@@ -45,7 +45,7 @@ public class ChefSkill extends Skill {
             success = (TensuraEffectsCapability.getSeverance(entity) > 0.0D);
             TensuraEffectsCapability.getFrom(entity).ifPresent(cap -> cap.setSeveranceAmount(0.0D));
             Predicate<MobEffect> predicate = e -> (e.m_19483_() == MobEffectCategory.HARMFUL);
-            success = (success || SkillHelper.removePredicateEffect(entity, predicate, magiculeCost(livingEntity, mSkill)));
+            success = (SkillHelper.removePredicateEffect(entity, predicate, magiculeCost(livingEntity, mSkill)) || success);
             // Healing costs 60 magicules per missing health point, 40 once mastered.
             int healRate = mSkill.isMastered(livingEntity) ? 40 : 60;
             float heal = entity.m_21233_() - entity.m_21223_();
@@ -64,7 +64,7 @@ public class ChefSkill extends Skill {
             success = TensuraEffectsCapability.getSeverance(livingEntity) > 0.0D;
             TensuraEffectsCapability.getFrom(livingEntity).ifPresent(cap -> cap.setSeveranceAmount(0.0D));
             Predicate<MobEffect> predicate = e -> (e.m_19483_() == MobEffectCategory.HARMFUL);
-            success = (success || SkillHelper.removePredicateEffect(livingEntity, predicate, magiculeCost(livingEntity, mSkill)));
+            success = (SkillHelper.removePredicateEffect(livingEntity, predicate, magiculeCost(livingEntity, mSkill)) || success);
             int healRate = mSkill.isMastered(livingEntity) ? 40 : 60;
             float heal = livingEntity.m_21233_() - livingEntity.m_21223_();
             double extraHeal = SkillHelper.outOfMagiculeStillConsume(livingEntity, (int)(heal * healRate));
