@@ -91,7 +91,7 @@ public class CommanderSkill extends Skill {
         int lvl = 0;
         if (instance.isMastered(entity)) lvl = 2;
         for (LivingEntity living : inspirationTargets){
-            if (SkillHelper.isSubordinate(living, entity)) return;
+            if (SkillHelper.isSubordinate(living, entity)) continue;
             living.m_147207_(new MobEffectInstance(TensuraMobEffects.INSPIRATION.get(), 240, lvl, false,false, false), entity);
         }
     }
