@@ -150,6 +150,7 @@ public class ReverserSkill extends Skill {
                     if (entity instanceof Player player)
                         player.m_5661_(Component.m_237115_("tensura.targeting.not_allowed").m_6270_(Style.f_131099_.m_131140_(ChatFormatting.RED)), false);
                 }
+                return;
             }
 
             // Mode 2 turns the target's harmful effects into helpful ones, and any other mode
