@@ -131,7 +131,7 @@ public class SevererSkill extends Skill {
             }
          case 3:
             // While the effect is active, pressing neither refreshes it nor swings.
-            if (entity.m_21023_((MobEffect)TensuraMobEffects.SEVERANCE_BLADE.get())) {
+            if (entity.m_21023_((MobEffect)TensuraMobEffects.SEVERANCE_BLADE.get()) || SkillHelper.outOfMagicule(entity, instance)) {
                return;
             }
 
