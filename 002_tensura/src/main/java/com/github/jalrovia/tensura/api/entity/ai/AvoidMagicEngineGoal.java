@@ -69,7 +69,7 @@ public class AvoidMagicEngineGoal extends Goal {
         this.toAvoid = getNearestEntity(mob.f_19853_, MagicEngineBarrierEntity.class, mob.m_20191_().m_82377_(this.maxDist, this.maxDist, this.maxDist), mob.m_20185_(), mob.m_20186_(), mob.m_20189_());
         if (this.toAvoid == null) {
             return false;
-        } else if (this.toAvoid.m_20270_(this.mob) < 25) {
+        } else if (this.toAvoid.m_20270_(this.mob) > this.maxDist) {
             return false;
         } else {
             Vec3 posAway = DefaultRandomPos.m_148407_(this.mob, 20, 7, this.toAvoid.m_20182_());
