@@ -57,6 +57,7 @@ public class DynamicMeleeAttackGoal extends Goal {
         LivingEntity target = this.mob.m_5448_();
         if (target == null || this.currentAction == null) return;
         this.mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
+        this.shouldMoveToTarget = true;
         float speed = this.currentAction.execute(this.mob, target, this);
         if (!this.shouldMoveToTarget) {
             this.mob.m_21573_().m_26573_();
