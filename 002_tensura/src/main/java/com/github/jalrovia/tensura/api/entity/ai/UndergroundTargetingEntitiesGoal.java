@@ -16,10 +16,13 @@ import net.minecraft.world.phys.AABB;
  */
 public class UndergroundTargetingEntitiesGoal<T extends LivingEntity> extends NearestAttackableTargetGoal<T> {
     private final float range;
+    @Nullable
+    private final Predicate<LivingEntity> selector;
 
     public UndergroundTargetingEntitiesGoal(Mob mob, Class<T> targetType, boolean mustSee, float range, @Nullable Predicate<LivingEntity> targetPredicate) {
         super(mob, targetType, 10, mustSee, false, targetPredicate);
         this.range = range;
+        this.selector = targetPredicate;
     }
 
     protected AABB m_7255_(double distance) {
