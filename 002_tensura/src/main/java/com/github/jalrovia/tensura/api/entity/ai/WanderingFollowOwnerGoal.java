@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
+import net.minecraft.world.level.pathfinder.WalkNodeEvaluator;
 
 /**
  * Follows the owner like a pet, but never while the tamable sits or is told to wander. From 12
@@ -80,9 +81,17 @@ public class WanderingFollowOwnerGoal extends Goal {
             int z = pos.m_123343_() + this.entity.m_217043_().m_188503_(7) - 3;
             // Never right on top of the owner.
             if (Math.abs(x - this.owner.m_20185_()) < 2.0 && Math.abs(z - this.owner.m_20189_()) < 2.0) continue;
+            if (!this.canTeleportTo(new BlockPos(x, y, z))) continue;
             this.entity.m_7678_(x + 0.5, y, z + 0.5, this.entity.m_146908_(), this.entity.m_146909_());
             this.entity.m_21573_().m_26573_();
             return;
         }
+    }
+
+    private boolean canTeleportTo(BlockPos pos) {
+        BlockPathTypes type = WalkNodeEvaluator.m_77604_(this.entity.m_20193_(), pos.m_122032_());
+        if (type != BlockPathTypes.WALKABLE) return false;
+        BlockPos offset = pos.m_121996_(this.entity.m_20183_());
+        return this.entity.m_20193_().m_45756_(this.entity, this.entity.m_20191_().m_82338_(offset));
     }
 }
