@@ -151,9 +151,8 @@ public interface IElementalSpirit extends ISummonable {
                     return false;
                 } else {
                     double d0 = this.spirit.m_20280_(this.greater);
-                    // Keeps following only while the squared distance stays between 49 and 256
-                    // inclusive.
-                    return !(d0 < 49.0) && !(d0 > 256.0);
+                    // Keeps following only while the squared distance stays at 49 or more.
+                    return !(d0 < 49.0);
                 }
             } else {
                 return false;
