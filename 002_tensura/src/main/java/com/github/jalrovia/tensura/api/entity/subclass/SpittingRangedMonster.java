@@ -49,7 +49,7 @@ public interface SpittingRangedMonster {
             MonsterSpitProjectile spit = new MonsterSpitProjectile(self.f_19853_, self);
             spit.m_146884_(from);
             Vec3 direction = target.m_82546_(from);
-            spit.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, (float) speed * 0.5F, 5.0F * i);
+            spit.m_6686_(direction.f_82479_, direction.f_82480_, direction.f_82481_, (float) speed, 5.0F * i);
             self.f_19853_.m_7967_(spit);
         }
     }
