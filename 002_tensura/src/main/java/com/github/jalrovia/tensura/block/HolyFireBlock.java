@@ -6,6 +6,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BaseFireBlock;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Material;
 
 /**
@@ -14,7 +15,12 @@ import net.minecraft.world.level.material.Material;
  */
 public class HolyFireBlock extends BaseFireBlock {
     public HolyFireBlock() {
-        super(BlockBehaviour.Properties.m_60939_(Material.f_76296_).m_60910_().m_60978_(0.0F).m_60953_((state) -> 15).m_60918_(SoundType.f_56742_).m_222994_());
+        super(BlockBehaviour.Properties.m_60939_(Material.f_76296_).m_60910_().m_60978_(0.0F).m_60953_((state) -> 15).m_60918_(SoundType.f_56742_).m_222994_(), 1.0F);
+    }
+
+    @Override
+    protected boolean m_7599_(BlockState state) {
+        return true;
     }
 
     /**

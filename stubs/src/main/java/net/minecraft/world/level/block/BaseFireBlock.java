@@ -1,4 +1,5 @@
-// Stand-in for net.minecraft.world.level.block.BaseFireBlock: where fire may go and which fire state to place.
+// Stand-in for net.minecraft.world.level.block.BaseFireBlock: where fire may go and which fire state to place; a fire
+// names the damage it deals and what it burns on.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -8,10 +9,16 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class BaseFireBlock extends Block {
-    public BaseFireBlock(BlockBehaviour.Properties properties) {
+public abstract class BaseFireBlock extends Block {
+    private final float fireDamage;
+
+    public BaseFireBlock(BlockBehaviour.Properties properties, float fireDamage) {
         super(properties);
+        this.fireDamage = fireDamage;
     }
+
+    /** canBurn: whether this fire can stand on the given block. */
+    protected abstract boolean m_7599_(BlockState state);
 
     public static BlockState m_49245_(BlockGetter level, BlockPos pos) {
         return Blocks.f_50083_.m_49966_();
