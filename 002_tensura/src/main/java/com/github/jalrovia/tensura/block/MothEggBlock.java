@@ -79,8 +79,8 @@ public class MothEggBlock extends Block {
      */
     private void destroyEgg(Level level, BlockState state, BlockPos pos, Entity entity) {
         if (canDestroyEgg(level, entity)) {
-            // On the server there is a 1 in 100 chance that the egg survives
-            if (level.f_46443_ || level.f_46441_.m_188503_(100) != 0 || !state.m_60713_(TensuraBlocks.MOTH_EGG.get())) {
+            // On the server there is a 1 in 100 chance that the egg breaks
+            if (!level.f_46443_ && level.f_46441_.m_188503_(100) == 0 && state.m_60713_(TensuraBlocks.MOTH_EGG.get())) {
                 if (entity instanceof Player) {
                     Player player = (Player)entity;
                     if (player.m_150110_().f_35937_) {
