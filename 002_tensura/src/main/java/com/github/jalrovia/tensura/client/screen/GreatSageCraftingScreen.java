@@ -6,6 +6,7 @@ import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.RequestContainerButtonClickPacket;
 import com.github.jalrovia.tensura.network.play2server.RequestMenuSwitchPacket;
 import com.github.jalrovia.tensura.registry.items.TensuraMaterialItems;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -32,5 +33,9 @@ public class GreatSageCraftingScreen extends AbstractContainerScreen<GreatSageCr
         this.m_142416_(new Button(this.getGuiLeft() + 165, this.getGuiTop() + 75, 24, 14, Component.m_237115_("tensura.great_sage.repeating"),
                 (onPress) -> TensuraNetwork.INSTANCE.sendToServer(new RequestContainerButtonClickPacket(this.f_97732_.f_38840_, 1)),
                 (button, poseStack, x, y) -> this.m_96602_(poseStack, Component.m_237115_("tensura.great_sage.repeating"), x, y)));
+    }
+
+    @Override
+    protected void m_7286_(PoseStack pPoseStack, float pPartialTick, int pMouseX, int pMouseY) {
     }
 }

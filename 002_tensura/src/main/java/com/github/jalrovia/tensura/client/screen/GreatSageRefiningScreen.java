@@ -6,6 +6,7 @@ import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.RequestContainerButtonClickPacket;
 import com.github.jalrovia.tensura.network.play2server.RequestMenuSwitchPacket;
 import com.github.jalrovia.tensura.registry.items.TensuraMaterialItems;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -35,5 +36,9 @@ public class GreatSageRefiningScreen extends AbstractContainerScreen<GreatSageRe
         this.m_142416_(new Button(this.getGuiLeft() + 191, this.getGuiTop() + 75, 24, 14, Component.m_237115_("tensura.great_sage.repeat_refining"),
                 (onPress) -> TensuraNetwork.INSTANCE.sendToServer(new RequestContainerButtonClickPacket(this.f_97732_.f_38840_, 1)),
                 (button, poseStack, x, y) -> this.m_96602_(poseStack, Component.m_237115_("tensura.great_sage.repeat_refining"), x, y)));
+    }
+
+    @Override
+    protected void m_7286_(PoseStack pPoseStack, float pPartialTick, int pMouseX, int pMouseY) {
     }
 }

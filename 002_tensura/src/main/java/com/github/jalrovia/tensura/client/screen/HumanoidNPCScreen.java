@@ -24,6 +24,10 @@ public class HumanoidNPCScreen extends AbstractContainerScreen<HumanoidNPCMenu> 
     }
 
     @Override
+    protected void m_7286_(PoseStack pPoseStack, float pPartialTick, int pMouseX, int pMouseY) {
+    }
+
+    @Override
     protected void m_7027_(PoseStack pPoseStack, int pMouseX, int pMouseY) {
         this.f_96547_.m_92883_(pPoseStack, this.npc.m_5446_().getString(), 8, 6, Color.DARK_GRAY.getRGB());
         this.f_96547_.m_92883_(pPoseStack, String.format("EP: %.0f", this.EP), 8, 16, Color.DARK_GRAY.getRGB());

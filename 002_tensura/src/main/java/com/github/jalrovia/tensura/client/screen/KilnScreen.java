@@ -33,6 +33,10 @@ public class KilnScreen extends AbstractContainerScreen<KilnMenu> {
     }
 
     @Override
+    protected void m_7286_(PoseStack pPoseStack, float pPartialTick, int pMouseX, int pMouseY) {
+    }
+
+    @Override
     protected void m_7027_(PoseStack pPoseStack, int pMouseX, int pMouseY) {
         this.f_96547_.m_92889_(pPoseStack, this.f_96539_, 8, 6, Color.DARK_GRAY.getRGB());
         int y = 20;

@@ -40,6 +40,10 @@ public class ResearcherEnchantmentScreen extends AbstractContainerScreen<Researc
     }
 
     @Override
+    protected void m_7286_(PoseStack pPoseStack, float pPartialTick, int pMouseX, int pMouseY) {
+    }
+
+    @Override
     protected void m_7027_(PoseStack pPoseStack, int pMouseX, int pMouseY) {
         List<Enchantment> enchantments = this.f_97732_.getEnchantments();
         for (int i = 0; i < enchantments.size(); i++) {

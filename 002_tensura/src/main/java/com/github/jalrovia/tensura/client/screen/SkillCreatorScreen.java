@@ -4,6 +4,7 @@ import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import com.github.jalrovia.tensura.menu.SkillCreatorMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillCreationPacket;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,5 +37,9 @@ public class SkillCreatorScreen extends AbstractContainerScreen<SkillCreatorMenu
             this.m_142416_(new Button(this.getGuiLeft() + 10 + (i % 2) * 120, this.getGuiTop() + 20 + (i / 2) * 16, 118, 14, name,
                     (onPress) -> TensuraNetwork.INSTANCE.sendToServer(new RequestSkillCreationPacket(id)), (button, poseStack, x, y) -> {}));
         }
+    }
+
+    @Override
+    protected void m_7286_(PoseStack pPoseStack, float pPartialTick, int pMouseX, int pMouseY) {
     }
 }

@@ -9,6 +9,7 @@ import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.GUISwitchPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestAbilityPresetPacket;
 import com.google.common.collect.ImmutableList;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,5 +78,9 @@ public class SkillScreen extends AbstractContainerScreen<SkillMenu> {
         for (ImagePredicateButton button : buttons) {
             this.m_142416_(button);
         }
+    }
+
+    @Override
+    protected void m_7286_(PoseStack pPoseStack, float pPartialTick, int pMouseX, int pMouseY) {
     }
 }

@@ -64,6 +64,10 @@ public class SkillSelectionScreen extends AbstractContainerScreen<SkillSelection
     }
 
     @Override
+    protected void m_7286_(PoseStack pPoseStack, float pPartialTick, int pMouseX, int pMouseY) {
+    }
+
+    @Override
     protected void m_7027_(PoseStack pPoseStack, int pMouseX, int pMouseY) {
         this.f_96547_.m_92889_(pPoseStack, this.f_96539_, 10, 6, Color.DARK_GRAY.getRGB());
         ManasSkill inSlot = TensuraSkillCapability.getFrom(this.player).map(cap -> cap.getSkillInPresetSlot(this.preset, this.slot)).orElse(null);

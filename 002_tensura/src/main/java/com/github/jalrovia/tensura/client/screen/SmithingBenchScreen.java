@@ -5,6 +5,7 @@ import com.github.jalrovia.tensura.menu.SmithingBenchMenu;
 import com.github.jalrovia.tensura.network.play2server.RequestMenuSwitchPacket.SwitchType;
 import com.github.jalrovia.tensura.registry.items.TensuraMaterialItems;
 import com.github.jalrovia.tensura.registry.items.TensuraToolItems;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.List;
 
@@ -29,6 +30,10 @@ public class SmithingBenchScreen extends AbstractContainerScreen<SmithingBenchMe
     protected void m_7856_() {
         super.m_7856_();
         tabs(this, null, SwitchType.SMITHING_TO_VANILLA_SMITHING, SwitchType.SMITHING_TO_ANVIL).forEach(this::m_142416_);
+    }
+
+    @Override
+    protected void m_7286_(PoseStack pPoseStack, float pPartialTick, int pMouseX, int pMouseY) {
     }
 
     /**

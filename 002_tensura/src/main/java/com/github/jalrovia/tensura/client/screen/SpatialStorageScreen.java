@@ -3,6 +3,7 @@ package com.github.jalrovia.tensura.client.screen;
 import com.github.jalrovia.tensura.menu.SpatialStorageMenu;
 import com.github.jalrovia.tensura.network.TensuraNetwork;
 import com.github.jalrovia.tensura.network.play2server.RequestContainerButtonClickPacket;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
@@ -30,6 +31,10 @@ public class SpatialStorageScreen extends AbstractContainerScreen<SpatialStorage
                 (onPress) -> this.clickMenuButton(0), (button, poseStack, x, y) -> {}));
         this.m_142416_(new Button(this.getGuiLeft() + this.f_97726_ - 18, this.getGuiTop() + 4, 14, 12, Component.m_237113_(">"),
                 (onPress) -> this.clickMenuButton(1), (button, poseStack, x, y) -> {}));
+    }
+
+    @Override
+    protected void m_7286_(PoseStack pPoseStack, float pPartialTick, int pMouseX, int pMouseY) {
     }
 
     protected void clickMenuButton(int id) {
