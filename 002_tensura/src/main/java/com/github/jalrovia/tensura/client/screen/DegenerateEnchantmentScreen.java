@@ -45,6 +45,10 @@ public class DegenerateEnchantmentScreen extends AbstractContainerScreen<Degener
     }
 
     @Override
+    protected void m_7286_(PoseStack pPoseStack, float pPartialTick, int pMouseX, int pMouseY) {
+    }
+
+    @Override
     protected void m_7027_(PoseStack pPoseStack, int pMouseX, int pMouseY) {
         List<Map.Entry<Enchantment, Integer>> enchantments = this.getEnchantments();
         for (int i = 0; i < enchantments.size(); i++) {
