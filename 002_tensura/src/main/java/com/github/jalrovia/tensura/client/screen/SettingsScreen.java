@@ -457,6 +457,7 @@ public class SettingsScreen extends SimpleScreen {
             } catch (NumberFormatException ignored) {
             }
         });
+        appraisal.m_94144_(String.valueOf(this.appraisalOpacity));
         this.addResetForEditBox(appraisal, (reset) -> {
             this.appraisalOpacity = this.cfg.appraisalOpacity.getDefault();
             this.cfg.appraisalOpacity.set(this.appraisalOpacity);
