@@ -260,11 +260,11 @@ public class SpatialScreen extends AbstractContainerScreen<SpatialMenu> {
 
     /**
      * Empty text, blank text and a lone "-" or "." are accepted as in-progress input. Any other
-     * text must be a number that NumberUtils can create.
+     * text must be a number that NumberUtils can create and that parses as a double.
      */
     private boolean isAllowed(String s) {
         if (!s.equals("-") && !s.equals(".")) {
-            return !s.isEmpty() && !s.isBlank() ? NumberUtils.isCreatable(s) : true;
+            return !s.isEmpty() && !s.isBlank() ? NumberUtils.isCreatable(s) && !Double.isNaN(NumberUtils.toDouble(s, Double.NaN)) : true;
         } else {
             return true;
         }
