@@ -125,7 +125,7 @@ public class TensuraGlobalLootModifiersProvider extends GlobalLootModifierProvid
                 new LootTableIdCondition.Builder(new ResourceLocation("chests/ancient_city")).m_6409_()
         }, TensuraSmithingSchematicItems.JAPANESE_SWORD.get(), 0.1f, 0, 1));
         add("chests/ancient_city_ice_box", new AddItemModifier(new LootItemCondition[]{
-                new LootTableIdCondition.Builder(new ResourceLocation("chests/ancient_city")).m_6409_()
+                new LootTableIdCondition.Builder(new ResourceLocation("chests/ancient_city_ice_box")).m_6409_()
         }, TensuraSmithingSchematicItems.JAPANESE_SWORD.get(), 0.1f, 0, 1));
         add("chests/woodland_mansion", new AddItemModifier(new LootItemCondition[]{
                 new LootTableIdCondition.Builder(new ResourceLocation("chests/woodland_mansion")).m_6409_()
