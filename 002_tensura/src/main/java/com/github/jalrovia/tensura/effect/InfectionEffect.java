@@ -124,8 +124,10 @@ public final class InfectionEffect extends TensuraMobEffect implements DamageAct
             // The source is read before the effect is removed, so the restarted effect keeps the
             // same source.
             @Nullable Player source = TensuraEffectsCapability.getEffectSource(entity, this);
+            MobEffectInstance current = entity.m_21124_(this);
+            int level = current != null ? current.m_19564_() : pAmplifier;
             entity.m_21195_(this);
-            SkillHelper.checkThenAddEffectSource(entity, source, TensuraMobEffects.INFECTION.get(), 360, pAmplifier+1, true, false, true, true);
+            SkillHelper.checkThenAddEffectSource(entity, source, TensuraMobEffects.INFECTION.get(), 360, level+1, true, false, true, true);
         }
     }
 
