@@ -119,18 +119,22 @@ public class EngravingEnchantment extends Enchantment {
         common = TensuraConfig.INSTANCE.enchantmentsConfig.commonEnchantments.get().stream()
             .map(ResourceLocation::new)
             .map(ForgeRegistries.ENCHANTMENTS::getValue)
+            .filter(enchantment -> enchantment != null)
             .toList();
         uncommon = TensuraConfig.INSTANCE.enchantmentsConfig.uncommonEnchantments.get().stream()
             .map(ResourceLocation::new)
             .map(ForgeRegistries.ENCHANTMENTS::getValue)
+            .filter(enchantment -> enchantment != null)
             .toList();
         rare = TensuraConfig.INSTANCE.enchantmentsConfig.rareEnchantments.get().stream()
             .map(ResourceLocation::new)
             .map(ForgeRegistries.ENCHANTMENTS::getValue)
+            .filter(enchantment -> enchantment != null)
             .toList();
         veryRare = TensuraConfig.INSTANCE.enchantmentsConfig.veryRareEnchantments.get().stream()
             .map(ResourceLocation::new)
             .map(ForgeRegistries.ENCHANTMENTS::getValue)
+            .filter(enchantment -> enchantment != null)
             .toList();
     }
 
