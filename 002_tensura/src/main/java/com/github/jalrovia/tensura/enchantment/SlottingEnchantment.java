@@ -324,6 +324,8 @@ public class SlottingEnchantment extends EngravingEnchantment {
                             magicProjectile.setEffectRange(combination.getProjectile().getMagicEffect().getRange());
                         }
                     } else {
+                        projectile.m_5602_(living);
+                        projectile.m_6034_(living.m_20185_(), living.m_20188_(), living.m_20189_());
                         Vector3f vector3f = new Vector3f(living.m_20252_(2.0F));
                         // Plain vanilla projectiles are aimed along the view vector at speed 2.2
                         // with no spread.
