@@ -127,7 +127,7 @@ public class GiantAntEntity extends TensuraTamableEntity implements IAnimatable,
         this.f_21346_.m_25352_(1, new TensuraTamableEntity.TensuraOwnerHurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new TensuraTamableEntity.TensuraOwnerHurtTargetGoal(this));
         this.f_21346_.m_25352_(3, new TensuraTamableEntity.TensuraHurtByTargetGoal(this).m_26044_());
-        this.f_21346_.m_25352_(2, new GiantAntAttackGoal(this, 1.2, 40, 20.0F, true));
+        this.f_21345_.m_25352_(2, new GiantAntAttackGoal(this, 1.2, 40, 20.0F, true));
         this.f_21346_.m_25352_(4, new NonTameRandomTargetGoal<>(this, Player.class, false, null));
         this.f_21346_.m_25352_(4, new NonTameRandomTargetGoal<>(this, Villager.class, false, null));
         // Other giant ants are excluded so a group does not fight among itself.
