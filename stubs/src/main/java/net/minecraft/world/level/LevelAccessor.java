@@ -37,6 +37,8 @@ public interface LevelAccessor extends LevelReader {
 
     List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> filter);
 
+    boolean m_7967_(Entity entity);
+
     default List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> filter) { return m_6249_(except, box, filter); }
 
     default <T extends LivingEntity> List<T> m_45971_(Class<T> clazz, TargetingConditions conditions, LivingEntity looker, AABB box) {

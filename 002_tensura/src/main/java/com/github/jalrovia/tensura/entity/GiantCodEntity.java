@@ -307,8 +307,8 @@ public class GiantCodEntity extends AbstractSchoolingFish implements IAnimatable
                 cod.m_6034_(this.m_20185_(), this.m_20186_() - 1, this.m_20189_());
                 // Each cod is finalized as a natural spawn, using a difficulty computed for the
                 // cod's own position rather than the one passed in.
-                cod.m_6518_(level, this.f_19853_.m_6436_(cod.m_20183_()), MobSpawnType.NATURAL, null, null);
-                this.m_9236_().m_7967_(cod);
+                cod.m_6518_(level, level.m_6436_(cod.m_20183_()), MobSpawnType.NATURAL, null, null);
+                level.m_7967_(cod);
             }
         }
         return super.m_6518_(level, difficulty, reason, spawnData, dataTag);

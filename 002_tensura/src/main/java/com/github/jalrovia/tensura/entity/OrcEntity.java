@@ -519,8 +519,8 @@ public class OrcEntity extends HumanoidNPCEntity implements IAnimatable, IRankin
             OrcLordEntity orcLord = new OrcLordEntity(TensuraEntityTypes.ORC_LORD.get(), this.m_9236_());
             orcLord.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
             orcLord.m_213945_(this.f_19796_, pDifficulty);
-            orcLord.m_6518_(pLevel, this.f_19853_.m_6436_(this.m_20183_()), MobSpawnType.NATURAL, null, null);
-            this.m_9236_().m_7967_(orcLord);
+            orcLord.m_6518_(pLevel, pLevel.m_6436_(this.m_20183_()), MobSpawnType.NATURAL, null, null);
+            pLevel.m_7967_(orcLord);
             this.m_146870_();
         } else if (SpawnRateConfig.rollChance(SpawnRateConfig.INSTANCE.orcRoyalChance.get(), pLevel.m_213780_())) {
             if (canSpawnSpecialVariant(pReason) && SpawnRateConfig.rollChance(SpawnRateConfig.INSTANCE.orcRoyalLordChance.get(), pLevel.m_213780_())) {
