@@ -299,9 +299,10 @@ public class GiantSalmonEntity extends AbstractSchoolingFish implements IAnimata
         if (pReason == MobSpawnType.NATURAL || pReason == MobSpawnType.CHUNK_GENERATION) {
             // a small school of regular salmon spawns with it
             for (int i = 0; i <= 3; i++) {
-                Salmon salmon = new Salmon(EntityType.f_20519_, this.m_9236_());
+                Salmon salmon = new Salmon(EntityType.f_20519_, pLevel.m_6018_());
                 salmon.m_6034_(this.m_20185_(), this.m_20186_() - 1.5, this.m_20189_());
-                this.m_9236_().m_7967_(salmon);
+                salmon.m_6518_(pLevel, pDifficulty, pReason, null, null);
+                pLevel.m_7967_(salmon);
             }
         }
         return super.m_6518_(pLevel, pDifficulty, pReason, pSpawnData, pDataTag);
