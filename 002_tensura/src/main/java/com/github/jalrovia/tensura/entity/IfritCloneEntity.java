@@ -1247,10 +1247,8 @@ public class IfritCloneEntity extends HumanoidNPCEntity implements IAnimatable, 
                     return false;
                 } else {
                     double distanceSq = this.clone.m_20280_(this.ifrit);
-                    // 49 and 256 are 7 and 16 squared. The goal keeps running only while the clone
-                    // is inside that band around its Ifrit, and it drops out once it is closer
-                    // than 7.
-                    return distanceSq >= 49.0 && distanceSq <= 256.0;
+                    // 49 is 7 squared: the clone keeps following until it is closer than 7.
+                    return distanceSq >= 49.0;
                 }
             } else {
                 return false;
