@@ -129,7 +129,6 @@ public class MegalodonEntity extends OrbitSwoopFLyingEntity implements IAnimatab
     @Override
     protected void m_8099_() {
         this.f_21345_.m_25352_(1, new SitWhenOrderedToGoal(this));
-        this.f_21345_.m_25352_(2, new MegalodonSwoopAttackGoal(this));
 
         this.f_21345_.m_25352_(3, new FlyingFollowOwnerGoal(this, 0.7D, 10.0F, 4.0F, true, false));
         this.f_21345_.m_25352_(4, new MegalodonSwoopAttackGoal(this));
