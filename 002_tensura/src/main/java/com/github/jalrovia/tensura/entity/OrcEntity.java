@@ -766,8 +766,8 @@ public class OrcEntity extends HumanoidNPCEntity implements IAnimatable, IRankin
                 if (!this.lord.m_6084_()) return false;
                 double d0 = this.orc.m_20280_(this.lord);
                 // The goal continues only while there is no target, the lord is alive, and d0 is
-                // between 16 and 100 inclusive.
-                return !(d0 < 16.0D) && !(d0 > 100.0D);
+                // at least 16.
+                return !(d0 < 16.0D);
             }
             return false;
         }
