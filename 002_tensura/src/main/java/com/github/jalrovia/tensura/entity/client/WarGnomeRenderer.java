@@ -75,8 +75,8 @@ public class WarGnomeRenderer extends ExtendedGeoEntityRenderer<WarGnomeEntity> 
         // When m_21526_ is true the hands swap: the main-hand item goes on "LeftItem" instead of
         // "RightItem".
         return switch (boneName){
-            case "RightItem" -> currentEntity.m_21526_() ? mainHandItem : offHandItem;
-            case "LeftItem" -> currentEntity.m_21526_() ? offHandItem : mainHandItem;
+            case "RightItem" -> currentEntity.m_21526_() ? offHandItem : mainHandItem;
+            case "LeftItem" -> currentEntity.m_21526_() ? mainHandItem : offHandItem;
             default -> null;
         };
     }
