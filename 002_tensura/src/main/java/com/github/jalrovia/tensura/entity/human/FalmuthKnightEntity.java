@@ -290,10 +290,9 @@ public class FalmuthKnightEntity extends PlayerLikeEntity{
             if (this.folgen == null) return false;
             if (!this.folgen.m_6084_()) return false;
             double distance = this.knight.m_20280_(this.folgen);
-            // The knight stops following once it is within 7 blocks, or when the Folgen is more
-            // than 16 blocks away.
+            // The knight stops following once it is within 7 blocks.
             if (distance < 49.0D) return false;
-            return distance <= 256.0D;
+            return true;
         }
 
         public void m_8056_() {
