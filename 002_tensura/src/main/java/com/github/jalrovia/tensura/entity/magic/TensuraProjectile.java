@@ -28,6 +28,7 @@ import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -295,13 +296,14 @@ public class TensuraProjectile extends Projectile {
      */
     public void explosion(double x, double y, double z) {
         Entity owner = this.m_37282_();
+        AABB box = this.m_20191_().m_82386_(x - this.m_20185_(), y - this.m_20186_(), z - this.m_20189_());
         if (this.explosionRadius > 0.0F) {
-            List<LivingEntity> list = this.f_19853_.m_6443_(LivingEntity.class, this.m_20191_().m_82400_(this.explosionRadius),
+            List<LivingEntity> list = this.f_19853_.m_6443_(LivingEntity.class, box.m_82400_(this.explosionRadius),
                     (entity) -> entity.m_6084_() && (owner == null || entity != owner && !entity.m_7307_(owner)));
             for (LivingEntity target : list) this.hitEntity(target);
         }
         if (this.mobEffect != null && this.effectRange > 0.0F) {
-            List<LivingEntity> list = this.f_19853_.m_6443_(LivingEntity.class, this.m_20191_().m_82400_(this.effectRange),
+            List<LivingEntity> list = this.f_19853_.m_6443_(LivingEntity.class, box.m_82400_(this.effectRange),
                     (entity) -> entity.m_6084_() && (owner == null || entity != owner && !entity.m_7307_(owner)));
             for (LivingEntity target : list) target.m_7292_(new MobEffectInstance(this.mobEffect));
         }
