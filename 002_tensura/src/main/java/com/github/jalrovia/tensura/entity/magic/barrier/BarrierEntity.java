@@ -189,6 +189,7 @@ public class BarrierEntity extends Projectile {
             // Only those at the edge are pushed; whoever is already inside stays inside.
             if (distance < this.getRadius() - 0.5 || distance < 1.0E-4) continue;
             entity.m_20256_(out.m_82541_().m_82490_(0.3));
+            entity.f_19864_ = true;
         }
     }
 
