@@ -79,6 +79,7 @@ public class MadOgreOrbsEntity extends Mob implements IAnimatable {
 
     @Override
     public void m_8119_() {
+        super.m_8119_();
         // Regrowth and removal run on the server only.
         if (!this.m_9236_().m_5776_()) {
             LivingEntity owner = this.getLivingOwner();
