@@ -144,6 +144,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public Level level() { return f_19853_; }
     public Level m_9236_() { return level(); }
+    public Level m_20193_() { return level(); }
     public void setLevel(Level level) { this.f_19853_ = level; }
 
     public net.minecraft.core.RegistryAccess registryAccess() { return f_19853_.registryAccess(); }
@@ -232,6 +233,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void teleportTo(double x, double y, double z) { m_6027_(x, y, z); }
     public void m_6027_(double x, double y, double z) { moveTo(x, y, z); }
+    public void m_6021_(double x, double y, double z) { teleportTo(x, y, z); }
 
     public void copyPosition(Entity other) { moveTo(other.getX(), other.getY(), other.getZ(), other.getYRot(), other.getXRot()); }
     public void m_20361_(Entity other) { copyPosition(other); }

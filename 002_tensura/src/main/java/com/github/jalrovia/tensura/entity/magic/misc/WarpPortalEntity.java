@@ -10,6 +10,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -17,6 +18,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.PlayMessages;
 
 /**
@@ -93,9 +95,13 @@ public class WarpPortalEntity extends Entity {
             if (owner != null && !list.contains(owner)) list.add(owner);
         }
         for (Entity entity : list) {
-            entity.m_7678_(this.destination.m_123341_() + 0.5, this.destination.m_123342_(), this.destination.m_123343_() + 0.5, entity.m_146908_(), entity.m_146909_());
+            entity.m_6021_(this.destination.m_123341_() + 0.5, this.destination.m_123342_(), this.destination.m_123343_() + 0.5);
         }
         if (this.instant && !list.isEmpty()) this.m_146870_();
+    }
+
+    public Packet<?> m_5654_() {
+        return NetworkHooks.getEntitySpawningPacket(this);
     }
 
     protected void m_7380_(CompoundTag tag) {
