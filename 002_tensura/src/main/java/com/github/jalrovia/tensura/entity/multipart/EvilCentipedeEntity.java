@@ -462,8 +462,6 @@ public class EvilCentipedeEntity extends LivingMultipartHead implements IAnimata
                     } else {
                         super.m_7023_(new Vec3((double) strafe, (double) pTravelVector.f_82480_, (double) forward));
                     }
-
-                    super.m_7023_(new Vec3((double) strafe, (double) pTravelVector.f_82480_, (double) forward));
                 } else if (controller instanceof Player) {
                     // When m_6109_ is false and a player controls, motion is zeroed so the
                     // centipede doesn't drift.
