@@ -17,6 +17,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -177,7 +178,7 @@ public class KunaiProjectile extends AbstractArrow {
                 if(sourceStack.m_41720_().getEnchantmentLevel(sourceStack,Enchantments.f_44963_)>0){
                     breakingChance=1.0F;
                 }
-                if(breakingChance>0.0F && new Random().nextFloat()<breakingChance){
+                if(breakingChance>0.0F && !this.f_19853_.f_46443_ && new Random().nextFloat()<breakingChance){
                     this.m_146870_();
                     this.m_5496_(SoundEvents.f_12018_,1.0F,1.0F);
                 }else{
@@ -201,10 +202,10 @@ public class KunaiProjectile extends AbstractArrow {
         if(sourceStack.m_41720_().getEnchantmentLevel(sourceStack,Enchantments.f_44963_)>0){
             breakingChance=1.0F;
         }
-        // Blocks can break the kunai only before piercing ends. The particles are client-side.
-        if(!this.finishPiercing && new Random().nextFloat()<breakingChance){
-            if(this.f_19853_.f_46443_){
-                this.m_9236_().m_7106_(ParticleTypes.f_123808_,this.m_20185_(),this.m_20186_(),this.m_20189_(),0.0D,0.05D,0.0D);
+        // Blocks can break the kunai only before piercing ends. The particles are sent to clients.
+        if(!this.finishPiercing && !this.f_19853_.f_46443_ && new Random().nextFloat()<breakingChance){
+            if(this.m_9236_() instanceof ServerLevel serverLevel){
+                serverLevel.m_8767_(ParticleTypes.f_123808_,this.m_20185_(),this.m_20186_(),this.m_20189_(),0,0.0D,0.05D,0.0D,1.0D);
             }
             this.m_146870_();
             this.m_5496_(SoundEvents.f_12018_,1.0F,1.0F);
