@@ -85,7 +85,7 @@ public class ThrownHealingPotion extends ThrowableItemProjectile implements Item
                 // This is the squared distance, so the 9.0 below means 3 blocks.
                 double dist = this.m_20280_(nearbyTarget);
                 // Only entities within 3 blocks are healed, weaker with distance
-                if (dist >= 9.0) {
+                if (dist >= 9.0 || nearbyTarget == directTarget) {
                     continue;
                 }
 
