@@ -237,8 +237,9 @@ public class HumanoidNPCEntity extends TensuraTamableEntity {
         serverPlayer.m_9217_();
         double EP = TensuraEPCapability.getEP(this);
         HumanoidNPCMenu menu = new HumanoidNPCMenu(serverPlayer.f_8940_, serverPlayer.m_150109_(), this.inventory, this, EP);
-        serverPlayer.m_143399_(menu);
         TensuraNetwork.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new ClientboundNPCScreenOpenPacket(serverPlayer.f_8940_, this.inventory.m_6643_(), this.m_19879_(), EP));
+        serverPlayer.f_36096_ = menu;
+        serverPlayer.m_143399_(menu);
     }
 
     /**
