@@ -550,8 +550,9 @@ public class SwimmingTamableEntity extends TensuraTamableEntity implements IFoll
                         this.entity.m_19970_(this.entity, target);
                     }
                     this.attackCooldown = 20;
-                } else if(this.entity.m_20270_(target) < 5) {
+                } else if(this.attackCooldown <= 0 && this.entity.m_20270_(target) < 5) {
                     this.entity.m_7327_(target);
+                    this.attackCooldown = 20;
                 }
             }
 
