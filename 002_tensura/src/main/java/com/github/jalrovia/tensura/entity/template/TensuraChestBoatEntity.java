@@ -8,12 +8,13 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.vehicle.Boat;
+import net.minecraft.world.entity.vehicle.ChestBoat;
 import net.minecraft.world.level.Level;
 
 /**
  * A chest boat of one of the mod's woods; its wood type is synced so the renderer can pick the texture.
  */
-public class TensuraChestBoatEntity extends Boat {
+public class TensuraChestBoatEntity extends ChestBoat {
     private static final EntityDataAccessor<Integer> DATA_ID_TYPE = SynchedEntityData.m_135353_(TensuraChestBoatEntity.class, EntityDataSerializers.f_135028_);
 
     public TensuraChestBoatEntity(EntityType<? extends Boat> entityType, Level level) {
@@ -42,10 +43,12 @@ public class TensuraChestBoatEntity extends Boat {
     }
 
     protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
         tag.m_128359_("Type", this.getTensuraChestBoatType().getName());
     }
 
     protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
         if (tag.m_128425_("Type", 8)) this.setBoatType(Type.byName(tag.m_128461_("Type")));
     }
 
