@@ -869,7 +869,7 @@ public class TensuraHorseEntity extends AbstractChestedHorse implements OwnableE
                   if (target instanceof Mob) {
                      Mob mobTarget = (Mob)target;
                      if (mobTarget.m_5448_() != null) {
-                        return mobTarget.m_5448_().m_7307_(entity);
+                        return entity.m_7307_(mobTarget.m_5448_());
                      }
                   }
 
