@@ -669,7 +669,7 @@ public class TensuraTamableEntity extends TamableAnimal implements NeutralMob {
                 return !this.entity.m_7307_(target);
             } else if (this.entity.getBehaviour() == 3) {
                 if (target.m_7307_(this.entity)) return false;
-                if (target instanceof Mob mob && mob.m_5448_() != null) return mob.m_5448_().m_7307_(this.entity);
+                if (target instanceof Mob mob && mob.m_5448_() != null) return this.entity.m_7307_(mob.m_5448_());
                 if (owner == null || target.m_7307_(owner)) return false;
                 return owner.m_21214_() == target || owner.m_21188_() == target;
             }
