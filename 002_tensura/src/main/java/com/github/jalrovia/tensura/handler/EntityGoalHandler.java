@@ -95,7 +95,7 @@ public class EntityGoalHandler {
 
             // Check if has Target Goal
             if (mob.m_21051_(Attributes.f_22281_) == null) {
-                for (WrappedGoal goal : mob.f_21345_.m_148105_()) {
+                for (WrappedGoal goal : mob.f_21346_.m_148105_()) {
                     if (goal.m_26015_() instanceof TargetGoal) {
                         addMelee = false;
                     }
