@@ -74,10 +74,9 @@ public class MagiculeHandler {
             double partialSize = 1D / maxProbes * probes;
 
             if (modifier == null) {
-                // Biomes without a modifier use the config base, not the level-modified value, for
-                // their share.
-                magiculeResult.addAndGet(TensuraConfig.INSTANCE.magiculeConfig.baseMagicule.get() * partialSize);
-                regenerationRateResult.addAndGet(TensuraConfig.INSTANCE.magiculeConfig.baseMagiculeRegeneration.get() * partialSize);
+                // Biomes without a modifier use the level-modified value for their share.
+                magiculeResult.addAndGet(event.getNewMaxMagicule() * partialSize);
+                regenerationRateResult.addAndGet(event.getNewRegenerationRate() * partialSize);
             } else {
                 magiculeResult.addAndGet(modifier.getMaxMagicule(event.getNewMaxMagicule()) * partialSize);
                 regenerationRateResult.addAndGet(modifier.getRegenerationRate(event.getNewRegenerationRate()) * partialSize);
