@@ -86,12 +86,13 @@ public class KeyInputHandler {
         if (player == null || e.getAction() != GLFW_PRESS && e.getAction() != GLFW_RELEASE) return;
         if (e.getAction() == GLFW_PRESS && Minecraft.m_91087_().f_91080_ == null && TensuraKeybinds.MAIN_GUI.m_90832_(e.getKey(), e.getScanCode()))
             TensuraNetwork.INSTANCE.sendToServer(new GUISwitchPacket(GUISwitchPacket.MAIN, true));
-        if (e.getAction() == GLFW_PRESS && TensuraKeybinds.RACE_ABILITY.m_90832_(e.getKey(), e.getScanCode()))
+        if (e.getAction() == GLFW_PRESS && Minecraft.m_91087_().f_91080_ == null && TensuraKeybinds.RACE_ABILITY.m_90832_(e.getKey(), e.getScanCode()))
             TensuraNetwork.INSTANCE.sendToServer(new RequestRaceAndMountPacket(0));
         KeyMapping[] slots = {TensuraKeybinds.ACTIVATE_SLOT_1, TensuraKeybinds.ACTIVATE_SLOT_2, TensuraKeybinds.ACTIVATE_SLOT_3};
         for (int slot = 0; slot < slots.length; slot++) {
             ManasSkill skill = TensuraSkillCapability.getSkillInSlot(player, slot);
             if (!slots[slot].m_90832_(e.getKey(), e.getScanCode()) || skill == null || !SkillUtils.hasSkill(player, skill)) continue;
+            if (e.getAction() == GLFW_PRESS && Minecraft.m_91087_().f_91080_ != null) continue;
             List<ResourceLocation> skills = List.of(skill.getRegistryName());
             TensuraNetwork.INSTANCE.sendToServer(e.getAction() == GLFW_PRESS ? new RequestSkillActivatePacket(skills, slot) : new RequestSkillReleasePacket(skills, slot));
         }
