@@ -38,8 +38,8 @@ public class TwoHandedSword extends TensuraSword {
     }
 
     public TwoHandedSword(Tier pTier, int pAttackDamageModifier, float pAttackSpeedModifier, double critChance, double critDamageMultiplier, int oneHandedAttackDamageModifier, double sweepChance, double oneHandedSweepChance, Properties pProperties) {
-        // One-handed attack speed defaults to pAttackSpeedModifier. The constructor below still
-        // adds 4 to it.
+        // One-handed attack speed defaults to pAttackSpeedModifier. The constructor below stores it
+        // as given.
         this(pTier, pAttackDamageModifier, pAttackSpeedModifier, critChance, critDamageMultiplier, oneHandedAttackDamageModifier, pAttackSpeedModifier, sweepChance, oneHandedSweepChance, pProperties);
     }
 
@@ -58,9 +58,8 @@ public class TwoHandedSword extends TensuraSword {
         // Adds this.m_43314_().m_6631_() and truncates to int. For example, 3.0 + 4 is stored as
         // 7.
         this.oneHandedAttackDamageModifier = (int) (this.m_43314_().m_6631_() + oneHandedAttackDamageModifier);
-        // Stored as 4 plus the argument, unlike TwoHandedLongSword, which stores it as given. For
-        // example, -2.4 becomes 1.6.
-        this.oneHandedAttackSpeedModifier = 4 + oneHandedAttackSpeedModifier;
+        // Stored as given, like TwoHandedLongSword.
+        this.oneHandedAttackSpeedModifier = oneHandedAttackSpeedModifier;
         this.oneHandedCritChance = oneHandedCritChance;
         this.oneHandedCritDamageMultiplier = oneHandedCritDamageMultiplier;
         this.oneHandedSweepChance = oneHandedSweepChance;
@@ -123,7 +122,7 @@ public class TwoHandedSword extends TensuraSword {
     }
 
     /**
-     * Includes the added 4, so it differs from the constructor argument.
+     * Same as the constructor argument.
      */
     public float getOneHandedAttackSpeedModifier() {
         return this.oneHandedAttackSpeedModifier;
