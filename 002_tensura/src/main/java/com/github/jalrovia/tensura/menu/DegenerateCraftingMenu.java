@@ -101,8 +101,9 @@ public class DegenerateCraftingMenu extends AbstractContainerMenu {
                 itemstack = craftingRecipe.m_5874_(pContainer);
         }
         pResult.m_6836_(0, itemstack);
-        pMenu.m_150404_(0, itemstack);
-        serverplayer.f_8906_.m_9829_(new ClientboundContainerSetSlotPacket(pMenu.f_38840_, pMenu.m_182425_(), 0, itemstack));
+        // The result slot is menu slot 36, after the player's 36 slots.
+        pMenu.m_150404_(36, itemstack);
+        serverplayer.f_8906_.m_9829_(new ClientboundContainerSetSlotPacket(pMenu.f_38840_, pMenu.m_182425_(), 36, itemstack));
     }
 
     public void m_6199_(Container pInventory) {

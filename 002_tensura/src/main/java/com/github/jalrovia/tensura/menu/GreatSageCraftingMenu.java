@@ -204,8 +204,8 @@ public class GreatSageCraftingMenu extends AbstractContainerMenu {
                 }
             }
             pResult.m_6836_(0, itemstack);
-            pMenu.m_150404_(0, itemstack);
-            serverplayer.f_8906_.m_9829_(new ClientboundContainerSetSlotPacket(pMenu.f_38840_, pMenu.m_182425_(), 0, itemstack));
+            pMenu.m_150404_(46, itemstack);
+            serverplayer.f_8906_.m_9829_(new ClientboundContainerSetSlotPacket(pMenu.f_38840_, pMenu.m_182425_(), 46, itemstack));
         }
     }
 
@@ -287,8 +287,8 @@ public class GreatSageCraftingMenu extends AbstractContainerMenu {
                     pResult.m_6836_(0, itemstack);
                 }
             }
-            pMenu.m_150404_(0, itemstack);
-            serverplayer.f_8906_.m_9829_(new ClientboundContainerSetSlotPacket(pMenu.f_38840_, pMenu.m_182425_(), 0, itemstack));
+            pMenu.m_150404_(46, itemstack);
+            serverplayer.f_8906_.m_9829_(new ClientboundContainerSetSlotPacket(pMenu.f_38840_, pMenu.m_182425_(), 46, itemstack));
             takeCraftingItems(pLevel, pPlayer, pContainer, recipe);
             return true;
         }
