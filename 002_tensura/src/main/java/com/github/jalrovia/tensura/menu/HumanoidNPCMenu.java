@@ -47,8 +47,8 @@ public class HumanoidNPCMenu extends AbstractContainerMenu {
         m_38869_(container,18);
         container.m_5856_(invPlayer.f_35978_);
 
-        // Slot order fixes the menu indices: NPC slots come first, so m_7648_ treats indices below
-        // 18 as NPC slots and everything from 18 up as player slots.
+        // Slot order fixes the menu indices: NPC slots come first, so m_7648_ treats every index
+        // before the player's inventory and hotbar slots as an NPC slot.
         addSubordinateInventory(container);
 
         addPlayerInventory(invPlayer);
@@ -62,14 +62,15 @@ public class HumanoidNPCMenu extends AbstractContainerMenu {
         if (slot.m_6657_()) {
             ItemStack itemstack1 = slot.m_7993_();
             itemstack = itemstack1.m_41777_();
-            // Stacks from NPC slots go into the player slots (18 to the end); stacks from player
-            // slots go into the first 18 slots.
-            if (index < 18) {
-                if (!this.m_38903_(itemstack1, 18, this.f_38839_.size(), true)) {
+            // Stacks from NPC slots go into the player slots (after the NPC slots to the end); stacks
+            // from player slots go into the NPC slots.
+            int npcSlotCount = this.f_38839_.size() - VANILLA_SLOT_COUNT;
+            if (index < npcSlotCount) {
+                if (!this.m_38903_(itemstack1, npcSlotCount, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
             }
-            else if(!this.m_38903_(itemstack1,0,18,false)) {
+            else if(!this.m_38903_(itemstack1,0,npcSlotCount,false)) {
                 return ItemStack.f_41583_;
             }
 
