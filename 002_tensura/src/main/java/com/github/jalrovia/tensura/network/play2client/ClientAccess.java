@@ -248,6 +248,7 @@ class ClientAccess {
         FX entityFX = FXHelper.getFX(fx);
         if(entityFX != null) {
             Entity entity = minecraft.f_91073_.m_6815_(entityID);
+            if(entity == null) return;
             EntityEffect effect = new EntityEffect(entityFX, minecraft.f_91073_, entity);
             effect.setXOffset(xOffset);
             effect.setYOffset(yOffset);
