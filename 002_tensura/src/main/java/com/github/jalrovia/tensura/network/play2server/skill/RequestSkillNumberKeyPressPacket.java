@@ -47,8 +47,8 @@ public class RequestSkillNumberKeyPressPacket {
                 if(optional.isEmpty()) continue;
                 ManasSkillInstance skillInstance = optional.get();
                 if (skillInstance instanceof TensuraSkillInstance instance) {
-                    if (!skillInstance.canInteractSkill(player)) return;
-                    if(skillInstance.onCoolDown()) return;
+                    if (!skillInstance.canInteractSkill(player)) continue;
+                    if(skillInstance.onCoolDown()) continue;
                     instance.onNumberKeyPress(player, this.keyNumber);
                 }
             }
