@@ -106,8 +106,8 @@ public class DaemonLordRace extends ArchDaemonRace {
 
     /**
      * Three independent checks each add 50: having a name, not being in spiritual form, and being
-     * either a True Demon Lord or a True Hero. Meeting two checks gives 100, and meeting all three
-     * gives 150 because nothing caps the sum.
+     * either a True Demon Lord or a True Hero. The sum is scaled so that meeting all three checks
+     * gives 100.
      */
     @Override
     public double getEvolutionPercentage(Player player) {
@@ -115,7 +115,7 @@ public class DaemonLordRace extends ArchDaemonRace {
         if (TensuraEPCapability.getName(player) != null) percentage += 50;
         if (!TensuraPlayerCapability.isSpiritualForm(player)) percentage += 50;
         if (TensuraPlayerCapability.isTrueDemonLord(player) || TensuraPlayerCapability.isTrueHero(player)) percentage += 50;
-        return percentage;
+        return percentage * 2 / 3;
     }
 
     /**
