@@ -77,6 +77,16 @@ public class DivineBeastRace extends SpiritBeastRace {
     }
 
     @Override
+    public Race getDefaultEvolution(Player player) {
+        return null;
+    }
+
+    @Override
+    public Race getAwakeningEvolution(Player player) {
+        return null;
+    }
+
+    @Override
     public List<Race> getNextEvolutions(Player player) {
         return new ArrayList<>();
     }

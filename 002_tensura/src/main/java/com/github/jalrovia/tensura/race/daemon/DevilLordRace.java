@@ -19,9 +19,9 @@ import net.minecraft.world.entity.player.Player;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Final daemon stage, with no next evolutions and no default evolution. It still passes EASY to
- * the DaemonLordRace constructor and inherits that class's respawn dimension and 50 extra
- * spiritual health.
+ * Final daemon stage, with no next evolutions and no default or awakening evolution. It still
+ * passes EASY to the DaemonLordRace constructor and inherits that class's respawn dimension and 50
+ * extra spiritual health.
  */
 public class DevilLordRace extends DaemonLordRace {
     public DevilLordRace() {
@@ -75,6 +75,12 @@ public class DevilLordRace extends DaemonLordRace {
     @Nullable
     @Override
     public Race getDefaultEvolution(Player player) {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public Race getAwakeningEvolution(Player player) {
         return null;
     }
 

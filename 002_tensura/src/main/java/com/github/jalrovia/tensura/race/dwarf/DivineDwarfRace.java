@@ -51,6 +51,16 @@ public class DivineDwarfRace extends DwarfSaintRace{
     }
 
     @Override
+    public Race getDefaultEvolution(Player player) {
+        return null;
+    }
+
+    @Override
+    public Race getAwakeningEvolution(Player player) {
+        return null;
+    }
+
+    @Override
     public List<Race> getNextEvolutions(Player player) {
         // An empty list means there is no further evolution from this race.
         return new ArrayList<>();

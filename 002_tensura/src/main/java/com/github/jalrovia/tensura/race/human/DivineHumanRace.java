@@ -63,6 +63,16 @@ public class DivineHumanRace extends HumanSaintRace {
     }
 
     @Override
+    public Race getDefaultEvolution(Player player) {
+        return null;
+    }
+
+    @Override
+    public Race getAwakeningEvolution(Player player) {
+        return null;
+    }
+
+    @Override
     public List<Race> getNextEvolutions(Player player) {
         // An empty list makes this the end of the chain; nothing is offered as a further
         // evolution.

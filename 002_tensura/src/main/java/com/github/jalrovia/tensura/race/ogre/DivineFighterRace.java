@@ -67,6 +67,16 @@ public class DivineFighterRace extends DeathOniRace {
     }
 
     @Override
+    public Race getDefaultEvolution(Player player) {
+        return null;
+    }
+
+    @Override
+    public Race getAwakeningEvolution(Player player) {
+        return null;
+    }
+
+    @Override
     public List<Race> getPreviousEvolutions(Player player) {
         // Must agree with DeathOniRace, which returns DIVINE_FIGHTER as its awakening evolution.
         List<Race> list = new ArrayList<>();

@@ -56,6 +56,16 @@ public class DivineOniRace extends SpiritOniRace {
     }
 
     @Override
+    public Race getDefaultEvolution(Player player) {
+        return null;
+    }
+
+    @Override
+    public Race getAwakeningEvolution(Player player) {
+        return null;
+    }
+
+    @Override
     public List<Race> getNextEvolutions(Player player) {
         // No further evolutions. A new empty list is returned on each call.
         return new ArrayList<>();

@@ -81,6 +81,16 @@ public class DivineBoarRace extends SpiritBoarRace {
      * An empty, mutable list marks the end of the line: there are no further evolutions.
      */
     @Override
+    public Race getDefaultEvolution(Player player) {
+        return null;
+    }
+
+    @Override
+    public Race getAwakeningEvolution(Player player) {
+        return null;
+    }
+
+    @Override
     public List<Race> getNextEvolutions(Player player) {
         return new ArrayList<>();
     }
