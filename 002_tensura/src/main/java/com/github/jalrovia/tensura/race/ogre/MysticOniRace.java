@@ -112,7 +112,7 @@ public class MysticOniRace extends EnlightenedOgreRace {
         double essence = 0;
         // Each side reads the statistic through its own player type. Both branches look up the
         // same ELEMENTAL_ESSENCE counter.
-        if(player instanceof LocalPlayer localPlayer)
+        if(player.f_19853_.f_46443_ && player instanceof LocalPlayer localPlayer)
             essence = localPlayer.m_108630_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get()));
         else if (player instanceof ServerPlayer serverPlayer)
             essence = serverPlayer.m_8951_().m_13015_(Stats.f_12982_.m_12902_(TensuraMobDropItems.ELEMENTAL_ESSENCE.get()));
