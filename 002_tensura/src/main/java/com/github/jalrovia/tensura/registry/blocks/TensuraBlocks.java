@@ -21,11 +21,15 @@ import com.github.jalrovia.tensura.item.custom.OrcDisasterHeadItem;
 import com.github.jalrovia.tensura.item.TensuraCreativeTab;
 import com.github.jalrovia.tensura.item.templates.SimpleBlockItem;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Material;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -190,9 +194,14 @@ public class TensuraBlocks {
     public static final RegistryObject<Block> UNLIT_TORCH = registry.register("unlit_torch", () -> new UnlitStandingTorchBlock(BlockBehaviour.Properties.m_60939_(Material.f_76275_).m_60910_(), ParticleTypes.f_123744_));
     public static final RegistryObject<Block> LIGHT_AIR = registry.register("light_air", () -> new LightAirBlock());
     /**
-     * HellTeleporter places this as a temporary floor and schedules a tick on it.
+     * HellTeleporter places this as a temporary floor and schedules a tick on it; the tick removes it.
      */
-    public static final RegistryObject<Block> SOLID_SPACE = registry.register("solid_space", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76275_).m_60913_(-1.0F, 3600000.0F).m_222994_()));
+    public static final RegistryObject<Block> SOLID_SPACE = registry.register("solid_space", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76275_).m_60913_(-1.0F, 3600000.0F).m_222994_()) {
+        @Override
+        public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+            level.m_7471_(pos, false);
+        }
+    });
     public static final RegistryObject<Block> BLACK_FIRE = registry.register("black_fire", () -> new BlackFireBlock());
     public static final RegistryObject<Block> HOLY_FIRE = registry.register("holy_fire", () -> new HolyFireBlock());
     public static final RegistryObject<Block> HELL_PORTAL = registry.register("hell_portal", () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76275_).m_60910_().m_60913_(-1.0F, 3600000.0F).m_222994_()));
