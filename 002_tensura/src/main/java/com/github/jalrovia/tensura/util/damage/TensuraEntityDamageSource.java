@@ -46,6 +46,9 @@ public class TensuraEntityDamageSource extends TensuraDamageSource {
 
     @NotNull
     public Component m_6157_(LivingEntity pLivingEntity) {
+        if (this.entity == null) {
+            return super.m_6157_(pLivingEntity);
+        }
         ItemStack itemstack = this.entity instanceof LivingEntity ? ((LivingEntity)this.entity).m_21205_() : ItemStack.f_41583_;
         String s = "death.attack." + this.f_19326_;
         return !itemstack.m_41619_() && itemstack.m_41788_() ? Component.m_237110_(s + ".item", pLivingEntity.m_5446_(), this.entity.m_5446_(), itemstack.m_41611_()) : Component.m_237110_(s, pLivingEntity.m_5446_(), this.entity.m_5446_());
@@ -61,8 +64,8 @@ public class TensuraEntityDamageSource extends TensuraDamageSource {
 
     @Nullable
     public Vec3 m_7270_() {
-        // Throws if the entity is null, which the second constructor permits.
-        return this.entity.m_20182_();
+        // Returns null if the entity is null, which the second constructor permits.
+        return this.entity != null ? this.entity.m_20182_() : null;
     }
 
     @Override
