@@ -16,8 +16,10 @@ import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -62,5 +64,14 @@ class MischiefSkillTest {
         assertTrue(SkillAPI.getSkillsFrom(p).getSkill(CultivationSkills.MISCHIEF.get()).isEmpty());
         assertEquals(0, SkillAPI.getSkillsFrom(p).getSkill(CultivationSkills.GREAT_SAGE.get()).orElseThrow().getMastery());
         assertFalse(p.getPersistentData().contains("GreatSageEvolution"), "the counters start again");
+    }
+
+    @Test
+    void onlyTntLitByThePlayerCountsAsADetonation() {
+        ServerPlayer p = Game.join("demolisher");
+        p.level().explode(p, p.getX(), p.getY(), p.getZ(), 2.0F, false, Level.ExplosionInteraction.NONE);
+        assertEquals(0, GreatSageEvolutionTracker.getEvolutionProgress(p)[0], "a blast of the player's own is no TNT");
+        p.level().explode(new PrimedTnt(p.level(), p.getX() + 3, p.getY(), p.getZ(), p), p.getX() + 3, p.getY(), p.getZ(), 4.0F, false, Level.ExplosionInteraction.TNT);
+        assertEquals(1, GreatSageEvolutionTracker.getEvolutionProgress(p)[0]);
     }
 }
