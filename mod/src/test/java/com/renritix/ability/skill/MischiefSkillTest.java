@@ -16,6 +16,7 @@ import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -73,5 +74,23 @@ class MischiefSkillTest {
         assertEquals(0, GreatSageEvolutionTracker.getEvolutionProgress(p)[0], "a blast of the player's own is no TNT");
         p.level().explode(new PrimedTnt(p.level(), p.getX() + 3, p.getY(), p.getZ(), p), p.getX() + 3, p.getY(), p.getZ(), 4.0F, false, Level.ExplosionInteraction.TNT);
         assertEquals(1, GreatSageEvolutionTracker.getEvolutionProgress(p)[0]);
+    }
+
+    @Test
+    void endingTheWhiteLieEndsItsMasteryTrickle() {
+        ServerPlayer p = Game.join("liar");
+        RaceAPI.getRaceFrom(p).setRace(CultivationRaces.MONKEY_RACE.get(), true);
+        SkillAPI.getSkillsFrom(p).learnSkill(new TensuraSkillInstance(CultivationSkills.MISCHIEF.get()));
+        ManasSkillInstance mischief = SkillAPI.getSkillsFrom(p).getSkill(CultivationSkills.MISCHIEF.get()).orElseThrow();
+        mischief.setMastery(0);
+        mischief.setMode(2);
+        EnergyHelper.setMaxMagicule(p, 100000);
+        TensuraPlayerCapability.setMagicule(p, 100000);
+        Game.toServer(p, new RequestSkillActivatePacket(List.of(CultivationSkills.MISCHIEF.getId()), 0)); // the lie told
+        Game.toServer(p, new RequestSkillActivatePacket(List.of(CultivationSkills.MISCHIEF.getId()), 0)); // and ended
+        assertFalse(p.hasEffect(MobEffects.INVISIBILITY));
+        assertEquals(1, mischief.getMastery(), "a point for the lie");
+        for (int i = 0; i < 400; i++) p.getServer().tickServer();
+        assertEquals(1, mischief.getMastery(), "none once it is over");
     }
 }
