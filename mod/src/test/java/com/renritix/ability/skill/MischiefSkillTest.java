@@ -8,6 +8,7 @@ import com.github.jalrovia.tensura.ability.TensuraSkillInstance;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
 import com.renritix.ability.skill.unique.GreatSageEvolutionTracker;
+import com.renritix.registry.item.CultivationItems;
 import com.renritix.registry.race.CultivationRaces;
 import com.renritix.registry.skill.CultivationSkills;
 import io.github.jalrovia.manascore.race.api.RaceAPI;
@@ -16,6 +17,7 @@ import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.PrimedTnt;
 import net.minecraft.world.item.ItemStack;
@@ -92,5 +94,24 @@ class MischiefSkillTest {
         assertEquals(1, mischief.getMastery(), "a point for the lie");
         for (int i = 0; i < 400; i++) p.getServer().tickServer();
         assertEquals(1, mischief.getMastery(), "none once it is over");
+    }
+
+    @Test
+    void greatSagesPrimalFuryEndedByDeathGivesTheHeldItemBack() {
+        ServerPlayer p = Game.join("fury");
+        RaceAPI.getRaceFrom(p).setRace(CultivationRaces.MONKEY_RACE.get(), true);
+        SkillAPI.getSkillsFrom(p).learnSkill(new TensuraSkillInstance(CultivationSkills.GREAT_SAGE.get()));
+        ManasSkillInstance sage = SkillAPI.getSkillsFrom(p).getSkill(CultivationSkills.GREAT_SAGE.get()).orElseThrow();
+        sage.setMastery(0);
+        sage.setMode(4);
+        EnergyHelper.setMaxMagicule(p, 100000);
+        TensuraPlayerCapability.setMagicule(p, 100000);
+        p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.EMERALD));
+        Game.toServer(p, new RequestSkillActivatePacket(List.of(CultivationSkills.GREAT_SAGE.getId()), 0));
+        assertTrue(p.getMainHandItem().is(CultivationItems.RUYI_JINGU_BANG.get()), "the staff for the emerald");
+
+        assertTrue(p.hurt(DamageSource.f_19317_, Float.MAX_VALUE) && p.isDeadOrDying());
+        ServerPlayer back = p.getServer().getPlayerList().respawn(p, false);
+        assertTrue(back.getMainHandItem().is(Items.EMERALD));
     }
 }
