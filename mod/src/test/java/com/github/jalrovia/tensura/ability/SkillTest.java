@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
 import com.github.jalrovia.manascore.api.skills.SkillAPI;
+import com.github.jalrovia.tensura.capability.effects.TensuraEffectsCapability;
 import com.github.jalrovia.tensura.capability.race.ITensuraPlayerCapability;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.entity.magic.skill.HeatSphereProjectile;
@@ -16,6 +17,8 @@ import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -135,5 +138,17 @@ class SkillTest {
         assertTrue(temporary.isTemporarySkill());
         assertFalse(temporary.decreaseRemoveTime());
         assertTrue(temporary.decreaseRemoveTime(), "runs out after its two ticks");
+    }
+
+    @Test
+    void chefClearsHarmfulEffectsAlongWithSeverance() {
+        ServerPlayer p = human("Cook", 1000);
+        TensuraSkill chef = UniqueSkills.CHEF.get();
+        assertTrue(SkillUtils.learnSkill(p, chef));
+        TensuraEffectsCapability.getFrom(p).ifPresent(cap -> cap.setSeveranceAmount(2.0));
+        p.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200, 0));
+        Game.toServer(p, new RequestSkillActivatePacket(List.of(chef.getRegistryName()), -1));
+        assertEquals(0.0, TensuraEffectsCapability.getSeverance(p), 1e-9);
+        assertFalse(p.m_21023_(MobEffects.f_19614_), "the poison goes too, though severance was there");
     }
 }
