@@ -10,6 +10,7 @@ import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.entity.magic.skill.HeatSphereProjectile;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillTogglePacket;
+import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.skill.ExtraSkills;
 import com.github.jalrovia.tensura.registry.skill.UniqueSkills;
@@ -150,5 +151,16 @@ class SkillTest {
         Game.toServer(p, new RequestSkillActivatePacket(List.of(chef.getRegistryName()), -1));
         assertEquals(0.0, TensuraEffectsCapability.getSeverance(p), 1e-9);
         assertFalse(p.m_21023_(MobEffects.f_19614_), "the poison goes too, though severance was there");
+    }
+
+    @Test
+    void severanceModeCostsItsMagicule() {
+        ServerPlayer p = human("Cutter", 1000);
+        TensuraSkill severer = UniqueSkills.SEVERER.get();
+        assertTrue(SkillUtils.learnSkill(p, severer));
+        held(p, severer).setMode(3);
+        Game.toServer(p, new RequestSkillActivatePacket(List.of(severer.getRegistryName()), -1));
+        assertTrue(p.m_21023_(TensuraMobEffects.SEVERANCE_BLADE.get()));
+        assertEquals(800, TensuraPlayerCapability.getMagicule(p), 1e-9, "the mode costs 200 magicule");
     }
 }
