@@ -7,10 +7,12 @@ import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import com.github.jalrovia.tensura.capability.effects.TensuraEffectsCapability;
 import com.github.jalrovia.tensura.capability.race.ITensuraPlayerCapability;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
+import com.github.jalrovia.tensura.entity.DirewolfEntity;
 import com.github.jalrovia.tensura.entity.magic.skill.HeatSphereProjectile;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillTogglePacket;
 import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
+import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.skill.ExtraSkills;
 import com.github.jalrovia.tensura.registry.skill.UniqueSkills;
@@ -162,5 +164,26 @@ class SkillTest {
         Game.toServer(p, new RequestSkillActivatePacket(List.of(severer.getRegistryName()), -1));
         assertTrue(p.m_21023_(TensuraMobEffects.SEVERANCE_BLADE.get()));
         assertEquals(800, TensuraPlayerCapability.getMagicule(p), 1e-9, "the mode costs 200 magicule");
+    }
+
+    @Test
+    void reverserTurningAChaosFlagLeavesTheTargetsBuffs() {
+        ServerPlayer p = human("Flipper", 1000);
+        TensuraSkill reverser = UniqueSkills.REVERSER.get();
+        assertTrue(SkillUtils.learnSkill(p, reverser));
+        held(p, reverser).setMastery(100);
+        p.m_146922_(0); // looking south (+z) and down, at the wolf
+        p.m_146926_(20);
+        DirewolfEntity wolf = TensuraEntityTypes.DIREWOLF.get().m_20615_(p.m_9236_());
+        wolf.m_6034_(p.m_20185_(), p.m_20186_(), p.m_20189_() + 2);
+        p.m_9236_().m_7967_(wolf);
+        wolf.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 200, 0));
+        try {
+            Game.toServer(p, new RequestSkillActivatePacket(List.of(reverser.getRegistryName()), -1));
+            assertTrue(wolf.m_21023_(MobEffects.f_19596_), "mode 1 only flips chaos: the wolf keeps its speed");
+            assertFalse(wolf.m_21023_(MobEffects.f_19597_));
+        } finally {
+            wolf.m_146870_();
+        }
     }
 }
