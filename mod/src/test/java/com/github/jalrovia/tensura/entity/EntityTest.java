@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.github.jalrovia.tensura.ability.SkillUtils;
 import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.entity.multipart.EvilCentipedeEntity;
+import com.github.jalrovia.tensura.entity.magic.projectile.FireBoltProjectile;
 import com.github.jalrovia.tensura.entity.multipart.LivingMultipartBody;
 import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
@@ -13,6 +14,7 @@ import com.github.jalrovia.tensura.registry.skill.CommonSkills;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -21,6 +23,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -95,5 +99,26 @@ class EntityTest {
         for (LivingMultipartBody body : segments) {
             assertEquals(10, assertInstanceOf(LivingEntity.class, client.m_6815_(body.m_19879_())).f_20916_, "its client copy flashes");
         }
+    }
+
+    @Test
+    void aFireBoltHittingAWallBurstsWhereItHitNotWhereItFlewFrom() {
+        ServerPlayer p = Game.join("bolt_caster");
+        BlockPos base = p.m_20183_();
+        p.serverLevel().setBlock(base.m_7918_(3, 1, 0), Blocks.STONE.defaultBlockState(), 3);
+        BladeTigerEntity tiger = TensuraEntityTypes.BLADE_TIGER.get().m_20615_(p.m_9236_());
+        tiger.m_6034_(base.m_123341_() + 4.0, base.m_123342_() + 1.0, base.m_123343_() + 3.0); // beside the wall, off the bolt's path
+        p.m_9236_().m_7967_(tiger);
+        FireBoltProjectile bolt = TensuraEntityTypes.FIRE_BOLT.get().m_20615_(p.m_9236_());
+        bolt.m_5602_(p);
+        bolt.m_6034_(base.m_123341_() + 0.5, base.m_123342_() + 1.25, base.m_123343_() + 0.5);
+        bolt.m_20256_(new Vec3(4.0, 0.0, 0.0));
+        bolt.setDamage(10.0F);
+        bolt.setExplosionRadius(2.0F);
+        p.m_9236_().m_7967_(bolt);
+
+        p.getServer().tickServer();
+        assertTrue(bolt.m_213877_(), "the bolt ends on the wall 2.5 blocks ahead");
+        assertTrue(tiger.m_21223_() < 100.0F, "the tiger beside the impact is in its burst of 2");
     }
 }
