@@ -19,6 +19,7 @@ import com.github.jalrovia.tensura.capability.skill.TensuraSkillCapability;
 import com.github.jalrovia.tensura.client.keybind.TensuraKeybinds;
 import com.github.jalrovia.tensura.client.screen.EvolutionScreen;
 import com.github.jalrovia.tensura.client.screen.MainScreen;
+import com.github.jalrovia.tensura.client.screen.SettingsScreen;
 import com.github.jalrovia.tensura.client.screen.DegenerateCraftingScreen;
 import com.github.jalrovia.tensura.client.screen.DegenerateEnchantmentScreen;
 import com.github.jalrovia.tensura.client.screen.ResearcherEnchantmentScreen;
@@ -403,5 +404,19 @@ class ClientTest {
         assertTrue(TensuraEPCapability.getEP(goblin) > 0);
         assertEquals(TensuraEPCapability.getEP(goblin), TensuraEPCapability.getEP(copy));
         assertEquals("Gobta", TensuraEPCapability.getFrom(copy).resolve().orElseThrow().getName());
+    }
+
+    @Test
+    void aSlotKeyPressedWhileTypingInTheSettingsScreenUsesNoSkill() {
+        ServerPlayer p = client("Typist");
+        ManasSkill farsight = CommonSkills.FARSIGHT.get();
+        slot(p, 0, farsight);
+        Game.asClient(p, () -> TensuraNetwork.toServer(new GUISwitchPacket(GUISwitchPacket.SETTINGS, true)));
+        assertInstanceOf(SettingsScreen.class, Minecraft.getInstance().screen);
+
+        Game.key(p, TensuraKeybinds.ACTIVATE_SLOT_1, GLFW_KEY_Z, true);
+        tick(p, 5);
+        assertFalse(TickingSkill.isTickingSkill(p, farsight), "a z typed into the screen is not the slot key");
+        Game.key(p, TensuraKeybinds.ACTIVATE_SLOT_1, GLFW_KEY_Z, false);
     }
 }
