@@ -7,6 +7,7 @@ import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.entity.multipart.EvilCentipedeEntity;
 import com.github.jalrovia.tensura.entity.magic.projectile.FireBoltProjectile;
 import com.github.jalrovia.tensura.entity.multipart.LivingMultipartBody;
+import com.github.jalrovia.tensura.entity.template.TensuraTamableEntity;
 import com.github.jalrovia.tensura.registry.attribute.TensuraAttributeRegistry;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.items.TensuraMobDropItems;
@@ -22,6 +23,8 @@ import net.minecraft.world.damagesource.EntityDamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
@@ -120,5 +123,24 @@ class EntityTest {
         p.getServer().tickServer();
         assertTrue(bolt.m_213877_(), "the bolt ends on the wall 2.5 blocks ahead");
         assertTrue(tiger.m_21223_() < 100.0F, "the tiger beside the impact is in its burst of 2");
+    }
+
+    @Test
+    void aPetSetToProtectTakesUpTheMobThatTargetsItsOwner() {
+        ServerPlayer p = Game.join("pet_keeper");
+        DirewolfEntity wolf = TensuraEntityTypes.DIREWOLF.get().m_20615_(p.m_9236_());
+        wolf.m_6034_(p.m_20185_() + 2, p.m_20186_(), p.m_20189_());
+        p.m_9236_().m_7967_(wolf);
+        wolf.m_21828_(p);
+        for (int i = 0; i < 3; i++) wolf.cycleBehaviour(p); // neutral, passive, aggressive, protect
+        assertEquals(3, wolf.getBehaviour());
+        BladeTigerEntity tiger = spawnTiger(p, 6);
+        tiger.m_6710_(p);
+
+        Goal goal = wolf.f_21346_.m_148105_().stream().map(WrappedGoal::m_26015_)
+                .filter(g -> g instanceof TensuraTamableEntity.TargetingBehaviourGoal).findFirst().orElseThrow();
+        assertTrue(goal.m_8036_(), "the tiger targets its owner");
+        goal.m_8056_();
+        assertSame(tiger, wolf.m_5448_());
     }
 }
