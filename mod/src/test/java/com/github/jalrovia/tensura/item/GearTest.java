@@ -191,4 +191,14 @@ class GearTest {
     private static List<SpearProjectile> thrown(ServerPlayer p) {
         return p.m_9236_().m_6443_(SpearProjectile.class, p.m_20191_().m_82400_(10), s -> s.m_37282_() == p);
     }
+
+    @Test
+    void katanaHeldOneHandedSwingsWithItsOneHandedSpeed() {
+        ServerPlayer p = human("katana_one_hand");
+        p.getServer().tickServer();
+        double unarmed = p.m_21133_(Attributes.f_22283_);
+        p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(TensuraToolItems.MITHRIL_KATANA.get())); // no tag: one-handed
+        p.getServer().tickServer();
+        assertEquals(unarmed - 2.6, p.m_21133_(Attributes.f_22283_), 1e-6, "the katana's one-handed -2.6, a little slower than its two-handed -2.4");
+    }
 }
