@@ -267,4 +267,31 @@ class RaceTest {
         Game.click(p, evolutions.get(1));
         assertSame(TensuraRaces.VAMPIRE.get(), cap.getRace(), "200000 EP: both at 100 percent, the one picked by its place");
     }
+
+    @Test
+    void aNamedArchDaemonIsReadyForDaemonLordOnlyOnceAwakened() {
+        ServerPlayer p = Game.join("Diablo");
+        ITensuraPlayerCapability cap = cap(p);
+        cap.setRace(p, TensuraRaces.ARCH_DAEMON.get(), true);
+        TensuraEPCapability.getFrom(p).ifPresent(ep -> ep.setName("Diablo"));
+        Race daemonLord = TensuraRaces.DAEMON_LORD.get();
+        assertTrue(daemonLord.getEvolutionPercentage(p) < 100, "named, in a physical body, but not awakened");
+        cap.setTrueDemonLord(true);
+        assertEquals(100, daemonLord.getEvolutionPercentage(p), 1e-9);
+    }
+
+    @Test
+    void aDivineFighterAwakenedAsDemonLordEvolvesNoFurther() {
+        ServerPlayer p = Game.join("Benimaru");
+        ITensuraPlayerCapability cap = cap(p);
+        cap.setRace(p, TensuraRaces.DIVINE_FIGHTER.get(), true);
+        double aura = cap.getBaseAura(), magicule = cap.getBaseMagicule();
+        cap.setDemonLordSeed(true);
+        cap.setSoulPoints(10_000);
+        Game.toServer(p, new RequestAwakeningPacket(false));
+        assertTrue(cap.isTrueDemonLord());
+        assertSame(TensuraRaces.DIVINE_FIGHTER.get(), cap.getRace());
+        assertEquals(aura, cap.getBaseAura(), 1e-9, "an end stage: no evolution reward added again");
+        assertEquals(magicule, cap.getBaseMagicule(), 1e-9);
+    }
 }
