@@ -8,6 +8,7 @@ import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import com.github.jalrovia.manascore.api.skills.TickingSkill;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.capability.skill.TensuraSkillCapability;
+import com.github.jalrovia.tensura.entity.DirewolfEntity;
 import com.github.jalrovia.tensura.entity.magic.projectile.WindBladeProjectile;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestChangeModeButtonPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
@@ -15,6 +16,7 @@ import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillRelease
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillScrollPacket;
 import com.github.jalrovia.tensura.registry.magic.SpiritualMagics;
 import com.github.jalrovia.tensura.registry.blocks.TensuraBlocks;
+import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.skill.IntrinsicSkills;
 import com.renritix.registry.skill.CultivationSkills;
@@ -27,6 +29,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -152,5 +155,22 @@ class SkillHoldTest {
             System.setOut(out);
         }
         assertFalse(printed.toString().contains("usage_hint"), "no hint: not released before the scroll, nor a second time");
+    }
+
+    @Test
+    void alchemistFireBurnsAMobInFrontWithTheAddonsFireDamage() {
+        ServerPlayer p = human("Alchemist", 5000);
+        ManasSkill fire = CultivationSkills.ALCHEMIST_FIRE.get();
+        SkillUtils.learnSkill(p, fire);
+        Vec3 ahead = p.m_146892_().m_82549_(p.m_20154_().m_82490_(2.0));
+        DirewolfEntity wolf = TensuraEntityTypes.DIREWOLF.get().m_20615_(p.m_9236_());
+        wolf.m_6034_(ahead.f_82479_, ahead.f_82480_ - 0.5, ahead.f_82481_);
+        p.m_9236_().m_7967_(wolf);
+        List<ResourceLocation> ids = List.of(fire.getRegistryName());
+
+        Game.toServer(p, new RequestSkillActivatePacket(ids, 0));
+        tick(p, 5);
+        Game.toServer(p, new RequestSkillReleasePacket(ids, 0));
+        assertTrue(wolf.m_21223_() < wolf.m_21233_(), "the breath's damage type is found in the level's registry");
     }
 }
