@@ -44,12 +44,12 @@ public class TensuraChestBoatItem extends Item {
             double distance = 5.0D;
             List<Entity> list = worldIn.m_6249_(playerIn, playerIn.m_20191_().m_82369_(viewVec.m_82490_(distance)).m_82400_(1.0D), ENTITY_PREDICATE);
             if (!list.isEmpty()) {
-                Vec3 eyePos2 = playerIn.m_20299_(1.0F);
+                Vec3 eyePos = playerIn.m_20299_(1.0F);
                 for (Entity entity : list) {
                     // Each entity's box is grown by its pick radius. If the player's eye is inside
                     // one of them, placement passes instead of spawning inside that entity.
                     AABB axisAlignedBb = entity.m_20191_().m_82400_(entity.m_6143_());
-                    if (axisAlignedBb.m_82390_(eyePos2)) {
+                    if (axisAlignedBb.m_82390_(eyePos)) {
                         return InteractionResultHolder.m_19098_(itemstack);
                     }
                 }
