@@ -86,7 +86,7 @@ public class GreatSageRefiningRecipe implements Recipe<Container>, Comparator<Gr
     }
 
     @Override
-    public boolean m_5818_(Container container, Level p_44003_) {
+    public boolean m_5818_(Container container, Level level) {
         if (!this.hasEnoughInput(container, this.input)) return false;
         boolean matched = true;
 
@@ -166,8 +166,8 @@ public class GreatSageRefiningRecipe implements Recipe<Container>, Comparator<Gr
 
     @Override
     public NonNullList<Ingredient> m_7527_() {
-        // The list has six entries: the leading f_43901_, then ingredient1 to ingredient5 at
-        // indices 1 to 5.
+        // The list holds ingredient1 to ingredient5 at indices 0 to 4; f_43901_ is only the list's
+        // default entry.
         return NonNullList.m_122783_(Ingredient.f_43901_, this.ingredient1, this.ingredient2, this.ingredient3, this.ingredient4, this.ingredient5);
     }
 
