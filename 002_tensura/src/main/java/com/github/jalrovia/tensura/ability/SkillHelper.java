@@ -686,27 +686,27 @@ public class SkillHelper {
 
     public static double mpRegen(LivingEntity entity, double max, double value) {
         double total = value;
-        MobEffectInstance mobEffectInstance = entity.m_21124_((MobEffect)TensuraMobEffects.MAGICULE_REGENERATION.get());
+        MobEffectInstance mobEffectInstance = entity.m_21124_(TensuraMobEffects.MAGICULE_REGENERATION.get());
         if (mobEffectInstance != null) {
             // Each level of magicule regeneration adds half the base value. For example, a value
             // of 2 at amplifier 1 gives 2 + 2 * 0.5 * 2 = 4.
             total = value + value * 0.5F * (float)(1 + mobEffectInstance.m_19564_());
         }
 
-        mobEffectInstance = entity.m_21124_((MobEffect)TensuraMobEffects.REST.get());
+        mobEffectInstance = entity.m_21124_(TensuraMobEffects.REST.get());
         if (mobEffectInstance != null) {
             // Rest multiplies the running total by ten per level, so it also scales the
             // regeneration bonus above. At amplifier 0 a total of 4 becomes 40.
             total = (double)((float)(1 + mobEffectInstance.m_19564_()) * 10.0F) * total;
         }
 
-        if (entity.m_21023_((MobEffect)TensuraMobEffects.SLEEP_MODE.get())) {
+        if (entity.m_21023_(TensuraMobEffects.SLEEP_MODE.get())) {
             // Sleep adds a flat share of the maximum rather than of this tick's value. A max of
             // 10000 adds 3 on every call.
             total += max * 3.0E-4D;
         }
 
-        mobEffectInstance = entity.m_21124_((MobEffect)TensuraMobEffects.ENERGY_BLOCKADE.get());
+        mobEffectInstance = entity.m_21124_(TensuraMobEffects.ENERGY_BLOCKADE.get());
         if (mobEffectInstance != null) {
             // Blockade removes a fifth of the total per level. Amplifier 0 turns 40 into 32, and
             // amplifier 4 cancels regeneration to 0. Any higher level makes the total negative
@@ -728,18 +728,18 @@ public class SkillHelper {
 
     public static double apRegen(LivingEntity entity, double max, double value) {
         double total = value;
-        MobEffectInstance mobEffectInstance = entity.m_21124_((MobEffect)TensuraMobEffects.REST.get());
+        MobEffectInstance mobEffectInstance = entity.m_21124_(TensuraMobEffects.REST.get());
         if (mobEffectInstance != null) {
             // For aura the rest multiplier applies to the base value, and no regeneration-effect
             // bonus comes before it. Amplifier 1 turns a value of 3 into 60.
             total = (double)((float)(1 + mobEffectInstance.m_19564_()) * 10.0F) * value;
         }
 
-        if (entity.m_21023_((MobEffect)TensuraMobEffects.SLEEP_MODE.get())) {
+        if (entity.m_21023_(TensuraMobEffects.SLEEP_MODE.get())) {
             value *= 3.0D;
         }
 
-        mobEffectInstance = entity.m_21124_((MobEffect)TensuraMobEffects.ENERGY_BLOCKADE.get());
+        mobEffectInstance = entity.m_21124_(TensuraMobEffects.ENERGY_BLOCKADE.get());
         if (mobEffectInstance != null) {
             total += (1 + mobEffectInstance.m_19564_()) * -0.2F * total;
         }
@@ -1365,13 +1365,13 @@ public class SkillHelper {
         float xRot = entity.m_146909_();
         float yRot = entity.m_146908_();
         Vec3 from = entity.m_146892_();
-        float f2 = Mth.m_14089_(-yRot * 0.017453292F - 3.1415927F);
-        float f3 = Mth.m_14031_(-yRot * 0.017453292F - 3.1415927F);
-        float f4 = -Mth.m_14089_(-xRot * 0.017453292F);
-        float f5 = Mth.m_14031_(-xRot * 0.017453292F);
-        float f6 = f3 * f4;
-        float f7 = f2 * f4;
-        Vec3 to = from.m_82520_((double)f6 * distance, (double)f5 * distance, (double)f7 * distance);
+        float cosYaw = Mth.m_14089_(-yRot * 0.017453292F - 3.1415927F);
+        float sinYaw = Mth.m_14031_(-yRot * 0.017453292F - 3.1415927F);
+        float horizontal = -Mth.m_14089_(-xRot * 0.017453292F);
+        float lookY = Mth.m_14031_(-xRot * 0.017453292F);
+        float lookX = sinYaw * horizontal;
+        float lookZ = cosYaw * horizontal;
+        Vec3 to = from.m_82520_((double)lookX * distance, (double)lookY * distance, (double)lookZ * distance);
         return level.m_45547_(new ClipContext(from, to, blockMode, fluidMode, entity));
     }
 
@@ -1386,13 +1386,13 @@ public class SkillHelper {
     public static BlockHitResult getPlayerPOVHitResultFromPos(Level level, LivingEntity entity, ClipContext.Fluid fluidMode, ClipContext.Block blockMode, double distance, Vec3 from) {
         float xRot = entity.m_146909_();
         float yRot = entity.m_146908_();
-        float f2 = Mth.m_14089_(-yRot * 0.017453292F - 3.1415927F);
-        float f3 = Mth.m_14031_(-yRot * 0.017453292F - 3.1415927F);
-        float f4 = -Mth.m_14089_(-xRot * 0.017453292F);
-        float f5 = Mth.m_14031_(-xRot * 0.017453292F);
-        float f6 = f3 * f4;
-        float f7 = f2 * f4;
-        Vec3 to = from.m_82520_((double)f6 * distance, (double)f5 * distance, (double)f7 * distance);
+        float cosYaw = Mth.m_14089_(-yRot * 0.017453292F - 3.1415927F);
+        float sinYaw = Mth.m_14031_(-yRot * 0.017453292F - 3.1415927F);
+        float horizontal = -Mth.m_14089_(-xRot * 0.017453292F);
+        float lookY = Mth.m_14031_(-xRot * 0.017453292F);
+        float lookX = sinYaw * horizontal;
+        float lookZ = cosYaw * horizontal;
+        Vec3 to = from.m_82520_((double)lookX * distance, (double)lookY * distance, (double)lookZ * distance);
         return level.m_45547_(new ClipContext(from, to, blockMode, fluidMode, entity));
     }
 
@@ -1410,19 +1410,19 @@ public class SkillHelper {
     }
 
     public static void riptidePush(LivingEntity entity, float level) {
-        float f7 = entity.m_146908_();
-        float f8 = entity.m_146909_();
-        float f = -Mth.m_14031_(f7 * 0.017453292F) * Mth.m_14089_(f8 * 0.017453292F);
-        float f1 = -Mth.m_14031_(f8 * 0.017453292F);
-        float f2 = Mth.m_14089_(f7 * 0.017453292F) * Mth.m_14089_(f8 * 0.017453292F);
+        float yaw = entity.m_146908_();
+        float pitch = entity.m_146909_();
+        float dx = -Mth.m_14031_(yaw * 0.017453292F) * Mth.m_14089_(pitch * 0.017453292F);
+        float dy = -Mth.m_14031_(pitch * 0.017453292F);
+        float dz = Mth.m_14089_(yaw * 0.017453292F) * Mth.m_14089_(pitch * 0.017453292F);
         // The direction is normalised and then scaled to 3 * (1 + level) / 4. Level 0 pushes at
         // 0.75 and level 3 at 3.0.
-        float f3 = Mth.m_14116_(f * f + f1 * f1 + f2 * f2);
-        float f4 = 3.0F * ((1.0F + (float)level) / 4.0F);
-        f *= f4 / f3;
-        f1 *= f4 / f3;
-        f2 *= f4 / f3;
-        entity.m_5997_((double)f, (double)f1, (double)f2);
+        float length = Mth.m_14116_(dx * dx + dy * dy + dz * dz);
+        float speed = 3.0F * ((1.0F + level) / 4.0F);
+        dx *= speed / length;
+        dy *= speed / length;
+        dz *= speed / length;
+        entity.m_5997_((double)dx, (double)dy, (double)dz);
     }
 
     /**
@@ -1430,36 +1430,36 @@ public class SkillHelper {
      * riptidePush.
      */
     public static void riptidePushVehicle(Entity vehicle, LivingEntity entity, float level) {
-        float f7 = entity.m_146908_();
-        float f8 = entity.m_146909_();
-        float f = -Mth.m_14031_(f7 * 0.017453292F) * Mth.m_14089_(f8 * 0.017453292F);
-        float f1 = -Mth.m_14031_(f8 * 0.017453292F);
-        float f2 = Mth.m_14089_(f7 * 0.017453292F) * Mth.m_14089_(f8 * 0.017453292F);
-        float f3 = Mth.m_14116_(f * f + f1 * f1 + f2 * f2);
-        float f4 = 3.0F * ((1.0F + (float)level) / 4.0F);
-        f *= f4 / f3;
-        f1 *= f4 / f3;
-        f2 *= f4 / f3;
-        vehicle.m_5997_((double)f, (double)f1, (double)f2);
+        float yaw = entity.m_146908_();
+        float pitch = entity.m_146909_();
+        float dx = -Mth.m_14031_(yaw * 0.017453292F) * Mth.m_14089_(pitch * 0.017453292F);
+        float dy = -Mth.m_14031_(pitch * 0.017453292F);
+        float dz = Mth.m_14089_(yaw * 0.017453292F) * Mth.m_14089_(pitch * 0.017453292F);
+        float length = Mth.m_14116_(dx * dx + dy * dy + dz * dz);
+        float speed = 3.0F * ((1.0F + level) / 4.0F);
+        dx *= speed / length;
+        dy *= speed / length;
+        dz *= speed / length;
+        vehicle.m_5997_((double)dx, (double)dy, (double)dz);
     }
 
     public static void knockBack(LivingEntity entity, LivingEntity target, float power) {
         // Creative players and spectators are never moved.
         if (!(target instanceof Player) || !((Player)target).m_7500_()) {
             if (!target.m_5833_()) {
-                double d1 = entity.m_20185_() - target.m_20185_();
-                double d0;
+                double dx = entity.m_20185_() - target.m_20185_();
+                double dz;
                 // Randomize the direction when both positions overlap
-                for(d0 = entity.m_20189_() - target.m_20189_(); d1 * d1 + d0 * d0 < 1.0E-4D; d0 = (Math.random() - Math.random()) * 0.01D) {
-                    d1 = (Math.random() - Math.random()) * 0.01D;
+                for(dz = entity.m_20189_() - target.m_20189_(); dx * dx + dz * dz < 1.0E-4D; dz = (Math.random() - Math.random()) * 0.01D) {
+                    dx = (Math.random() - Math.random()) * 0.01D;
                 }
 
                 // The stored angle converts the push direction from radians to degrees relative to
                 // the target's yaw.
-                target.f_20918_ = (float)(Mth.m_14136_(d0, d1) * 57.2957763671875D - (double)target.m_146908_());
+                target.f_20918_ = (float)(Mth.m_14136_(dz, dx) * 57.2957763671875D - (double)target.m_146908_());
                 // The vector passed points from the target toward the entity, and the knockback
                 // call pushes the target away from it.
-                target.m_147240_((double)power, d1, d0);
+                target.m_147240_((double)power, dx, dz);
                 target.f_19864_ = true;
             }
         }
@@ -1550,16 +1550,16 @@ public class SkillHelper {
         // The item spawns 0.3 below eye height and starts with the pickup delay passed in.
         ItemEntity itementity = new ItemEntity(living.f_19853_, living.m_20185_(), living.m_20188_() - 0.3D, living.m_20189_(), itemStackIn);
         itementity.m_32010_(pickupDelay);
-        float f = Mth.m_14031_(living.m_146909_() * 0.017453292F);
-        float f1 = Mth.m_14089_(living.m_146909_() * 0.017453292F);
-        float f2 = Mth.m_14031_(living.m_146908_() * 0.017453292F);
-        float f3 = Mth.m_14089_(living.m_146908_() * 0.017453292F);
-        float f4 = random.m_188501_() * 6.2831855F;
-        float f5 = 0.02F * random.m_188501_();
+        float sinPitch = Mth.m_14031_(living.m_146909_() * 0.017453292F);
+        float cosPitch = Mth.m_14089_(living.m_146909_() * 0.017453292F);
+        float sinYaw = Mth.m_14031_(living.m_146908_() * 0.017453292F);
+        float cosYaw = Mth.m_14089_(living.m_146908_() * 0.017453292F);
+        float spreadAngle = random.m_188501_() * 6.2831855F;
+        float spread = 0.02F * random.m_188501_();
         // The item is thrown along the look direction with a small random sideways spread of up to
         // 0.02 at a random angle, plus a small vertical jitter. The whole velocity is then scaled
         // by speed.
-        itementity.m_20256_((new Vec3((double)(-f2 * f1 * 0.3F) + Math.cos((double)f4) * (double)f5, (double)(-f * 0.3F + 0.1F + (random.m_188501_() - random.m_188501_()) * 0.1F), (double)(f3 * f1 * 0.3F) + Math.sin((double)f4) * (double)f5)).m_82490_((double)speed));
+        itementity.m_20256_((new Vec3((double)(-sinYaw * cosPitch * 0.3F) + Math.cos((double)spreadAngle) * (double)spread, (double)(-sinPitch * 0.3F + 0.1F + (random.m_188501_() - random.m_188501_()) * 0.1F), (double)(cosYaw * cosPitch * 0.3F) + Math.sin((double)spreadAngle) * (double)spread)).m_82490_((double)speed));
         living.m_9236_().m_7967_(itementity);
         return itementity;
     }
