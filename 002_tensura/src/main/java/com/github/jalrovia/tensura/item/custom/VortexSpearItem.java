@@ -69,9 +69,9 @@ public class VortexSpearItem extends TwoHandedLongSword{
     public void m_5551_(ItemStack pStack, Level pLevel, LivingEntity pEntityLiving, int pTimeLeft) {
         // Nothing happens for non-players or when DurabilityEP is below the cost.
         if (pEntityLiving instanceof Player player && !outOfEP(pStack, player)){
-            int i = this.m_8105_(pStack) - pTimeLeft;
-            // Needs at least 10 ticks of charge. For example, pTimeLeft 71990 gives i = 10.
-            if (i >= 10) {
+            int chargeTicks = this.m_8105_(pStack) - pTimeLeft;
+            // Needs at least 10 ticks of charge. For example, pTimeLeft 71990 gives chargeTicks = 10.
+            if (chargeTicks >= 10) {
 
                 if (!pLevel.f_46443_) {
                     pStack.m_41622_(1, player, (pPlayer) -> pPlayer.m_21190_(pEntityLiving.m_7655_()));
@@ -87,19 +87,19 @@ public class VortexSpearItem extends TwoHandedLongSword{
                 }
                 // Launch speed is 0.75 per unit. Level 0 gives 3 × 0.75 = 2.25, and level 2 gives
                 // 3.75.
-                int i2 = 3 + EnchantmentHelper.m_44932_(pStack);
-                float f7 = player.m_146908_();
-                float f = player.m_146909_();
-                float f1 = -Mth.m_14031_(f7 * ((float)Math.PI / 180F)) * Mth.m_14089_(f * ((float)Math.PI / 180F));
-                float f2 = -Mth.m_14031_(f * ((float)Math.PI / 180F));
-                float f3 = Mth.m_14089_(f7 * ((float)Math.PI / 180F)) * Mth.m_14089_(f * ((float)Math.PI / 180F));
-                // Dividing by f4 turns the look vector into unit length before it is scaled to f5.
-                float f4 = Mth.m_14116_(f1 * f1 + f2 * f2 + f3 * f3);
-                float f5 = 0.75f * ((float)i2);
-                f1 *= f5 / f4;
-                f2 *= f5 / f4;
-                f3 *= f5 / f4;
-                player.m_5997_(f1, f2, f3);
+                int power = 3 + EnchantmentHelper.m_44932_(pStack);
+                float yaw = player.m_146908_();
+                float pitch = player.m_146909_();
+                float dx = -Mth.m_14031_(yaw * ((float)Math.PI / 180F)) * Mth.m_14089_(pitch * ((float)Math.PI / 180F));
+                float dy = -Mth.m_14031_(pitch * ((float)Math.PI / 180F));
+                float dz = Mth.m_14089_(yaw * ((float)Math.PI / 180F)) * Mth.m_14089_(pitch * ((float)Math.PI / 180F));
+                // Dividing by length turns the look vector into unit length before it is scaled to speed.
+                float length = Mth.m_14116_(dx * dx + dy * dy + dz * dz);
+                float speed = 0.75f * ((float)power);
+                dx *= speed / length;
+                dy *= speed / length;
+                dz *= speed / length;
+                player.m_5997_(dx, dy, dz);
                 player.m_204079_(20);
                 // A grounded player is first moved up 1.2 on the y axis before the push takes
                 // effect.
@@ -143,12 +143,12 @@ public class VortexSpearItem extends TwoHandedLongSword{
         if(!attacker.m_21209_()) return false;
         attacker.m_183634_();
         if(TensuraGameRules.canSkillGrief(attacker.m_9236_())){
-            SkillHelper.launchBlock(attacker, position, 4, 2, 0.25f, 0.25f, (target1) -> {
+            SkillHelper.launchBlock(attacker, position, 4, 2, 0.25f, 0.25f, (state) -> {
                 // Each candidate block passes only on a roll of 1 out of 0 to 2, one chance in
                 // three, and only if it is tagged EARTH_DOMINATING.
                 if(attacker.m_217043_().m_188503_(3) != 1) return false;
-                return target1.m_204336_(TensuraTags.Blocks.EARTH_DOMINATING);
-            }, (target1) -> {
+                return state.m_204336_(TensuraTags.Blocks.EARTH_DOMINATING);
+            }, (pos) -> {
                 return true;
             });
         }
@@ -157,12 +157,12 @@ public class VortexSpearItem extends TwoHandedLongSword{
         // target is not damaged here.
         List<LivingEntity> list = attacker.f_19853_.m_6443_(LivingEntity.class, aabb, (t) -> !t.m_7306_(attacker) && t != target );
         if(!list.isEmpty()){
-            for(LivingEntity target1 : list){
+            for(LivingEntity nearby : list){
                 // Each nearby entity takes the attacker's full f_22281_ value. The 0.1 upward
                 // nudge and the particles happen only when the damage lands.
-                if(target1.m_6469_(DamageSource.m_19370_(attacker), (float) attacker.m_21133_(Attributes.f_22281_))){
-                    TensuraParticleHelper.spawnServerGroundSlamParticle(target1, 10, 2);
-                    target1.m_20256_(target1.m_20184_().m_82520_(0,0.1,0));
+                if(nearby.m_6469_(DamageSource.m_19370_(attacker), (float) attacker.m_21133_(Attributes.f_22281_))){
+                    TensuraParticleHelper.spawnServerGroundSlamParticle(nearby, 10, 2);
+                    nearby.m_20256_(nearby.m_20184_().m_82520_(0,0.1,0));
                 }
             }
         }
