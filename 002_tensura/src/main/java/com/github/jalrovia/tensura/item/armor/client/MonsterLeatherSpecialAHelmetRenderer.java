@@ -21,11 +21,11 @@ public class MonsterLeatherSpecialAHelmetRenderer extends TensuraGeoArmorRendere
      */
     @Override
     public Color getRenderColor(MonsterLeatherSpecialAHelmetItem animatable, float partialTick, PoseStack poseStack, @Nullable MultiBufferSource bufferSource, @Nullable VertexConsumer buffer, int packedLight){
-        int i = animatable.m_41121_(this.itemStack);
+        int color = animatable.m_41121_(this.itemStack);
         // Example: 0xFF8000 gives red 1.0, green 128/255 ≈ 0.502, blue 0.0.
-        float f = (float) (i >> 16 & 255) / 255.0F;
-        float f1 = (float) (i >> 8 & 255) / 255.0F;
-        float f2 = (float) (i & 255) / 255.0F;
-        return Color.ofRGB(f, f1, f2);
+        float red = (float) (color >> 16 & 255) / 255.0F;
+        float green = (float) (color >> 8 & 255) / 255.0F;
+        float blue = (float) (color & 255) / 255.0F;
+        return Color.ofRGB(red, green, blue);
     }
 }
