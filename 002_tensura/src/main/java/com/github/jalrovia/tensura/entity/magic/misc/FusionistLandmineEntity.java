@@ -76,12 +76,12 @@ public class FusionistLandmineEntity extends Entity {
         // Particles go only to the owning player. With no owner, or an owner that is not a player,
         // nothing is drawn.
         if (this.m_8119_owner() instanceof ServerPlayer serverPlayer) {
-            double d0 = this.f_19796_.m_188583_() * 0.02D;
-            double d1 = this.f_19796_.m_188583_() * 0.02D;
-            double d2 = this.f_19796_.m_188583_() * 0.02D;
+            double xSpeed = this.f_19796_.m_188583_() * 0.02D;
+            double ySpeed = this.f_19796_.m_188583_() * 0.02D;
+            double zSpeed = this.f_19796_.m_188583_() * 0.02D;
             // The random height factor 1.5 * r - 0.5, with r in [0, 1), runs from -0.5 up to just
             // under 1.0.
-            TensuraParticleHelper.spawnParticlesToOnePLayer(serverPlayer, DustParticleOptions.f_123656_, this.m_20208_(0.5D), this.m_20227_(1.5D * this.f_19796_.m_188500_() - 0.5D), this.m_20262_(0.5D), 0, d0, d1, d2, 1.0, false);
+            TensuraParticleHelper.spawnParticlesToOnePLayer(serverPlayer, DustParticleOptions.f_123656_, this.m_20208_(0.5D), this.m_20227_(1.5D * this.f_19796_.m_188500_() - 0.5D), this.m_20262_(0.5D), 0, xSpeed, ySpeed, zSpeed, 1.0, false);
         }
     }
 
@@ -161,8 +161,8 @@ public class FusionistLandmineEntity extends Entity {
         }
     }
 
-    public void setRadius(int pLife) {
-        this.f_19804_.m_135381_(DATA_EXPLOSION_RADIUS, pLife);
+    public void setRadius(int pRadius) {
+        this.f_19804_.m_135381_(DATA_EXPLOSION_RADIUS, pRadius);
     }
 
     public int getRadius() {
