@@ -118,17 +118,17 @@ public class AvoidMagicEngineGoal extends Goal {
     public static <T extends Entity> T getNearestEntity(List<? extends T> pEntities, double pX, double pY, double pZ) {
         // -1 marks "no candidate yet"; squared distances are never negative, so the first entity
         // always wins.
-        double d0 = -1.0D;
-        T t = null;
+        double nearestDistSqr = -1.0D;
+        T nearest = null;
 
-        for(T t1 : pEntities) {
-            double d1 = t1.m_20275_(pX, pY, pZ);
-            if (d0 == -1.0D || d1 < d0) {
-                d0 = d1;
-                t = t1;
+        for(T entity : pEntities) {
+            double distSqr = entity.m_20275_(pX, pY, pZ);
+            if (nearestDistSqr == -1.0D || distSqr < nearestDistSqr) {
+                nearestDistSqr = distSqr;
+                nearest = entity;
             }
         }
 
-        return t;
+        return nearest;
     }
 }
