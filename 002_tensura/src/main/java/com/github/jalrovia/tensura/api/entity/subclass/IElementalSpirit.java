@@ -119,18 +119,18 @@ public interface IElementalSpirit extends ISummonable {
                 // below are squared, so 256 is 16 blocks and 49 is 7.
                 List<? extends Mob> list = this.spirit.f_19853_.m_45976_(this.greaterClass, this.spirit.m_20191_().m_82377_(32.0, 16.0, 32.0));
                 Mob owner = null;
-                double d0 = Double.MAX_VALUE;
+                double nearestDistSqr = Double.MAX_VALUE;
                 for(Mob greater : list) {
                     double distance = this.spirit.m_20280_(greater);
                     // On equal distances, the later mob in the list wins.
-                    if (!(distance > d0)) {
-                        d0 = distance;
+                    if (!(distance > nearestDistSqr)) {
+                        nearestDistSqr = distance;
                         owner = greater;
                     }
                 }
                 if (owner == null) {
                     return false;
-                } else if (d0 > 256.0) {
+                } else if (nearestDistSqr > 256.0) {
                     this.greater = owner;
                     return true;
                 } else {
@@ -150,9 +150,9 @@ public interface IElementalSpirit extends ISummonable {
                 } else if (!this.greater.m_6084_()) {
                     return false;
                 } else {
-                    double d0 = this.spirit.m_20280_(this.greater);
+                    double distSqr = this.spirit.m_20280_(this.greater);
                     // Keeps following only while the squared distance stays at 49 or more.
-                    return !(d0 < 49.0);
+                    return !(distSqr < 49.0);
                 }
             } else {
                 return false;
