@@ -83,25 +83,25 @@ public class ThoughtCommunicationCommand {
             ChatType.Bound bound = ChatType.m_241073_(ChatType.f_240674_, pSource);
             pChatMessage.m_241987_(pSource, (message) -> {
                 OutgoingPlayerChatMessage outgoingplayerchatmessage = OutgoingPlayerChatMessage.m_242676_(message);
-                boolean flag = message.m_243059_();
+                boolean fullyFiltered = message.m_243059_();
                 Entity entity = pSource.m_81373_();
                 // Collects over all recipients, so the notice after the loop is sent at most once
                 // even with many recipients.
-                boolean flag1 = false;
+                boolean notifyFiltered = false;
 
                 // Each recipient gets its own echo to the sender, addressed with that recipient's
                 // name. Three targets mean three echo lines.
                 for (ServerPlayer serverplayer : pRecipients) {
                     ChatType.Bound targetName = ChatType.m_241073_(ChatType.f_240668_, pSource).m_241018_(serverplayer.m_5446_());
                     pSource.m_243079_(outgoingplayerchatmessage, false, targetName);
-                    boolean flag2 = pSource.m_243061_(serverplayer);
-                    serverplayer.m_243093_(outgoingplayerchatmessage, flag2, bound);
+                    boolean filtered = pSource.m_243061_(serverplayer);
+                    serverplayer.m_243093_(outgoingplayerchatmessage, filtered, bound);
                     // The sender is left out of this, so a selector that includes the sender does
                     // not trigger the notice for that entry alone.
-                    flag1 |= flag && flag2 && serverplayer != entity;
+                    notifyFiltered |= fullyFiltered && filtered && serverplayer != entity;
                 }
 
-                if (flag1) {
+                if (notifyFiltered) {
                     pSource.m_243053_(PlayerList.f_243017_);
                 }
 
