@@ -82,18 +82,18 @@ public class TelepathyCommand {
             ChatType.Bound bound = ChatType.m_241073_(ChatType.f_240674_, pSource);
             pChatMessage.m_241987_(pSource, (message) -> {
                 OutgoingPlayerChatMessage outgoingplayerchatmessage = OutgoingPlayerChatMessage.m_242676_(message);
-                boolean flag = message.m_243059_();
+                boolean fullyFiltered = message.m_243059_();
                 Entity entity = pSource.m_81373_();
                 // The sender's own echo uses a separate chat type bound to the target's display
                 // name, so the sender sees who the message went to.
                 ChatType.Bound targetName = ChatType.m_241073_(ChatType.f_240668_, pSource).m_241018_(targetPlayer.m_5446_());
                 pSource.m_243079_(outgoingplayerchatmessage, false, targetName);
-                boolean flag1 = pSource.m_243061_(targetPlayer);
-                targetPlayer.m_243093_(outgoingplayerchatmessage, flag1, bound);
-                // The extra notice goes to the sender only when the message flag is set, the
-                // target accepted it, and the target is not the sender's own entity; messaging
-                // yourself never triggers it.
-                if (flag && flag1 && targetPlayer != entity) {
+                boolean filtered = pSource.m_243061_(targetPlayer);
+                targetPlayer.m_243093_(outgoingplayerchatmessage, filtered, bound);
+                // The extra notice goes to the sender only when the message is fully filtered, the
+                // target's copy is filtered, and the target is not the sender's own entity;
+                // messaging yourself never triggers it.
+                if (fullyFiltered && filtered && targetPlayer != entity) {
                     pSource.m_243053_(PlayerList.f_243017_);
                 }
 
