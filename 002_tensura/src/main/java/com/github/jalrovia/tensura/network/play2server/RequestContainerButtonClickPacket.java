@@ -38,8 +38,7 @@ public class RequestContainerButtonClickPacket {
             if (!player.f_36096_.m_6875_(player)) {
                 Tensura.getLogger().debug("Player {} interacted with invalid menu {}", player, player.f_36096_);
             } else {
-                boolean flag = player.f_36096_.m_6366_(player, this.getButtonId());
-                if (flag) {
+                if (player.f_36096_.m_6366_(player, this.getButtonId())) {
                     player.f_36096_.m_38946_();
                 }
             }
