@@ -38,10 +38,9 @@ public class SpatialStorageContainer extends SimpleContainer {
 
         for(int k = 0; k < pContainerNbt.size(); ++k) {
             CompoundTag compoundtag = pContainerNbt.m_128728_(k);
-            int j = compoundtag.m_128451_("Slot");
-            if (j < this.m_6643_()) {
-                ItemStack itemstack = ItemStack.m_41712_(compoundtag);
-                this.m_6836_(j, itemstack);
+            int slot = compoundtag.m_128451_("Slot");
+            if (slot < this.m_6643_()) {
+                this.m_6836_(slot, ItemStack.m_41712_(compoundtag));
             }
         }
     }
@@ -72,33 +71,33 @@ public class SpatialStorageContainer extends SimpleContainer {
      */
     @Override
     public boolean m_19183_(ItemStack pStack) {
-        boolean flag = false;
+        boolean canAdd = false;
 
         for(ItemStack itemstack : this.f_19147_) {
             if (itemstack.m_41619_()) {
-                flag = true;
+                canAdd = true;
                 break;
             }
 
             if (ItemStack.m_150942_(itemstack, pStack) && (itemstack.m_41741_() != 1 || itemstack.m_41613_() < 1)
                     && itemstack.m_41613_() < this.m_6893_()) {
-                flag = true;
+                canAdd = true;
                 break;
             }
         }
 
-        return flag;
+        return canAdd;
     }
 
     public void m_19185_(ItemStack pStack, ItemStack pOther) {
         // Limit is 1 for m_41741_ of 1, otherwise the container cap. With cap 256, pOther at 200
         // and pStack at 100, 56 move.
-        int i = pOther.m_41741_() == 1 ? 1 : this.m_6893_();
-        int j = Math.min(pStack.m_41613_(), i - pOther.m_41613_());
+        int limit = pOther.m_41741_() == 1 ? 1 : this.m_6893_();
+        int moved = Math.min(pStack.m_41613_(), limit - pOther.m_41613_());
         // Nothing moves and no change notice is sent when pOther is already at or over the limit.
-        if (j <= 0) return;
-        pOther.m_41769_(j);
-        pStack.m_41774_(j);
+        if (moved <= 0) return;
+        pOther.m_41769_(moved);
+        pStack.m_41774_(moved);
         this.m_6596_();
     }
 }
