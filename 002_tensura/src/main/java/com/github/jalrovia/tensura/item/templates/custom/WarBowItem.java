@@ -47,12 +47,12 @@ public class WarBowItem extends SimpleBowItem {
     @Override
     public @NotNull InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pHand) {
         ItemStack itemstack = pPlayer.m_21120_(pHand);
-        boolean flag = !pPlayer.m_6298_(itemstack).m_41619_();
+        boolean hasAmmo = !pPlayer.m_6298_(itemstack).m_41619_();
         // A non-null result from Forge's arrow-nock event takes over, and the rest is skipped.
-        InteractionResultHolder<ItemStack> ret = ForgeEventFactory.onArrowNock(itemstack, pLevel, pPlayer, pHand, flag);
+        InteractionResultHolder<ItemStack> ret = ForgeEventFactory.onArrowNock(itemstack, pLevel, pPlayer, pHand, hasAmmo);
         if (ret != null) return ret;
-        // Fails when both pPlayer.m_150110_().f_35937_ and flag are false.
-        if (!pPlayer.m_150110_().f_35937_ && !flag) return InteractionResultHolder.m_19100_(itemstack);
+        // Fails when both pPlayer.m_150110_().f_35937_ and hasAmmo are false.
+        if (!pPlayer.m_150110_().f_35937_ && !hasAmmo) return InteractionResultHolder.m_19100_(itemstack);
         else {
             // Only a stack that already has a tag gets "oldSpeed" and "pulling" written. An
             // untagged stack never triggers the slow-down above.
