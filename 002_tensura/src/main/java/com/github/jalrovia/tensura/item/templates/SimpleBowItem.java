@@ -44,10 +44,10 @@ public class SimpleBowItem extends BowItem {
      * 2.0.
      */
     public float getPowerForChargeTime(int pCharge) {
-        float f = pCharge / 20.0F;
-        f = (f * f + f * 2.0F) / 3.0F;
-        if (f > this.chargeTicks/20F) f = this.chargeTicks/20F;
-        return f;
+        float power = pCharge / 20.0F;
+        power = (power * power + power * 2.0F) / 3.0F;
+        if (power > this.chargeTicks/20F) power = this.chargeTicks/20F;
+        return power;
     }
 
     @Override
@@ -128,20 +128,20 @@ public class SimpleBowItem extends BowItem {
     }
 
     public void applyBowEnchantments(AbstractArrow abstractArrow, ItemStack pStack) {
-        int j = pStack.getEnchantmentLevel(Enchantments.f_44988_);
-        if (j > 0) {
-            // Level j adds 0.5j + 0.5. For example, level 2 on a base of 2.0 gives 3.5.
-            abstractArrow.m_36781_(abstractArrow.m_36789_() + j * 0.5 + 0.5);
+        int powerLevel = pStack.getEnchantmentLevel(Enchantments.f_44988_);
+        if (powerLevel > 0) {
+            // Power level N adds 0.5N + 0.5. For example, level 2 on a base of 2.0 gives 3.5.
+            abstractArrow.m_36781_(abstractArrow.m_36789_() + powerLevel * 0.5 + 0.5);
         }
 
-        int k = pStack.getEnchantmentLevel(Enchantments.f_44989_);
-        if (k > 0) {
-            abstractArrow.m_36735_(k);
+        int knockbackLevel = pStack.getEnchantmentLevel(Enchantments.f_44989_);
+        if (knockbackLevel > 0) {
+            abstractArrow.m_36735_(knockbackLevel);
         }
 
-        int l = pStack.getEnchantmentLevel(Enchantments.f_44961_);
-        if (l > 0) {
-            abstractArrow.m_36767_((byte) l);
+        int pierceLevel = pStack.getEnchantmentLevel(Enchantments.f_44961_);
+        if (pierceLevel > 0) {
+            abstractArrow.m_36767_((byte) pierceLevel);
         }
 
         if (pStack.getEnchantmentLevel(Enchantments.f_44990_) > 0) {
@@ -153,14 +153,14 @@ public class SimpleBowItem extends BowItem {
     public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pHand) {
         ItemStack itemstack = pPlayer.m_21120_(pHand);
         // True when the player has ammo for this bow.
-        boolean flag = !pPlayer.m_6298_(itemstack).m_41619_();
+        boolean hasAmmo = !pPlayer.m_6298_(itemstack).m_41619_();
 
-        InteractionResultHolder<ItemStack> ret = ForgeEventFactory.onArrowNock(itemstack, pLevel, pPlayer, pHand, flag);
+        InteractionResultHolder<ItemStack> ret = ForgeEventFactory.onArrowNock(itemstack, pLevel, pPlayer, pHand, hasAmmo);
         // A non-null event result replaces the default handling.
         if (ret != null) return ret;
 
         // Without ammo, use is refused unless f_35937_ is set.
-        if (!pPlayer.m_150110_().f_35937_ && !flag) {
+        if (!pPlayer.m_150110_().f_35937_ && !hasAmmo) {
             return InteractionResultHolder.m_19100_(itemstack);
         } else {
             pPlayer.m_6672_(pHand);
