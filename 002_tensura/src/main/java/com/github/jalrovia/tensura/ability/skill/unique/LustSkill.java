@@ -219,7 +219,7 @@ public class LustSkill extends Skill {
                 }
             }
             case 2 -> { // Invigorate
-                boolean flag;
+                boolean invigorated;
                 LivingEntity target = SkillHelper.getTargetingEntity(entity, 5, false);
                 // Invigorate acts on the looked-at target only while sneaking. Otherwise it acts
                 // on the caster.
@@ -232,7 +232,7 @@ public class LustSkill extends Skill {
                             animal.m_27595_(player);
                         }
                     }
-                    flag = SkillHelper.removePredicateEffect(target, e -> true, magiculeCost(entity, skill));
+                    invigorated = SkillHelper.removePredicateEffect(target, e -> true, magiculeCost(entity, skill));
                     // Each point of missing health costs ratio magicules, 40 when mastered and 80
                     // otherwise.
                     int ratio = skill.isMastered(entity) ? 40 : 80;
@@ -246,23 +246,23 @@ public class LustSkill extends Skill {
                     target.m_5634_(healthAmount);
                     // Mastery, cooldown and swing happen only if an effect was removed or some
                     // health was restored.
-                    flag |= healthAmount > 0;
-                    if (flag)
+                    invigorated |= healthAmount > 0;
+                    if (invigorated)
                         TensuraParticleHelper.addServerParticlesAroundSelf(target, ParticleTypes.f_123749_, 1d);
 
                 } else {
-                    flag = SkillHelper.removePredicateEffect(entity, e -> true, magiculeCost(entity, skill));
+                    invigorated = SkillHelper.removePredicateEffect(entity, e -> true, magiculeCost(entity, skill));
                     int ratio = skill.isMastered(entity) ? 40 : 80;
                     float healthAmount = entity.m_21233_() - entity.m_21223_();
                     double result = SkillHelper.outOfMagiculeStillConsume(entity, (int) (healthAmount * ratio));
                     if (result > 0)
                         healthAmount = (float) (healthAmount - result / ratio);
                     entity.m_5634_(healthAmount);
-                    flag |= healthAmount > 0;
-                    if (flag)
+                    invigorated |= healthAmount > 0;
+                    if (invigorated)
                         TensuraParticleHelper.addServerParticlesAroundSelf(entity, ParticleTypes.f_123749_, 1d);
                 }
-                if (flag) {
+                if (invigorated) {
                     addMasteryPoint(skill, entity);
                     // The mastered cooldown of 5 is longer than the unmastered 3.
                     instance.setCoolDown(instance.isMastered(entity) ? 5 : 3);
