@@ -60,23 +60,23 @@ public class HumanoidNPCMenu extends AbstractContainerMenu {
         ItemStack itemstack = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(index);
         if (slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
-            itemstack = itemstack1.m_41777_();
+            ItemStack slotStack = slot.m_7993_();
+            itemstack = slotStack.m_41777_();
             // Stacks from NPC slots go into the player slots (after the NPC slots to the end); stacks
             // from player slots go into the NPC slots.
             int npcSlotCount = this.f_38839_.size() - VANILLA_SLOT_COUNT;
             if (index < npcSlotCount) {
-                if (!this.m_38903_(itemstack1, npcSlotCount, this.f_38839_.size(), true)) {
+                if (!this.m_38903_(slotStack, npcSlotCount, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
             }
-            else if(!this.m_38903_(itemstack1,0,npcSlotCount,false)) {
+            else if(!this.m_38903_(slotStack,0,npcSlotCount,false)) {
                 return ItemStack.f_41583_;
             }
 
             // If the whole stack moved, the slot is emptied; otherwise it keeps the remainder. The
             // copy taken before the move is returned either way.
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
