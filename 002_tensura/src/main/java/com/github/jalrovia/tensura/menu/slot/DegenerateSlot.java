@@ -67,12 +67,12 @@ public class DegenerateSlot extends Slot {
         // The crafting player is set only around the remainder lookup and reset to null
         // afterwards.
         ForgeHooks.setCraftingPlayer(pPlayer);
-        NonNullList<ItemStack> nonnulllist = pPlayer.f_19853_.m_7465_().m_44069_(RecipeType.f_44107_, this.menu.craftSlots, pPlayer.f_19853_);
+        NonNullList<ItemStack> remainders = pPlayer.f_19853_.m_7465_().m_44069_(RecipeType.f_44107_, this.menu.craftSlots, pPlayer.f_19853_);
         ForgeHooks.setCraftingPlayer(null);
 
-        for(int i = 0; i < nonnulllist.size(); ++i) {
+        for(int i = 0; i < remainders.size(); ++i) {
             ItemStack itemstack = this.menu.craftSlots.m_8020_(i);
-            ItemStack itemstack1 = nonnulllist.get(i);
+            ItemStack remainder = remainders.get(i);
 
             // One item is taken from each non-empty craft slot. The remainder then fills an empty
             // slot, or merges when both stack checks pass. Otherwise it goes to the inventory or
@@ -82,14 +82,14 @@ public class DegenerateSlot extends Slot {
                 itemstack = this.menu.craftSlots.m_8020_(i);
             }
 
-            if (!itemstack1.m_41619_()) {
+            if (!remainder.m_41619_()) {
                 if (itemstack.m_41619_()) {
-                    this.menu.craftSlots.m_6836_(i, itemstack1);
-                } else if (ItemStack.m_41746_(itemstack, itemstack1) && ItemStack.m_41658_(itemstack, itemstack1)) {
-                    itemstack1.m_41769_(itemstack.m_41613_());
-                    this.menu.craftSlots.m_6836_(i, itemstack1);
-                } else if (!player.m_150109_().m_36054_(itemstack1)) {
-                    player.m_36176_(itemstack1, false);
+                    this.menu.craftSlots.m_6836_(i, remainder);
+                } else if (ItemStack.m_41746_(itemstack, remainder) && ItemStack.m_41658_(itemstack, remainder)) {
+                    remainder.m_41769_(itemstack.m_41613_());
+                    this.menu.craftSlots.m_6836_(i, remainder);
+                } else if (!player.m_150109_().m_36054_(remainder)) {
+                    player.m_36176_(remainder, false);
                 }
             }
         }
