@@ -5,7 +5,6 @@ import com.github.jalrovia.tensura.ability.SkillHelper;
 import com.github.jalrovia.tensura.ability.skill.Skill;
 import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -40,7 +39,7 @@ public class DragonEarSkill extends Skill {
     public void onTick(ManasSkillInstance instance, LivingEntity entity) {
         // 200 ticks at amplifier 1 is renewed on each tick, so the effect does not lapse while
         // toggled.
-        entity.m_7292_(new MobEffectInstance((MobEffect)TensuraMobEffects.AUDITORY_SENSE.get(), 200, 1, false, false, false));
+        entity.m_7292_(new MobEffectInstance(TensuraMobEffects.AUDITORY_SENSE.get(), 200, 1, false, false, false));
     }
 
     public boolean onHeld(ManasSkillInstance instance, LivingEntity livingEntity, int ticks) {
@@ -55,7 +54,7 @@ public class DragonEarSkill extends Skill {
 
             // Holding gives a stronger amplifier 2 lasting just 5 ticks, so it ends soon after
             // release.
-            livingEntity.m_7292_(new MobEffectInstance((MobEffect)TensuraMobEffects.AUDITORY_SENSE.get(), 5, 2, false, false, false));
+            livingEntity.m_7292_(new MobEffectInstance(TensuraMobEffects.AUDITORY_SENSE.get(), 5, 2, false, false, false));
             return true;
         }
     }
