@@ -12,7 +12,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -52,7 +51,7 @@ public class SeerSkill extends Skill {
       // A hit that something else already canceled is skipped, so no dodge sound plays for it.
       if (!event.isCanceled()) {
          LivingEntity entity = event.getEntity();
-         boolean futureVision = entity.m_21023_((MobEffect)TensuraMobEffects.FUTURE_VISION.get());
+         boolean futureVision = entity.m_21023_(TensuraMobEffects.FUTURE_VISION.get());
          if (instance.isToggled() || futureVision) {
             DamageSource damageSource = event.getSource();
             // Sources for which m_19378_ is true are never dodged.
@@ -81,7 +80,7 @@ public class SeerSkill extends Skill {
    }
 
    public void onProjectileHit(ManasSkillInstance instance, LivingEntity entity, ProjectileImpactEvent event) {
-      boolean futureVision = entity.m_21023_((MobEffect)TensuraMobEffects.FUTURE_VISION.get());
+      boolean futureVision = entity.m_21023_(TensuraMobEffects.FUTURE_VISION.get());
       if (instance.isToggled() || futureVision) {
          if (!SkillUtils.isProjectileAlwaysHit(event.getProjectile())) {
             if (futureVision || entity.m_217043_().m_188501_() <= (instance.isMastered(entity) ? 0.7F : 0.5F)) {
@@ -136,26 +135,26 @@ public class SeerSkill extends Skill {
     * Lets a press end FUTURE_VISION early even while the skill is on cooldown.
     */
    public boolean canIgnoreCoolDown(ManasSkillInstance instance, LivingEntity entity) {
-      return entity.m_21023_((MobEffect)TensuraMobEffects.FUTURE_VISION.get());
+      return entity.m_21023_(TensuraMobEffects.FUTURE_VISION.get());
    }
 
    public void onPressed(ManasSkillInstance instance, LivingEntity entity) {
-      if (entity.m_21023_((MobEffect)TensuraMobEffects.FUTURE_VISION.get())) {
-         entity.m_21195_((MobEffect)TensuraMobEffects.FUTURE_VISION.get());
+      if (entity.m_21023_(TensuraMobEffects.FUTURE_VISION.get())) {
+         entity.m_21195_(TensuraMobEffects.FUTURE_VISION.get());
          entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12318_, SoundSource.PLAYERS, 1.0F, 1.0F);
          instance.setCoolDown(10);
       } else {
          // Durations are in ticks: 200 is 10 seconds and 400 is 20 seconds at 20 ticks per second.
          int duration = instance.isMastered(entity) ? 400 : 200;
          instance.setCoolDown(instance.isMastered(entity) ? 30 : 20);
-         entity.m_7292_(new MobEffectInstance((MobEffect)TensuraMobEffects.FUTURE_VISION.get(), duration, 0, false, false, false));
+         entity.m_7292_(new MobEffectInstance(TensuraMobEffects.FUTURE_VISION.get(), duration, 0, false, false, false));
          entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11862_, SoundSource.PLAYERS, 1.0F, 1.0F);
       }
 
    }
 
    public boolean canTick(ManasSkillInstance instance, LivingEntity entity) {
-      return entity.m_21023_((MobEffect)TensuraMobEffects.FUTURE_VISION.get());
+      return entity.m_21023_(TensuraMobEffects.FUTURE_VISION.get());
    }
 
    public void onTick(ManasSkillInstance instance, LivingEntity entity) {
