@@ -14,7 +14,6 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
@@ -131,7 +130,7 @@ public class SevererSkill extends Skill {
             }
          case 3:
             // While the effect is active, pressing neither refreshes it nor swings.
-            if (entity.m_21023_((MobEffect)TensuraMobEffects.SEVERANCE_BLADE.get()) || SkillHelper.outOfMagicule(entity, instance)) {
+            if (entity.m_21023_(TensuraMobEffects.SEVERANCE_BLADE.get()) || SkillHelper.outOfMagicule(entity, instance)) {
                return;
             }
 
@@ -139,7 +138,7 @@ public class SevererSkill extends Skill {
             level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11862_, SoundSource.PLAYERS, 1.0F, 1.0F);
             int severance = instance.isMastered(entity) ? 2 : 0;
             // 2400 ticks is 2 minutes. Amplifier 2 once mastered, versus 0.
-            entity.m_7292_(new MobEffectInstance((MobEffect)TensuraMobEffects.SEVERANCE_BLADE.get(), 2400, severance, false, false, false));
+            entity.m_7292_(new MobEffectInstance(TensuraMobEffects.SEVERANCE_BLADE.get(), 2400, severance, false, false, false));
             break;
          default:
             break;
