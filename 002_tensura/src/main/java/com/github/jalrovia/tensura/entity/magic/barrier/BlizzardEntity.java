@@ -16,7 +16,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -155,12 +154,12 @@ public class BlizzardEntity extends BarrierEntity {
             // application is one level above the current chill, starting at 0.
             if (target.m_6469_(source, (float)this.getDamage()) && this.f_19797_ % 400 == 0) {
                 int chill = 0;
-                MobEffectInstance chillEffect = target.m_21124_((MobEffect)TensuraMobEffects.CHILL.get());
+                MobEffectInstance chillEffect = target.m_21124_(TensuraMobEffects.CHILL.get());
                 if (chillEffect != null) {
                     chill = chillEffect.m_19564_() + 1;
                 }
 
-                SkillHelper.checkThenAddEffectSource(target, owner, new MobEffectInstance((MobEffect)TensuraMobEffects.CHILL.get(), 420, chill, false, false, false));
+                SkillHelper.checkThenAddEffectSource(target, owner, new MobEffectInstance(TensuraMobEffects.CHILL.get(), 420, chill, false, false, false));
             }
 
         }
