@@ -4,7 +4,6 @@ import com.github.jalrovia.tensura.registry.effects.TensuraMobEffects;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -44,7 +43,7 @@ public class HolyFieldEntity extends BarrierEntity {
         if (otherEntity == owner) {
             return true;
         } else {
-            return otherEntity instanceof LivingEntity && (!((LivingEntity)otherEntity).m_21023_((MobEffect) TensuraMobEffects.ENERGY_BLOCKADE.get()) || !((LivingEntity)otherEntity).m_21023_((MobEffect)TensuraMobEffects.MAGIC_INTERFERENCE.get()) || !((LivingEntity)otherEntity).m_21023_((MobEffect) TensuraMobEffects.SPATIAL_BLOCKADE.get()));
+            return otherEntity instanceof LivingEntity && (!((LivingEntity)otherEntity).m_21023_(TensuraMobEffects.ENERGY_BLOCKADE.get()) || !((LivingEntity)otherEntity).m_21023_(TensuraMobEffects.MAGIC_INTERFERENCE.get()) || !((LivingEntity)otherEntity).m_21023_(TensuraMobEffects.SPATIAL_BLOCKADE.get()));
         }
     }
 
@@ -69,9 +68,9 @@ public class HolyFieldEntity extends BarrierEntity {
         // The owner and entities m_7307_ reports for the owner get no effects.
         if ((owner == null || !target.m_7307_(owner)) && target != owner) {
             // All three last 40. ENERGY_BLOCKADE is at amplifier 4 and the other two are at 0.
-            target.m_7292_(new MobEffectInstance((MobEffect)TensuraMobEffects.ENERGY_BLOCKADE.get(), 40, 4, false, false, false));
-            target.m_7292_(new MobEffectInstance((MobEffect)TensuraMobEffects.MAGIC_INTERFERENCE.get(), 40, 0, false, false, false));
-            target.m_7292_(new MobEffectInstance((MobEffect)TensuraMobEffects.SPATIAL_BLOCKADE.get(), 40, 0, false, false, false));
+            target.m_7292_(new MobEffectInstance(TensuraMobEffects.ENERGY_BLOCKADE.get(), 40, 4, false, false, false));
+            target.m_7292_(new MobEffectInstance(TensuraMobEffects.MAGIC_INTERFERENCE.get(), 40, 0, false, false, false));
+            target.m_7292_(new MobEffectInstance(TensuraMobEffects.SPATIAL_BLOCKADE.get(), 40, 0, false, false, false));
         }
     }
 }
