@@ -340,16 +340,16 @@ public class AlchemyFurnaceBlock extends HorizontalDirectionalBlock implements E
 
             // Tạo particles khói từ phần đế, giảm tần suất
             if (random.nextFloat() < 0.3f) {
-                double d0 = (double) particlePos.getX() + 0.5D + (random.nextDouble() - 0.5D) * 0.5D;
-                double d1 = (double) particlePos.getY() + (isBase ? 1.0D : 0.2D);
-                double d2 = (double) particlePos.getZ() + 0.5D + (random.nextDouble() - 0.5D) * 0.5D;
+                double x = (double) particlePos.getX() + 0.5D + (random.nextDouble() - 0.5D) * 0.5D;
+                double y = (double) particlePos.getY() + (isBase ? 1.0D : 0.2D);
+                double z = (double) particlePos.getZ() + 0.5D + (random.nextDouble() - 0.5D) * 0.5D;
 
                 // Bay lên với tốc độ chậm
-                level.addParticle(new DustParticleOptions(BLACK_COLOR, PARTICLE_SIZE), d0, d1, d2, 0.0D, 0.05D, 0.0D);
+                level.addParticle(new DustParticleOptions(BLACK_COLOR, PARTICLE_SIZE), x, y, z, 0.0D, 0.05D, 0.0D);
 
                 // Thêm một số particles khói
                 if (random.nextFloat() < 0.3f) {
-                    level.addParticle(ParticleTypes.SMOKE, d0, d1, d2, 0.0D, 0.05D, 0.0D);
+                    level.addParticle(ParticleTypes.SMOKE, x, y, z, 0.0D, 0.05D, 0.0D);
                 }
             }
         }
