@@ -277,9 +277,7 @@ public class HundredGhostsSurgeSkill extends LegacySkill {
                     return distance <= maxDistance;
                 })
                 .min((b1, b2) -> {
-                    double d1 = eyePos.distanceTo(b1.position());
-                    double d2 = eyePos.distanceTo(b2.position());
-                    return Double.compare(d1, d2);
+                    return Double.compare(eyePos.distanceTo(b1.position()), eyePos.distanceTo(b2.position()));
                 })
                 .orElse(null);
     }
@@ -297,9 +295,7 @@ public class HundredGhostsSurgeSkill extends LegacySkill {
                 .min((b1, b2) -> {
                     // Squared distance is enough to order banners, so if several are owned, the
                     // closest one is used.
-                    double d1 = entity.distanceToSqr(b1);
-                    double d2 = entity.distanceToSqr(b2);
-                    return Double.compare(d1, d2);
+                    return Double.compare(entity.distanceToSqr(b1), entity.distanceToSqr(b2));
                 })
                 .orElse(null);
     }
