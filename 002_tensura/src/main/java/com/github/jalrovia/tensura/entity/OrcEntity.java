@@ -358,13 +358,13 @@ public class OrcEntity extends HumanoidNPCEntity implements IAnimatable, IRankin
 
     @Override
     public boolean m_7327_(Entity pEntity) {
-        boolean flag = super.m_7327_(pEntity);
+        boolean hit = super.m_7327_(pEntity);
         // A hit does not replace the shield animation (2) with the attack animation (1).
-        if (flag && this.getMiscAnimation() != 2) {
+        if (hit && this.getMiscAnimation() != 2) {
             this.setMiscAnimation(1);
         }
 
-        return flag;
+        return hit;
     }
 
     @Override
@@ -728,12 +728,12 @@ public class OrcEntity extends HumanoidNPCEntity implements IAnimatable, IRankin
             } else {
                 List<? extends OrcLordEntity> list = this.orc.f_19853_.m_45976_(OrcLordEntity.class, this.orc.m_20191_().m_82377_(30.0D, 8.0D, 30.0D));
                 OrcLordEntity lord = null;
-                double d0 = Double.MAX_VALUE;
+                double nearestDistSqr = Double.MAX_VALUE;
 
                 for (OrcLordEntity parent : list) {
                     double distance = this.orc.m_20280_(parent);
-                    if (distance <= d0) {
-                        d0 = distance;
+                    if (distance <= nearestDistSqr) {
+                        nearestDistSqr = distance;
                         lord = parent;
                     }
                 }
@@ -745,9 +745,9 @@ public class OrcEntity extends HumanoidNPCEntity implements IAnimatable, IRankin
                     // one eighth of max health.
                     if (this.orc.m_5448_() != null && lord.m_21223_() > (lord.m_21233_() / 8F)) return false;
                     boolean lordLowHealth = lord.m_21223_() < (lord.m_21233_() / 4F);
-                    // The goal starts only when d0 exceeds 100, or exceeds 12 while the lord is
+                    // The goal starts only when nearestDistSqr exceeds 100, or exceeds 12 while the lord is
                     // below a quarter of max health; closer orcs stay put.
-                    if (!(d0 > 100.0D) && !(lordLowHealth && d0 > 12.0D)) {
+                    if (!(nearestDistSqr > 100.0D) && !(lordLowHealth && nearestDistSqr > 12.0D)) {
                         return false;
                     } else {
                         this.lord = lord;
@@ -764,10 +764,10 @@ public class OrcEntity extends HumanoidNPCEntity implements IAnimatable, IRankin
                 if (this.orc.m_5448_() != null) return false;
                 if (this.lord == null) return false;
                 if (!this.lord.m_6084_()) return false;
-                double d0 = this.orc.m_20280_(this.lord);
-                // The goal continues only while there is no target, the lord is alive, and d0 is
+                double distSqr = this.orc.m_20280_(this.lord);
+                // The goal continues only while there is no target, the lord is alive, and distSqr is
                 // at least 16.
-                return !(d0 < 16.0D);
+                return !(distSqr < 16.0D);
             }
             return false;
         }
