@@ -358,18 +358,18 @@ public class HoverLizardEntity extends TensuraHorseEntity implements IAnimatable
                     // Vertical speed is the product of the three jump factors plus m_182332_.
                     // Horizontal speed is kept.
                     double jump = this.m_30626_() * this.f_30522_ * this.m_20098_();
-                    double d0 = jump + this.m_182332_();
+                    double jumpVelocity = jump + this.m_182332_();
                     Vec3 vector3d = this.m_20184_();
-                    this.m_20334_(vector3d.f_82479_, d0, vector3d.f_82481_);
+                    this.m_20334_(vector3d.f_82479_, jumpVelocity, vector3d.f_82481_);
                     this.m_30655_(true);
                     this.f_19812_ = true;
                     ForgeHooks.onLivingJump(this);
                     if (forward > 0.0F) {
                         // The yaw is converted from degrees to radians. The forward push is 0.4 ×
                         // f_30522_ along the facing, so f_30522_ = 1 adds 0.4 in that direction.
-                        float f = Mth.m_14031_(this.m_146908_() * 0.017453292F);
-                        float f1 = Mth.m_14089_(this.m_146908_() * 0.017453292F);
-                        this.m_20256_(this.m_20184_().m_82520_(-0.4F * f * this.f_30522_, 0.0, 0.4F * f1 * this.f_30522_));
+                        float sinYaw = Mth.m_14031_(this.m_146908_() * 0.017453292F);
+                        float cosYaw = Mth.m_14089_(this.m_146908_() * 0.017453292F);
+                        this.m_20256_(this.m_20184_().m_82520_(-0.4F * sinYaw * this.f_30522_, 0.0, 0.4F * cosYaw * this.f_30522_));
                     }
 
                     this.f_30522_ = 0.0F;
@@ -642,8 +642,8 @@ public class HoverLizardEntity extends TensuraHorseEntity implements IAnimatable
                     return InteractionResult.m_19078_(this.f_19853_.f_46443_);
                 }
 
-                boolean flag = !this.m_6162_() && !this.m_6254_() && stack.m_150930_(Items.f_42450_);
-                if (this.m_6010_(stack) || flag) {
+                boolean canSaddle = !this.m_6162_() && !this.m_6254_() && stack.m_150930_(Items.f_42450_);
+                if (this.m_6010_(stack) || canSaddle) {
                     this.m_213583_(pPlayer);
                     return InteractionResult.m_19078_(this.f_19853_.f_46443_);
                 }
@@ -1025,14 +1025,14 @@ public class HoverLizardEntity extends TensuraHorseEntity implements IAnimatable
         }
 
         protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
-            double d0 = this.m_6639_(pEnemy);
+            double reachSqr = this.m_6639_(pEnemy);
             // Within reach and off cooldown, it bites and clears STRIKING. Within twice the reach,
             // it winds up and sets STRIKING once m_25565_ is 10 or less. Farther away, it resets.
-            if (pDistToEnemySqr <= d0 && this.m_25564_()) {
+            if (pDistToEnemySqr <= reachSqr && this.m_25564_()) {
                 this.m_25563_();
                 this.f_25540_.m_7327_(pEnemy);
                 HoverLizardEntity.this.setStriking(false);
-            } else if (pDistToEnemySqr <= d0 * 2.0) {
+            } else if (pDistToEnemySqr <= reachSqr * 2.0) {
                 if (this.m_25564_()) {
                     HoverLizardEntity.this.setStriking(false);
                     this.m_25563_();
