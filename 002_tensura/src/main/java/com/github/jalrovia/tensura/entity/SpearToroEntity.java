@@ -286,14 +286,14 @@ public class SpearToroEntity extends SwimmingTamableEntity implements IAnimatabl
     }
 
     public boolean m_7327_(Entity pEntity) {
-        boolean flag = super.m_7327_(pEntity);
+        boolean hit = super.m_7327_(pEntity);
         // The bite animation and sound start only on a hit that lands while no other misc
         // animation is running.
-        if (flag && this.getMiscAnimation() == 0) {
+        if (hit && this.getMiscAnimation() == 0) {
             this.setMiscAnimation(1);
             this.m_5496_(SoundEvents.f_11801_, 1.0F, 1.0F);
         }
-        return flag;
+        return hit;
     }
 
     public void m_8119_() {
@@ -358,10 +358,10 @@ public class SpearToroEntity extends SwimmingTamableEntity implements IAnimatabl
         this.slashAttack(controller);
         // These are the unit vectors of the rider's yaw. The sweep particle is placed 3 blocks
         // ahead of the rider.
-        double d0 = (double) (-Mth.m_14031_(rider.m_146908_() * ((float) Math.PI / 180F)));
-        double d1 = (double) Mth.m_14089_(rider.m_146908_() * ((float) Math.PI / 180F));
+        double dirX = (double) (-Mth.m_14031_(rider.m_146908_() * ((float) Math.PI / 180F)));
+        double dirZ = (double) Mth.m_14089_(rider.m_146908_() * ((float) Math.PI / 180F));
         if (this.f_19853_ instanceof ServerLevel) {
-            ((ServerLevel) this.f_19853_).m_8767_(ParticleTypes.f_123766_, rider.m_20185_() + d0 * 3.0D,  this.m_20227_(0.5D), rider.m_20189_() + d1 * 3.0D, 0, d0, 0.0D, d1, 0.0D);
+            ((ServerLevel) this.f_19853_).m_8767_(ParticleTypes.f_123766_, rider.m_20185_() + dirX * 3.0D,  this.m_20227_(0.5D), rider.m_20189_() + dirZ * 3.0D, 0, dirX, 0.0D, dirZ, 0.0D);
         }
     }
 
@@ -375,8 +375,8 @@ public class SpearToroEntity extends SwimmingTamableEntity implements IAnimatabl
         if (this.f_19853_.f_46443_) {
             // On the client, the interaction is consumed for the owner or for any tamed entity, so
             // the server's handling decides the outcome.
-            boolean flag = this.m_21830_(player) || this.m_21824_();
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean ownerOrTamed = this.m_21830_(player) || this.m_21824_();
+            return ownerOrTamed ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_() && this.m_21830_(player)) {
                 if (!this.m_6162_()) {
@@ -609,11 +609,11 @@ public class SpearToroEntity extends SwimmingTamableEntity implements IAnimatabl
                 this.m_146926_(controller.m_146909_() * 0.5F);
                 this.m_19915_(this.m_146908_(), this.m_146909_());
                 this.f_20885_ = this.f_20883_ = this.m_146908_();
-                float f = controller.f_20900_ * 0.5F;
-                float f1 = controller.f_20902_;
+                float strafe = controller.f_20900_ * 0.5F;
+                float forward = controller.f_20902_;
                 // Backward input is cut to a quarter, so reversing is slower than going forward.
-                if (f1 <= 0.0F)
-                    f1 *= 0.25F;
+                if (forward <= 0.0F)
+                    forward *= 0.25F;
                 // The mounted jump fires only once, from inside fluid, while no earlier jump is
                 // still in progress. The pending scale is reset right after, so holding the key
                 // cannot repeat it.
@@ -621,17 +621,17 @@ public class SpearToroEntity extends SwimmingTamableEntity implements IAnimatabl
                     // Upward speed is the jump-strength attribute (2.0 by default) times the
                     // pending scale times the block jump factor; at scale 1.0 on a normal block
                     // this is 2.0, plus the jump boost.
-                    double d0 = this.getCustomJump() * (double) this.playerJumpPendingScale * (double) this.m_20098_();
-                    double d1 = d0 + this.m_182332_();
+                    double jump = this.getCustomJump() * (double) this.playerJumpPendingScale * (double) this.m_20098_();
+                    double jumpVelocity = jump + this.m_182332_();
                     Vec3 vec3 = this.m_20184_();
-                    this.m_20334_(vec3.f_82479_, d1, vec3.f_82481_);
+                    this.m_20334_(vec3.f_82479_, jumpVelocity, vec3.f_82481_);
                     this.setPlayerJumping(true);
                     this.f_19812_ = true;
                     ForgeHooks.onLivingJump(this);
-                    if (f1 > 0.0F) {
-                        float f2 = Mth.m_14031_(this.m_146908_() * ((float) Math.PI / 180F));
-                        float f3 = Mth.m_14089_(this.m_146908_() * ((float) Math.PI / 180F));
-                        this.m_20256_(this.m_20184_().m_82520_((double) (-0.4F * f2 * this.playerJumpPendingScale), (double) 0.0F, (double) (0.4F * f3 * this.playerJumpPendingScale)));
+                    if (forward > 0.0F) {
+                        float sinYaw = Mth.m_14031_(this.m_146908_() * ((float) Math.PI / 180F));
+                        float cosYaw = Mth.m_14089_(this.m_146908_() * ((float) Math.PI / 180F));
+                        this.m_20256_(this.m_20184_().m_82520_((double) (-0.4F * sinYaw * this.playerJumpPendingScale), (double) 0.0F, (double) (0.4F * cosYaw * this.playerJumpPendingScale)));
                     }
 
                     this.playerJumpPendingScale = 0.0F;
@@ -651,7 +651,7 @@ public class SpearToroEntity extends SwimmingTamableEntity implements IAnimatabl
                     // The swim-speed base is set to 10 when the rider sprints and 8 otherwise. It
                     // is put back to 1 when nobody is riding.
                     if (instance != null) instance.m_22100_(controller.m_20142_() ? 10.0D : 8.0D);
-                    super.m_7023_(new Vec3(f, travelVector.f_82480_, f1));
+                    super.m_7023_(new Vec3(strafe, travelVector.f_82480_, forward));
                 } else if (controller instanceof Player) {
                     this.m_20256_(Vec3.f_82478_);
                 }
