@@ -294,38 +294,38 @@ public class SwimmingTamableEntity extends TensuraTamableEntity implements IFoll
             }
 
             if (this.f_24981_ == MoveControl.Operation.MOVE_TO && !this.entity.m_21573_().m_26571_()) {
-                double d0 = this.f_24975_ - this.entity.m_20185_();
-                double d1 = this.f_24976_ - this.entity.m_20186_();
-                double d2 = this.f_24977_ - this.entity.m_20189_();
-                double d3 = d0 * d0 + d1 * d1 + d2 * d2;
+                double dx = this.f_24975_ - this.entity.m_20185_();
+                double dy = this.f_24976_ - this.entity.m_20186_();
+                double dz = this.f_24977_ - this.entity.m_20189_();
+                double distSqr = dx * dx + dy * dy + dz * dz;
                 // 2.5000003E-7 is 0.0005 squared, so the mob stops when it is within 0.0005 of the
                 // wanted point.
-                if(d3 < (double)2.5000003E-7F) {
+                if(distSqr < (double)2.5000003E-7F) {
                     this.f_24974_.m_21564_(0.0F);
                     return;
                 }
 
                 // Converts atan output from radians to degrees. The -90 lines yaw up with the
                 // mob's facing.
-                float f =  (float)(Mth.m_14136_(d2, d0) * (double)(180F / (float)Math.PI)) - 90.0F;
-                this.entity.m_146922_(this.m_24991_(this.entity.m_146908_(), f, 10.0F));
+                float targetYaw =  (float)(Mth.m_14136_(dz, dx) * (double)(180F / (float)Math.PI)) - 90.0F;
+                this.entity.m_146922_(this.m_24991_(this.entity.m_146908_(), targetYaw, 10.0F));
                 this.entity.f_20883_ = this.entity.m_146908_();
                 this.entity.f_20885_ = this.entity.m_146908_();
-                float f1 = (float)(this.f_24978_ * entity.m_21133_(Attributes.f_22279_));
+                float speed = (float)(this.f_24978_ * entity.m_21133_(Attributes.f_22279_));
                 if (this.entity.m_20069_()) {
-                    this.entity.m_7910_(f1);
-                    float f2 = -(float)(Mth.m_14136_(d1, Mth.m_14116_((float)(d0 * d0 + d2 * d2))) * (double)(180F / (float)Math.PI));
+                    this.entity.m_7910_(speed);
+                    float targetPitch = -(float)(Mth.m_14136_(dy, Mth.m_14116_((float)(dx * dx + dz * dz))) * (double)(180F / (float)Math.PI));
                     // Pitch is capped at ±85 degrees and turned by at most 5 per call. Yaw above
                     // is turned by at most 10.
-                    f2 = Mth.m_14036_(Mth.m_14177_(f2), -85.0F, 85.0F);
-                    this.entity.m_146926_(this.m_24991_(this.entity.m_146909_(), f2, 5.0F));
-                    float f3 = Mth.m_14089_(this.entity.m_146909_() * ((float)Math.PI / 180F));
-                    float f4 = Mth.m_14031_(this.entity.m_146909_() * ((float)Math.PI / 180F));
-                    this.entity.f_20902_ = f3 * f1;
-                    this.entity.f_20901_ = -f4 * f1;
+                    targetPitch = Mth.m_14036_(Mth.m_14177_(targetPitch), -85.0F, 85.0F);
+                    this.entity.m_146926_(this.m_24991_(this.entity.m_146909_(), targetPitch, 5.0F));
+                    float cosPitch = Mth.m_14089_(this.entity.m_146909_() * ((float)Math.PI / 180F));
+                    float sinPitch = Mth.m_14031_(this.entity.m_146909_() * ((float)Math.PI / 180F));
+                    this.entity.f_20902_ = cosPitch * speed;
+                    this.entity.f_20901_ = -sinPitch * speed;
                 } else {
                     // Out of water the speed is doubled and no pitch is applied.
-                    this.entity.m_7910_(f1 * 2.0F);
+                    this.entity.m_7910_(speed * 2.0F);
                 }
 
             } else {
@@ -388,10 +388,10 @@ public class SwimmingTamableEntity extends TensuraTamableEntity implements IFoll
 
         @Override
         public boolean m_8045_() {
-            double d0 = this.entity.m_20184_().f_82480_;
+            double verticalSpeed = this.entity.m_20184_().f_82480_;
             // Continues while vertical speed squared is at least 0.03 or the mob is out of water.
             // It also stops on m_20096_ or once jumpCooldown hits 0.
-            return this.entity.jumpCooldown > 0 && (!(d0 * d0 < (double)0.03F) || !this.entity.m_20069_()) && !this.entity.m_20096_();
+            return this.entity.jumpCooldown > 0 && (!(verticalSpeed * verticalSpeed < (double)0.03F) || !this.entity.m_20069_()) && !this.entity.m_20096_();
         }
 
         @Override
@@ -402,10 +402,10 @@ public class SwimmingTamableEntity extends TensuraTamableEntity implements IFoll
         @Override
         public void m_8056_() {
             Direction direction = this.entity.m_6374_();
-            float f = 0.7F + this.entity.m_217043_().m_188501_() * 0.8F;
+            float upwardPush = 0.7F + this.entity.m_217043_().m_188501_() * 0.8F;
             // Horizontal push is 0.6 per facing step. The vertical push is 0.7 plus up to 0.8
             // scaled by the random draw.
-            this.entity.m_20256_(this.entity.m_20184_().m_82520_((double)direction.m_122429_() * 0.6D, f, (double)direction.m_122431_() * 0.6D));
+            this.entity.m_20256_(this.entity.m_20184_().m_82520_((double)direction.m_122429_() * 0.6D, upwardPush, (double)direction.m_122431_() * 0.6D));
             this.entity.m_21573_().m_26573_();
             this.entity.jumpCooldown = this.entity.m_217043_().m_188503_(256) + 256;
         }
@@ -414,13 +414,13 @@ public class SwimmingTamableEntity extends TensuraTamableEntity implements IFoll
         public void m_8037_() {
             // inWater is latched: once true it is never rechecked, so the splash sound plays only
             // on the first entry into water.
-            boolean flag = this.inWater;
-            if (!flag) {
+            boolean wasInWater = this.inWater;
+            if (!wasInWater) {
                 FluidState fluidstate = this.entity.f_19853_.m_6425_(this.entity.m_20183_());
                 this.inWater = fluidstate.m_205070_(FluidTags.f_13131_);
             }
 
-            if (this.inWater && !flag) {
+            if (this.inWater && !wasInWater) {
                 this.entity.m_5496_(SoundEvents.f_11805_, 1.0F, 1.0F);
             }
 
@@ -428,11 +428,11 @@ public class SwimmingTamableEntity extends TensuraTamableEntity implements IFoll
             if (vec3.f_82480_ * vec3.f_82480_ < (double)0.1F && this.entity.m_146909_() != 0.0F) {
                 this.entity.m_146926_(Mth.m_14189_(this.entity.m_146909_(), 0.0F, 0.2F));
             } else {
-                double d0 = Math.sqrt(vec3.m_165925_());
+                double horizontalSpeed = Math.sqrt(vec3.m_165925_());
                 // Only reached with vertical speed squared of at least 0.1, or with pitch already
                 // at 0. signum(-y) makes rising motion give a negative pitch.
-                double d1 = Math.signum(-vec3.f_82480_) * Math.acos(d0 / vec3.m_82553_()) * (double)(180F / (float)Math.PI);
-                this.entity.m_146926_((float)d1);
+                double pitch = Math.signum(-vec3.f_82480_) * Math.acos(horizontalSpeed / vec3.m_82553_()) * (double)(180F / (float)Math.PI);
+                this.entity.m_146926_((float)pitch);
             }
 
         }
@@ -482,11 +482,11 @@ public class SwimmingTamableEntity extends TensuraTamableEntity implements IFoll
 
         @Override
         public boolean m_8045_() {
-            double d0 = this.entity.m_20184_().f_82480_;
+            double verticalSpeed = this.entity.m_20184_().f_82480_;
             // Ends on m_20096_, on losing the target, or when the cooldown runs out. It keeps
             // going while any one of these holds: fast vertical motion, pitch at 0, pitch of 10 or
             // more either way, or being out of water.
-            return this.entity.m_5448_() != null && this.entity.jumpCooldown > 0 && (!(d0 * d0 < (double)0.03F) || this.entity.m_146909_() == 0.0F || !(Math.abs(this.entity.m_146909_()) < 10.0F) || !this.entity.m_20069_()) && !this.entity.m_20096_();
+            return this.entity.m_5448_() != null && this.entity.jumpCooldown > 0 && (!(verticalSpeed * verticalSpeed < (double)0.03F) || this.entity.m_146909_() == 0.0F || !(Math.abs(this.entity.m_146909_()) < 10.0F) || !this.entity.m_20069_()) && !this.entity.m_20096_();
         }
 
         @Override
@@ -514,8 +514,8 @@ public class SwimmingTamableEntity extends TensuraTamableEntity implements IFoll
             double dx = (target.m_20185_() - this.entity.m_20185_()) * 0.3D * smoothX;
             double dz = (target.m_20189_() - this.entity.m_20189_()) * 0.3D * smoothZ;
 
-            float f = 1.0F + this.entity.m_217043_().m_188501_() * 0.8F;
-            this.entity.m_20256_(this.entity.m_20184_().m_82520_((double)dx * 0.3D, f, (double)dz * 0.3D));
+            float upwardPush = 1.0F + this.entity.m_217043_().m_188501_() * 0.8F;
+            this.entity.m_20256_(this.entity.m_20184_().m_82520_(dx * 0.3D, upwardPush, dz * 0.3D));
             this.entity.m_21573_().m_26573_();
             // The cooldown of 64 plus a draw bounded by 32 is far shorter than the 256-based leap
             // cooldown of JumpLikeDolphinGoal.
@@ -531,22 +531,22 @@ public class SwimmingTamableEntity extends TensuraTamableEntity implements IFoll
 
         @Override
         public void m_8037_() {
-            boolean flag = this.inWater;
-            if (!flag) {
+            boolean wasInWater = this.inWater;
+            if (!wasInWater) {
                 FluidState fluidstate = this.entity.f_19853_.m_6425_(this.entity.m_20183_());
                 this.inWater = fluidstate.m_205070_(FluidTags.f_13131_);
             }
 
             if(this.attackCooldown > 0) this.attackCooldown--;
-            if (this.inWater && !flag) this.entity.m_5496_(SoundEvents.f_11805_, 1.0F, 1.0F);
+            if (this.inWater && !wasInWater) this.entity.m_5496_(SoundEvents.f_11805_, 1.0F, 1.0F);
 
             LivingEntity target = this.entity.m_5448_();
             if(target != null) {
                 // Hits land at most once per 20 calls and deal twice the attack attribute.
                 // m_19970_ runs only when the damage call returns true.
                 if (this.entity.m_20270_(target) < 3 && this.attackCooldown <= 0) {
-                    float f = (float) this.entity.m_21133_(Attributes.f_22281_) * 2;
-                    if(target.m_6469_(DamageSource.m_19370_(this.entity), f)) {
+                    float damage = (float) this.entity.m_21133_(Attributes.f_22281_) * 2;
+                    if(target.m_6469_(DamageSource.m_19370_(this.entity), damage)) {
                         this.entity.m_19970_(this.entity, target);
                     }
                     this.attackCooldown = 20;
@@ -560,9 +560,9 @@ public class SwimmingTamableEntity extends TensuraTamableEntity implements IFoll
             if (vec3.f_82480_ * vec3.f_82480_ < (double)0.1F && this.entity.m_146909_() != 0.0F) {
                 this.entity.m_146926_(Mth.m_14189_(this.entity.m_146909_(), 0.0F, 0.2F));
             } else {
-                double d0 = Math.sqrt(vec3.m_165925_());
-                double d1 = Math.signum(-vec3.f_82480_) * Math.acos(d0 / vec3.m_82553_()) * (double)(180F / (float)Math.PI);
-                this.entity.m_146926_((float)d1);
+                double horizontalSpeed = Math.sqrt(vec3.m_165925_());
+                double pitch = Math.signum(-vec3.f_82480_) * Math.acos(horizontalSpeed / vec3.m_82553_()) * (double)(180F / (float)Math.PI);
+                this.entity.m_146926_((float)pitch);
             }
 
         }
