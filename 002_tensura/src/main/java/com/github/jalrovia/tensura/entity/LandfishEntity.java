@@ -283,8 +283,8 @@ public class LandfishEntity extends TensuraTamableEntity implements IAnimatable,
 
     @Override
     public boolean m_7327_(Entity pEntity) {
-        boolean flag = super.m_7327_(pEntity);
-        if (flag) {
+        boolean hit = super.m_7327_(pEntity);
+        if (hit) {
             if (this.getMiscAnimation() == 0) this.setMiscAnimation(1);
             // Only on a hit that landed, with a 1 in 4 chance (roll of 1 out of 0 to 3). The
             // effects last 100 ticks (5 seconds) or 400 ticks (20 seconds) at amplifier 1.
@@ -297,7 +297,7 @@ public class LandfishEntity extends TensuraTamableEntity implements IAnimatable,
                 }
             }
         }
-        return flag;
+        return hit;
     }
 
     @Override
@@ -534,8 +534,8 @@ public class LandfishEntity extends TensuraTamableEntity implements IAnimatable,
         if (this.f_19853_.f_46443_) {
             // On this side only the result is predicted: CONSUME for the owner, a tamed fish or a
             // fish item, so the hand interaction is not passed on.
-            boolean flag = this.m_21830_(player) || this.m_21824_() || itemstack.m_204117_(TensuraTags.Items.FISHES);
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean willConsume = this.m_21830_(player) || this.m_21824_() || itemstack.m_204117_(TensuraTags.Items.FISHES);
+            return willConsume ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
                 if (!super.m_6071_(player, hand).m_19077_() && this.m_21830_(player) && !this.m_6162_()) {
