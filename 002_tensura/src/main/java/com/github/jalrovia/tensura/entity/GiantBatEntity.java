@@ -467,8 +467,8 @@ public class GiantBatEntity extends FLyingTamableEntity implements IAnimatable {
             if (this.f_19853_.f_46443_) {
                 // The client only predicts: an owner or m_21824_ consumes the click, anything else
                 // passes.
-                boolean flag = this.m_21830_(player) || this.m_21824_();
-                return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+                boolean ownerOrTamed = this.m_21830_(player) || this.m_21824_();
+                return ownerOrTamed ? InteractionResult.CONSUME : InteractionResult.PASS;
             } else if (this.m_21824_() && this.m_21830_(player)) {
                 if (!this.m_6162_()) {
                     Item item = itemstack.m_41720_();
@@ -1033,11 +1033,11 @@ public class GiantBatEntity extends FLyingTamableEntity implements IAnimatable {
         public Vec3 groundPosition(Vec3 airPosition) {
             BlockPos.MutableBlockPos ground = new BlockPos.MutableBlockPos();
             ground.m_122169_(airPosition.f_82479_, airPosition.f_82480_, airPosition.f_82481_);
-            boolean flag = false;
+            boolean movedUp = false;
 
             while(ground.m_123342_() < this.entity.f_19853_.m_151558_() && !this.entity.f_19853_.m_8055_(ground).m_60804_(this.entity.f_19853_, ground) && this.entity.f_19853_.m_6425_(ground).m_76178_()) {
                 ground.m_122184_(0, 1, 0);
-                flag = true;
+                movedUp = true;
             }
 
             ground.m_122184_(0, -1, 0);
@@ -1048,7 +1048,7 @@ public class GiantBatEntity extends FLyingTamableEntity implements IAnimatable {
 
             // When the start block is open, this is the lowest open block above the floor under
             // it.
-            return Vec3.m_82512_(flag ? ground.m_7494_() : ground.m_7495_());
+            return Vec3.m_82512_(movedUp ? ground.m_7494_() : ground.m_7495_());
         }
 
         @Nullable
