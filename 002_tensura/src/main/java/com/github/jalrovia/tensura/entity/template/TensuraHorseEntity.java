@@ -277,10 +277,10 @@ public class TensuraHorseEntity extends AbstractChestedHorse implements OwnableE
    public void m_5757_(Container container) {
       ItemStack itemstack = this.getArmor();
       super.m_5757_(container);
-      ItemStack itemstack1 = this.getArmor();
+      ItemStack newArmor = this.getArmor();
       // Armor stacks are compared by reference, so swapping in a different stack of the same item
       // still plays the sound. Nothing plays while f_19797_ is 20 or less.
-      if (this.f_19797_ > 20 && this.m_6010_(itemstack1) && itemstack != itemstack1) {
+      if (this.f_19797_ > 20 && this.m_6010_(newArmor) && itemstack != newArmor) {
          this.m_5496_(SoundEvents.f_11973_, 0.5F, 1.0F);
       }
 
@@ -712,8 +712,8 @@ public class TensuraHorseEntity extends AbstractChestedHorse implements OwnableE
             int j = this.randomIntInclusive(-3, 3);
             int k = this.randomIntInclusive(-1, 1);
             int l = this.randomIntInclusive(-3, 3);
-            boolean flag = this.maybeTeleportTo(blockpos.m_123341_() + j, blockpos.m_123342_() + k, blockpos.m_123343_() + l);
-            if (flag) {
+            boolean teleported = this.maybeTeleportTo(blockpos.m_123341_() + j, blockpos.m_123342_() + k, blockpos.m_123343_() + l);
+            if (teleported) {
                return;
             }
          }
