@@ -351,8 +351,8 @@ public class EvilCentipedeEntity extends LivingMultipartHead implements IAnimata
                 if (this.f_19853_.f_46443_) {
                     // The client only predicts the result for the owner or a tamed centipede. The
                     // server makes the real decision below.
-                    boolean flag = this.m_21830_(player) || this.m_21824_();
-                    return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+                    boolean ownerOrTamed = this.m_21830_(player) || this.m_21824_();
+                    return ownerOrTamed ? InteractionResult.CONSUME : InteractionResult.PASS;
                 } else if (this.m_21824_() && this.m_21830_(player)) {
                     if (player.m_36341_()) {
                         this.commanding(player);
