@@ -630,8 +630,8 @@ public class MegalodonEntity extends OrbitSwoopFLyingEntity implements IAnimatab
 
         if (f_19853_.f_46443_) {
             // The client only predicts the result; the server branch below decides.
-            boolean flag = this.m_21830_(player) || this.m_21824_();
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean ownerOrTamed = this.m_21830_(player) || this.m_21824_();
+            return ownerOrTamed ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else  {
             if (this.m_21824_() && this.m_21830_(player)) {
                 if (!this.m_6162_()) {
