@@ -187,16 +187,16 @@ public class DragonPeacockEntity extends FLyingTamableEntity implements IAnimata
         return this.f_19804_.m_135370_(HURT);
     }
 
-    public void setHurt(boolean b) {
-        this.f_19804_.m_135381_(HURT, b);
+    public void setHurt(boolean hurt) {
+        this.f_19804_.m_135381_(HURT, hurt);
     }
 
     public boolean eating() {
         return this.f_19804_.m_135370_(EATING);
     }
 
-    public void setEating(boolean b) {
-        this.f_19804_.m_135381_(EATING, b);
+    public void setEating(boolean eating) {
+        this.f_19804_.m_135381_(EATING, eating);
     }
 
     public PeacockVariant getVariant() {
@@ -529,8 +529,8 @@ public class DragonPeacockEntity extends FLyingTamableEntity implements IAnimata
         }
         if (this.f_19853_.f_46443_) {
             // Client side only predicts: CONSUME for owner, tamed or taming food, else PASS.
-            boolean flag = this.m_21830_(pPlayer) || this.m_21824_() || itemstack.m_204117_(TensuraTags.Items.PEACOCK_TAMING_FOOD);
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean willConsume = this.m_21830_(pPlayer) || this.m_21824_() || itemstack.m_204117_(TensuraTags.Items.PEACOCK_TAMING_FOOD);
+            return willConsume ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else if (this.m_21824_()) {
             // Commanding happens only when the parent handling did not act, the player is the
             // owner and the peacock is adult.
