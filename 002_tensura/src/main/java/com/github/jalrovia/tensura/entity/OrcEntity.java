@@ -731,9 +731,9 @@ public class OrcEntity extends HumanoidNPCEntity implements IAnimatable, IRankin
                 double nearestDistSqr = Double.MAX_VALUE;
 
                 for (OrcLordEntity parent : list) {
-                    double distance = this.orc.m_20280_(parent);
-                    if (distance <= nearestDistSqr) {
-                        nearestDistSqr = distance;
+                    double distSqr = this.orc.m_20280_(parent);
+                    if (distSqr <= nearestDistSqr) {
+                        nearestDistSqr = distSqr;
                         lord = parent;
                     }
                 }
