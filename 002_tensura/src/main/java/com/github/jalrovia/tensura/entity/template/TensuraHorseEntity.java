@@ -275,12 +275,12 @@ public class TensuraHorseEntity extends AbstractChestedHorse implements OwnableE
    }
 
    public void m_5757_(Container container) {
-      ItemStack itemstack = this.getArmor();
+      ItemStack oldArmor = this.getArmor();
       super.m_5757_(container);
       ItemStack newArmor = this.getArmor();
       // Armor stacks are compared by reference, so swapping in a different stack of the same item
       // still plays the sound. Nothing plays while f_19797_ is 20 or less.
-      if (this.f_19797_ > 20 && this.m_6010_(newArmor) && itemstack != newArmor) {
+      if (this.f_19797_ > 20 && this.m_6010_(newArmor) && oldArmor != newArmor) {
          this.m_5496_(SoundEvents.f_11973_, 0.5F, 1.0F);
       }
 
