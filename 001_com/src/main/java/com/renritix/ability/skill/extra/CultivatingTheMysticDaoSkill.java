@@ -9,6 +9,7 @@ import com.github.jalrovia.manascore.api.skills.ManasSkillInstance;
 import com.github.jalrovia.tensura.ability.skill.Skill;
 import io.github.jalrovia.tensura.util.EnergyHelper;
 
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,6 +30,10 @@ public class CultivatingTheMysticDaoSkill extends LegacySkill {
 
     // Track meditation states
     private static final Set<UUID> MEDITATING_PLAYERS = ConcurrentHashMap.newKeySet();
+
+    // The registered skill is one object for every player holding it, so each player's array and
+    // hover anchor below are kept in a copy of its own, found by the player's UUID.
+    private static final Map<UUID, CultivatingTheMysticDaoSkill> MEDITATIONS = new ConcurrentHashMap<>();
 
     private final double skillCastCost = 0;
     private final double learnCost = 2;
@@ -107,16 +112,17 @@ public class CultivatingTheMysticDaoSkill extends LegacySkill {
 
     @Override
     public boolean onHeld(ManasSkillInstance instance, LivingEntity entity, int heldTicks) {
+        CultivatingTheMysticDaoSkill meditation = MEDITATIONS.computeIfAbsent(entity.getUUID(), id -> new CultivatingTheMysticDaoSkill());
         // === START CHARGING ===
         setMeditating(entity, true);
         // Setup happens only on the first held tick, so the hover anchor and the array are
         // captured once per hold instead of being reset every tick.
         if (heldTicks == 1) {
             if(!entity.level().isClientSide){
-                createTaoistArray(entity);
+                meditation.createTaoistArray(entity);
             }
             // Start hovering at the current position
-            startHovering(entity);
+            meditation.startHovering(entity);
         }
 
         // === DRAIN MAGICULE PROGRESSIVELY - CHECK AFTER CONSUMPTION ===
@@ -127,9 +133,9 @@ public class CultivatingTheMysticDaoSkill extends LegacySkill {
             if (EnergyHelper.isOutOfMagiculeConsuming(entity, magiculeToUse) > 0) {
                 // CANCEL: Cleanup and stop immediately
                 if(!entity.level().isClientSide){
-                    removeTaoistArray();
+                    meditation.removeTaoistArray();
                 }
-                stopHovering(entity);
+                meditation.stopHovering(entity);
                 setMeditating(entity, false);
                 return false; // Cancel skill
             }
@@ -138,10 +144,10 @@ public class CultivatingTheMysticDaoSkill extends LegacySkill {
         // === POSITION MANAGEMENT - Server-side for gravity/teleport manipulation ===
         if (!entity.level().isClientSide) {
             // Keep the player locked at the hover position
-            maintainHovering(entity);
+            meditation.maintainHovering(entity);
 
             // Update Taoist Array position to follow player
-            manageArrayPosition(entity);
+            meditation.manageArrayPosition(entity);
 
             // === VISUAL EFFECTS - Server-side particle spawning (sent to all clients) ===
             if (heldTicks % 5 == 0) { // Every 5 ticks = 4 times per second
@@ -156,14 +162,14 @@ public class CultivatingTheMysticDaoSkill extends LegacySkill {
 
         // === CLIENT-SIDE HOVERING MANAGEMENT ===
         // Maintain position and vertical lock on client for smooth rendering
-        if (entity.level().isClientSide && isHovering && fixedHoverHeight != null && fixedHoverPosition != null) {
+        if (entity.level().isClientSide && meditation.isHovering && meditation.fixedHoverHeight != null && meditation.fixedHoverPosition != null) {
             if (entity instanceof Player player) {
                 // Aggressive vertical lock - prevent any vertical movement
                 player.setNoGravity(true);
                 player.setDeltaMovement(0, 0, 0);
                 
                 // Force exact position - use teleportTo for instant position set
-                player.teleportTo(fixedHoverPosition.x, fixedHoverHeight, fixedHoverPosition.z);
+                player.teleportTo(meditation.fixedHoverPosition.x, meditation.fixedHoverHeight, meditation.fixedHoverPosition.z);
                 
                 // Additional vertical lock measures
                 player.setOnGround(false); // Prevent ground collision
@@ -185,17 +191,18 @@ public class CultivatingTheMysticDaoSkill extends LegacySkill {
     @Override
     public void onRelease(ManasSkillInstance instance, LivingEntity entity, int heldTicks) {
         // === STOP MEDITATION ===
+        CultivatingTheMysticDaoSkill meditation = MEDITATIONS.computeIfAbsent(entity.getUUID(), id -> new CultivatingTheMysticDaoSkill());
         if(!entity.level().isClientSide){
-            removeTaoistArray();
+            meditation.removeTaoistArray();
             // Clearing this makes manageArrayPosition treat the first tick of the next hold as
             // movement, so the array is placed at once.
-            lastPlayerPosition = null;
-            arrayCreationAttempts = 0;
-            ticksSinceLastCheck = 0;
+            meditation.lastPlayerPosition = null;
+            meditation.arrayCreationAttempts = 0;
+            meditation.ticksSinceLastCheck = 0;
         }
 
         // Stop hovering
-        stopHovering(entity);
+        meditation.stopHovering(entity);
 
         setMeditating(entity, false);
     }
@@ -664,7 +671,7 @@ public class CultivatingTheMysticDaoSkill extends LegacySkill {
     }
 
     /**
-     * Returns whether the skill is currently hovering its user
+     * Returns whether this player's copy (see MEDITATIONS) is currently hovering its user
      */
     public boolean isHovering() {
         return isHovering;

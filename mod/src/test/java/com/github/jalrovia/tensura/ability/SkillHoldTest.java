@@ -19,6 +19,7 @@ import com.github.jalrovia.tensura.registry.blocks.TensuraBlocks;
 import com.github.jalrovia.tensura.registry.entity.TensuraEntityTypes;
 import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.skill.IntrinsicSkills;
+import com.renritix.entity.TaoistArrayEntity;
 import com.renritix.registry.skill.CultivationSkills;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -172,5 +173,27 @@ class SkillHoldTest {
         tick(p, 5);
         Game.toServer(p, new RequestSkillReleasePacket(ids, 0));
         assertTrue(wolf.m_21223_() < wolf.m_21233_(), "the breath's damage type is found in the level's registry");
+    }
+
+    @Test
+    void twoPlayersMeditatingAtOnceEachStayAtTheirOwnPlaceOverTheirOwnArray() {
+        ServerPlayer first = human("MeditatorA", 0), second = human("MeditatorB", 0);
+        ManasSkill dao = CultivationSkills.CULTIVATING_THE_MYSTIC_DAO.get();
+        SkillUtils.learnSkill(first, dao);
+        SkillUtils.learnSkill(second, dao);
+        List<ResourceLocation> ids = List.of(dao.getRegistryName());
+        double firstX = first.m_20185_(), secondX = second.m_20185_();
+
+        Game.toServer(first, new RequestSkillActivatePacket(ids, 0));
+        tick(first, 2);
+        Game.toServer(second, new RequestSkillActivatePacket(ids, 0));
+        tick(first, 10);
+        assertEquals(firstX, first.m_20185_(), 1e-6, "each stays where they sat down, not at the other's place");
+        assertEquals(secondX, second.m_20185_(), 1e-6);
+        Game.toServer(second, new RequestSkillReleasePacket(ids, 0));
+        tick(first, 5);
+        assertEquals(1, first.m_9236_().m_6443_(TaoistArrayEntity.class, first.m_20191_().m_82400_(3), e -> true).size(), "the second letting go leaves the first's array");
+        assertEquals(0, second.m_9236_().m_6443_(TaoistArrayEntity.class, second.m_20191_().m_82400_(3), e -> true).size());
+        Game.toServer(first, new RequestSkillReleasePacket(ids, 0));
     }
 }
