@@ -186,4 +186,25 @@ class SkillTest {
             wolf.m_146870_();
         }
     }
+
+    @Test
+    void embracingDrainOnceChargedCostsItsMagiculeOnce() {
+        ServerPlayer p = human("Embracer", 1000);
+        TensuraSkill lust = UniqueSkills.LUST.get();
+        assertTrue(SkillUtils.learnSkill(p, lust));
+        held(p, lust).setMode(4);
+        held(p, lust).getOrCreateTag().m_128405_("EmbracingDrain", 100);
+        p.m_146922_(0); // looking south (+z) and down, at the wolf
+        p.m_146926_(20);
+        DirewolfEntity wolf = TensuraEntityTypes.DIREWOLF.get().m_20615_(p.m_9236_());
+        wolf.m_6034_(p.m_20185_(), p.m_20186_(), p.m_20189_() + 2);
+        p.m_9236_().m_7967_(wolf);
+        try {
+            Game.toServer(p, new RequestSkillActivatePacket(List.of(lust.getRegistryName()), -1));
+            assertTrue(wolf.m_21023_(TensuraMobEffects.LUST_EMBRACEMENT.get()));
+            assertEquals(500, TensuraPlayerCapability.getMagicule(p), 1e-9, "the mode costs 500 magicule");
+        } finally {
+            wolf.m_146870_();
+        }
+    }
 }

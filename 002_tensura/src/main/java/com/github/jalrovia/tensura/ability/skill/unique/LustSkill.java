@@ -301,9 +301,6 @@ public class LustSkill extends Skill {
                 LivingEntity target = SkillHelper.getTargetingEntity(entity, 3, false);
                 if (target == null) return;
                 if (target instanceof Player player && player.m_150110_().f_35934_) return;
-                // Magicules are checked again after targeting, as in the check at the top of this
-                // case.
-                if (SkillHelper.outOfMagicule(entity, skill)) return;
                 addMasteryPoint(skill, entity);
                 int lvl = instance.isMastered(entity) ? 1 : 0;
                 // Both the target and the caster receive the embracement effect with the caster as
