@@ -8,6 +8,7 @@ import com.github.jalrovia.tensura.entity.BladeTigerEntity;
 import com.github.jalrovia.tensura.entity.GoblinEntity;
 import com.github.jalrovia.tensura.entity.LizardmanEntity;
 import com.github.jalrovia.tensura.entity.projectile.SpearProjectile;
+import com.github.jalrovia.tensura.item.custom.WebGunItem;
 import com.github.jalrovia.tensura.item.templates.custom.TwoHandedSword;
 import com.github.jalrovia.tensura.menu.RaceSelectionMenu;
 import com.github.jalrovia.tensura.registry.enchantment.TensuraEnchantments;
@@ -200,5 +201,18 @@ class GearTest {
         p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(TensuraToolItems.MITHRIL_KATANA.get())); // no tag: one-handed
         p.getServer().tickServer();
         assertEquals(unarmed - 2.6, p.m_21133_(Attributes.f_22283_), 1e-6, "the katana's one-handed -2.6, a little slower than its two-handed -2.4");
+    }
+
+    @Test
+    void webGunChargedWithTheLastCartridgeKeepsThatCartridgeAsItsShot() {
+        ServerPlayer p = human("web_gunner");
+        ItemStack gun = new ItemStack(TensuraToolItems.WEB_GUN.get());
+        p.m_21008_(InteractionHand.MAIN_HAND, gun);
+        p.m_150109_().m_36054_(new ItemStack(TensuraToolItems.STICKY_WEB_CARTRIDGE.get()));
+        gun.m_41720_().m_7203_(p.m_9236_(), p, InteractionHand.MAIN_HAND);
+        for (int i = 0; i < 26; i++) p.getServer().tickServer();
+        assertTrue(WebGunItem.isCharged(gun));
+        assertSame(TensuraToolItems.STICKY_WEB_CARTRIDGE.get(), WebGunItem.getAmmo(gun).m_41720_(), "the stored shot is the cartridge taken");
+        assertEquals(0, p.m_150109_().m_18947_(TensuraToolItems.STICKY_WEB_CARTRIDGE.get()), "and it is gone from the inventory");
     }
 }

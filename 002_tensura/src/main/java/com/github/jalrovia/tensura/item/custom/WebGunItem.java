@@ -176,11 +176,9 @@ public class WebGunItem extends TieredItem implements Vanishable {
             // The isCharged check stops later ticks of the same hold from charging again and
             // taking more cartridges.
             if (chargeProgress >= 1.0F && !isCharged(stack) && !ammo.m_41619_()) {
-                // The cartridge is shrunk before it is saved, so the stored copy has the reduced
-                // count.
-                if (!player.m_7500_())
-                    ammo.m_41774_(1);
-                setCharged(stack, ammo, true);
+                // One cartridge is split off the stack and saved as the shot; in creative the
+                // stack is saved as it is and keeps its count.
+                setCharged(stack, player.m_7500_() ? ammo : ammo.m_41620_(1), true);
                 level.m_6263_((Player)null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_11673_, SoundSource.PLAYERS, 1.0F, 1.0F / (level.m_213780_().m_188501_() * 0.5F + 1.0F) + 0.2F);
             }
         }
