@@ -401,11 +401,9 @@ public class DragonPeacockEntity extends FLyingTamableEntity implements IAnimata
     @Override
     public void m_7822_(byte b) {
         // Event 10 is sent when the mob eats a grass block
+        // A repeat while already eating goes to super.
         if (b == 10 && !this.eating()) {
             this.setEating(true);
-            // Heals 5 only when the event starts eating; a repeat while already eating goes to
-            // super.
-            this.m_5634_(5.0F);
         } else {
             super.m_7822_(b);
         }
@@ -414,6 +412,8 @@ public class DragonPeacockEntity extends FLyingTamableEntity implements IAnimata
     @Override
     public void m_8035_() {
         super.m_8035_();
+        // Eating grass heals 5, on the server, where health is kept.
+        this.m_5634_(5.0F);
         if (this.m_6162_()) {
             // A baby gets 60 added after super has run.
             this.m_146758_(60);

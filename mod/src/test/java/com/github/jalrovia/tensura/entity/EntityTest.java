@@ -143,4 +143,19 @@ class EntityTest {
         goal.m_8056_();
         assertSame(tiger, wolf.m_5448_());
     }
+
+    @Test
+    void aDragonPeacockEatingGrassHealsOnTheServer() {
+        ServerPlayer p = Game.start();
+        DragonPeacockEntity peacock = TensuraEntityTypes.DRAGON_PEACOCK.get().m_20615_(p.m_9236_());
+        peacock.m_6034_(p.m_20185_() + 3, p.m_20186_(), p.m_20189_());
+        p.m_9236_().m_7967_(peacock);
+        try {
+            peacock.m_21153_(peacock.m_21233_() - 8);
+            peacock.m_8035_(); // what the grazing goal calls once the grass is eaten
+            assertEquals(peacock.m_21233_() - 3, peacock.m_21223_(), 1e-6);
+        } finally {
+            peacock.m_146870_();
+        }
+    }
 }
