@@ -101,6 +101,7 @@ class AddonClientTest {
         TensuraPlayerCapability.setMagicule(p, 100);
         press(p, CultivationSkills.QI_FLIGHT.get(), true);
         assertTrue(local.getAbilities().flying, "the abilities reach the client");
+        assertEquals(0.1F, local.getAbilities().getFlyingSpeed(), 1e-6, "with qi flight's speed");
         local.swinging = true;
         Minecraft.getInstance().tick();
         assertEquals("HOVERING", String.valueOf((Object) QiFlightAnimationHandler.getCurrentState()));

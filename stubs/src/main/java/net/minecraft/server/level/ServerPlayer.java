@@ -172,7 +172,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         return OptionalInt.of(this.f_8940_);
     }
 
-    /** onUpdateAbilities; the abilities packet: a client playing this player gets the flags. */
+    /** onUpdateAbilities; the abilities packet: a client playing this player gets the flags and the flying speed. */
     @Override
     public void m_6885_() {
         super.m_6885_();
@@ -183,6 +183,7 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
         to.flying = from.flying;
         to.mayfly = from.mayfly;
         to.instabuild = from.instabuild;
+        to.setFlyingSpeed(from.getFlyingSpeed());
         client.player.onUpdateAbilities();
     }
 

@@ -138,12 +138,11 @@ public class QiFlightSkill extends LegacySkill {
                 player.fallDistance = 0;
                 player.getAbilities().mayfly = true;
                 player.getAbilities().flying = true;
+                // Sử dụng flight speed cố định
+                player.getAbilities().setFlyingSpeed(0.1F);
                 // Ability changes have no effect for the client until onUpdateAbilities sends
                 // them.
                 player.onUpdateAbilities();
-
-                // Sử dụng flight speed cố định
-                player.getAbilities().setFlyingSpeed(0.1F);
 
                 // Đánh dấu player đang sử dụng qi flight
                 setQiFlightActive(player, true);

@@ -23,6 +23,7 @@ public class Abilities {
     private float flyingSpeed = 0.05F;
 
     public void setFlyingSpeed(float flyingSpeed) { this.flyingSpeed = flyingSpeed; }
+    public float getFlyingSpeed() { return flyingSpeed; }
 
     /** Makes the two eras' fields agree: per flag, the side that changed since the last call wins. */
     void reconcile() {
