@@ -2,6 +2,7 @@ package com.github.jalrovia.tensura.item;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.github.jalrovia.manascore.attribute.ManasCoreAttributes;
 import com.github.jalrovia.tensura.capability.ep.TensuraEPCapability;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
 import com.github.jalrovia.tensura.entity.BladeTigerEntity;
@@ -198,9 +199,11 @@ class GearTest {
         ServerPlayer p = human("katana_one_hand");
         p.getServer().tickServer();
         double unarmed = p.m_21133_(Attributes.f_22283_);
+        double unarmedSweep = p.m_21133_(ManasCoreAttributes.SWEEP_CHANCE.get());
         p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(TensuraToolItems.MITHRIL_KATANA.get())); // no tag: one-handed
         p.getServer().tickServer();
         assertEquals(unarmed - 2.6, p.m_21133_(Attributes.f_22283_), 1e-6, "the katana's one-handed -2.6, a little slower than its two-handed -2.4");
+        assertEquals(unarmedSweep + 100, p.m_21133_(ManasCoreAttributes.SWEEP_CHANCE.get()), 1e-6, "and its one-handed sweep chance");
     }
 
     @Test

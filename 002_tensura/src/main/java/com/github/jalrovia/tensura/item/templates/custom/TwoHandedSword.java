@@ -77,6 +77,7 @@ public class TwoHandedSword extends TensuraSword {
                 .put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", this.oneHandedAttackSpeedModifier, AttributeModifier.Operation.ADDITION))
                 .put(ManasCoreAttributes.CRIT_CHANCE.get(), new AttributeModifier(BASE_CRIT_CHANCE_UUID, "Weapon modifier", this.oneHandedCritChance, AttributeModifier.Operation.ADDITION))
                 .put(ManasCoreAttributes.CRIT_MULTIPLIER.get(), new AttributeModifier(BASE_CRIT_MULTIPLIER_UUID, "Weapon modifier", this.oneHandedCritDamageMultiplier, AttributeModifier.Operation.ADDITION))
+                .put(ManasCoreAttributes.SWEEP_CHANCE.get(), new AttributeModifier(BASE_SWEEP_CHANCE_UUID, "Weapon modifier", this.oneHandedSweepChance, AttributeModifier.Operation.ADDITION))
                 .build();
     }
 
