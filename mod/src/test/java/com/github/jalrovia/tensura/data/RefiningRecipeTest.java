@@ -7,6 +7,7 @@ import com.github.jalrovia.manascore.api.skills.SkillAPI;
 import com.github.jalrovia.tensura.ability.SkillUtils;
 import com.github.jalrovia.tensura.ability.skill.unique.GreatSageSkill;
 import com.github.jalrovia.tensura.capability.race.TensuraPlayerCapability;
+import com.github.jalrovia.tensura.data.recipe.GreatSageRefiningRecipe;
 import com.github.jalrovia.tensura.menu.GreatSageRefiningMenu;
 import com.github.jalrovia.tensura.network.play2server.RequestContainerButtonClickPacket;
 import com.github.jalrovia.tensura.network.play2server.skill.RequestSkillActivatePacket;
@@ -16,11 +17,14 @@ import com.github.jalrovia.tensura.registry.race.TensuraRaces;
 import com.github.jalrovia.tensura.registry.recipe.TensuraRecipeTypes;
 import com.github.jalrovia.tensura.registry.skill.UniqueSkills;
 import com.google.gson.JsonParser;
+import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.data.recipes.FinishedRecipe;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 import testsupport.Game;
 
@@ -72,5 +76,13 @@ class RefiningRecipeTest {
         assertSame(potion, stored.m_41720_());
         assertEquals(2, stored.m_41613_());
         assertTrue(sage.getSpatialStorage(instance).m_8020_(11).m_41619_());
+    }
+
+    @Test
+    void aRefiningRecipeBuiltWithoutAnInputIsNamedByItsResultAndIngredientAlone() {
+        Game.start();
+        List<FinishedRecipe> built = new ArrayList<>();
+        GreatSageRefiningRecipe.Builder.of(Items.GOLDEN_APPLE).addIngredient(Items.EMERALD).build(built::add, new ResourceLocation("tensura", "golden_apple"));
+        assertEquals(new ResourceLocation("tensura", "refining/golden_apple_using_emerald"), built.get(0).m_6445_());
     }
 }

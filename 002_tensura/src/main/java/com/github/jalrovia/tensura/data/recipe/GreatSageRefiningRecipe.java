@@ -350,7 +350,7 @@ public class GreatSageRefiningRecipe implements Recipe<Container>, Comparator<Gr
 
     public static class Builder {
         private final ItemStack result;
-        private ItemStack input;
+        private ItemStack input = ItemStack.f_41583_;
         /**
          * The list is pre-filled with five f_43901_ entries, and ingredientAmount is the next free
          * index. Unfilled positions therefore stay f_43901_ when the recipe is built.
